@@ -1,0 +1,15 @@
+package GarreTix
+
+import ListModel.ListItem
+import com.google.android.gms.maps.model.LatLng
+
+data class LocationFix(
+    val hidden: Boolean = true,
+    val latLng: LatLng = LatLng(.0, .0),
+    val address: String = "",
+    val item: ListItem? = null,
+    val timestamp: Long = System.currentTimeMillis()
+) {
+    fun isGroupOwner() = !hidden && item?.role == 2
+    fun coordinateKey() = "${latLng.latitude}" + "${latLng.longitude}" + timestamp
+}

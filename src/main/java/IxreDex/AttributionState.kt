@@ -1,0 +1,5 @@
+package IxreDex
+
+import com.adjust.sdk.AdjustAttribution
+
+data class AttributionState(val attribution: AdjustAttribution, val enabled: Boolean)

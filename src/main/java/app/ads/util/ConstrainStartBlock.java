@@ -1,0 +1,73 @@
+package app.ads.util;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.home.HomeActivity;
+import app.home.MainActivity;
+
+import app.ui.MainActivity2;
+
+import app.detail.DetailActivity;
+
+import kotlin.Unit;
+
+// Recompose callback shared by several composables; branch selects which one is invoked again.
+public final class ConstrainStartBlock implements fp6HShq3C18F8uTK.M2s35rPGtLgBnuoKD2SrcO3DTG {
+    public final int changedFlags;
+    public final Object target;
+    public final int branch;
+
+    public ConstrainStartBlock(Object obj, int i, int i2) {
+        this.branch = i2;
+        this.target = obj;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Object obj = this.target;
+        int i = this.changedFlags;
+        int i2 = this.branch;
+        Composer composer = (Composer) object;
+        Integer intValue = (Integer) object2;
+        switch (i2) {
+            case 0:
+                intValue.intValue();
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                RatingScreenKt.emphasizedStyle((MutableState) obj, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                intValue.intValue();
+                MainActivity.Launcher launcher = MainActivity.instance;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ((MainActivity) obj).MainScaffold(composer, updateChangedFlags2);
+                return Unit.INSTANCE;
+            case 2:
+                intValue.getClass();
+                int i3 = HomeActivity.defaultIndex;
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ((HomeActivity) obj).SplashScreen(composer, updateChangedFlags3);
+                return Unit.INSTANCE;
+            case 3:
+                intValue.intValue();
+                app.ui.MainActivity.Links links = app.ui.MainActivity.pageHolder;
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ((app.ui.MainActivity) obj).drawQrCode(composer, updateChangedFlags4);
+                return Unit.INSTANCE;
+            case 4:
+                intValue.intValue();
+                String extraScreen = MainActivity2.EXTRA_SCREEN;
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ((MainActivity2) obj).previewThemedScreen(composer, updateChangedFlags5);
+                return Unit.INSTANCE;
+            default:
+                intValue.intValue();
+                DetailActivity.Keys keys = DetailActivity.KEYS;
+                int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                ((DetailActivity) obj).TitleRow(composer, updateChangedFlags6);
+                return Unit.INSTANCE;
+        }
+    }
+}

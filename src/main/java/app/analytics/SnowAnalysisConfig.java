@@ -1,0 +1,10 @@
+package app.analytics;
+
+import app.util.TrackerConfig;
+
+public final class SnowAnalysisConfig {
+    /**
+     * Shared config for the "snow_analysis" source name.
+     */
+    public static final TrackerConfig analysisSource = new TrackerConfig("snow_analysis");
+}

@@ -1,0 +1,13 @@
+package app.areas
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Passes composition through to the helper owned by the activity.
+ */
+class ContentLambda(@JvmField val owner: AlertAreaActivity) : ComposeFunctions.ComposableBlock {
+    @Composable
+    override fun invoke() {
+        owner.helper.previewContent()
+    }
+}

@@ -1,0 +1,7 @@
+package app.compose
+
+import com.google.android.gms.maps.model.LatLng
+
+fun RouteViewModel.removeEndPoint(latLng: LatLng) {
+    removePoint(latLng)
+}

@@ -1,0 +1,10 @@
+package app.compose
+
+import com.brivono.track.find.gps.manager.LocationManager
+
+internal suspend fun mapLocationJob(viewModel: RouteViewModel) {
+    val locationManager = LocationManager.getInstance()
+
+    locationManager.getLocationFlow()
+        .collect(LocationStateCollector<Any?>(viewModel))
+}

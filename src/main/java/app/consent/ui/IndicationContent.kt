@@ -1,0 +1,17 @@
+package app.consent.ui
+
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.compose.unit.LocalIndicationHolder
+
+@Composable
+fun IndicationContent(
+    event: ConsentScreen
+) {
+    CompositionLocalProvider(
+        LocalIndication provides LocalIndicationHolder.BoxLayoutKt
+    ) {
+        event.ConsentContent()
+    }
+}

@@ -1,0 +1,116 @@
+package app.context
+
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsTracker
+import app.config.ActionDispatcher
+import com.brivono.track.find.gps.api.ApiGlobals
+import com.brivono.track.find.gps.config.RemoteConfig
+import com.snowball.tracker.attribution.AttributionSource
+import com.ellaria.protect.SwiftProtect
+import com.ellaria.tune.analytics.AnalyticsKeys
+import com.ellaria.tune.analytics.SwiftAnalytics
+import TrackerUtils.ValueHelper
+import java.util.HashMap
+import java.util.Objects
+import org.json.JSONException
+import org.json.JSONObject
+
+internal suspend fun Application.initAttribute() {
+    val attributionFlow = ApiGlobals.attributionFlow
+    attributionFlow.collect { input ->
+        SwiftProtect.decode("")
+        SwiftProtect.decode("")
+        Objects.toString(input)
+        RemoteConfig.fetchConfig()
+        if (input.hasAttribution) {
+            val attribution = input.adjustAttribution
+            var safeRawJson = attribution.fbInstallReferrer ?: ""
+            var data = HashMap<String, Any>()
+            var safeNetwork: String? = ""
+            var safeCampaign: String? = ""
+            var safeAdGroup: String? = ""
+            var safeCreative: String? = ""
+            if (safeRawJson.isNotEmpty()) {
+                try {
+                    val json = JSONObject(safeRawJson)
+                    safeNetwork =
+                        json.optString(SwiftProtect.decode(""))
+                    var campaignName =
+                        json.optString(SwiftProtect.decode(""))
+                    var campaignId =
+                        json.optString(SwiftProtect.decode(""))
+
+                    safeCampaign = campaignName + SwiftProtect.decode("") + campaignId + ")"
+
+                    var adName =
+                        json.optString(SwiftProtect.decode(""))
+                    var adId =
+                        json.optString(SwiftProtect.decode(""))
+
+                    safeAdGroup = adName + SwiftProtect.decode("") + adId + ")"
+                    var creativeName =
+                        json.optString(SwiftProtect.decode(""))
+                    var creativeId =
+                        json.optString(SwiftProtect.decode(""))
+
+                    safeCreative = creativeName + SwiftProtect.decode("") + creativeId + ")"
+                } catch (ex: JSONException) {
+                    // Malformed referrer: the values stay empty
+                }
+            } else {
+                safeNetwork = attribution.network
+                safeCampaign = attribution.campaign
+                safeAdGroup = attribution.adgroup
+                safeCreative = attribution.creative
+            }
+
+            AnalyticsTracker.getInstance()
+            applicationContext
+            data["attributionSource"] = ValueHelper.orDefault(AttributionSource.Adjust.getName(), "null")
+            data["trackerToken"] = ValueHelper.orDefault(attribution.trackerToken, "")
+            data["trackerName"] = ValueHelper.orDefault(attribution.trackerName, "null")
+            data["network"] = ValueHelper.orDefault(safeNetwork, "null")
+            data["campaign"] = ValueHelper.orDefault(safeCampaign, "null")
+            data["adgroup"] = ValueHelper.orDefault(safeAdGroup, "null")
+            data["creative"] = ValueHelper.orDefault(safeCreative, "null")
+            data["clickLabel"] = ValueHelper.orDefault(attribution.clickLabel, "null")
+            data["costType"] = ValueHelper.orDefault(attribution.costType, "null")
+            data["costAmount"] = Math.max(
+                attribution.costAmount?.toDouble() ?: 0.0, 0.0
+            )
+            data["costCurrency"] = ValueHelper.orDefault(attribution.costCurrency, "null")
+            AnalyticsTracker.getInstance()
+                .trackEvent(
+                    "se_report_attribution", data
+                )
+
+            val extras = bundleOf()
+            extras.putString(SwiftProtect.decode(""), attribution.trackerName)
+            extras.putString(
+                SwiftProtect.decode(""),
+                safeNetwork
+            )
+            extras.putString(
+                SwiftProtect.decode(""),
+                safeCampaign
+            )
+            extras.putString(
+                SwiftProtect.decode(""),
+                safeAdGroup
+            )
+            extras.putString(
+                SwiftProtect.decode(""),
+                safeCreative
+            )
+            AnalyticsTracker.getInstance().logBundle(extras)
+            val tuneOptionsSdk = SwiftAnalytics.getInstance(this@initAttribute)
+            if (!safeNetwork.isNullOrEmpty()) {
+                tuneOptionsSdk.cachedId = safeNetwork
+                val editor = tuneOptionsSdk.getPrefs().edit()
+                editor.putString(AnalyticsKeys.cachedIdKey.value, safeNetwork)
+                editor.apply()
+            }
+            ActionDispatcher.PermissionStatusReporter.reportStatus()
+        }
+    }
+}

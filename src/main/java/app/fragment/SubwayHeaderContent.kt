@@ -1,0 +1,8 @@
+package app.fragment
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SubwayHeaderContent(activity: SearchActivity) {
+    activity.SubwayHeader(activity.viewModel)
+}

@@ -1,0 +1,224 @@
+package app.home
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.brivono.track.find.gps.R
+import com.brivono.track.find.gps.ads.SwiftAdsControl
+import com.brivono.track.find.gps.api.subway.LocationPoint
+import com.brivono.track.find.gps.config.ConfigStrings
+import com.brivono.track.find.gps.config.RemoteConfig
+import com.brivono.track.find.gps.manager.AddressInfo
+import com.brivono.track.find.gps.manager.LocationManager
+import com.brivono.track.find.gps.manager.UsersDataManager
+import com.brivono.track.find.gps.utils.ConnectionChecker
+import com.brivono.track.find.gps.utils.LocationUtils
+import com.brivono.track.find.gps.utils.PermissionUtils
+import com.ellaria.protect.SwiftProtect
+import com.ellaria.tune.consent.SwiftConsentManager
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HomeViewModel : ViewModel() {
+    val items = mutableStateListOf<PermissionResult.ListItem>()
+    val locationState = mutableStateOf<AddressInfo?>(null)
+    val locationPermissionGranted = mutableStateOf(false)
+    val adRequested = mutableStateOf(false)
+    val consentChecked = mutableStateOf(false)
+    val adVisible = mutableStateOf(false)
+    val isLoading = mutableStateOf(false)
+    val showInterstitial = mutableStateOf(false)
+    val consentReady = mutableStateOf(false)
+    val bottomExpressShown = mutableStateOf(false)
+    val pendingAction = MutableLiveData<Runnable?>(null)
+
+    // Message 1 marks the bottom express alert as shown once the delay has passed
+    val _stayBottomAlertExpressHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            if (msg.what == 1) {
+                viewModelScope.launch(Dispatchers.Main) {
+                    if (!bottomExpressShown.value) {
+                        bottomExpressShown.value = true
+                    }
+                }
+            }
+        }
+    }
+
+    init {
+        Handler(Looper.getMainLooper())
+    }
+
+    fun scheduleRefresh() {
+        _stayBottomAlertExpressHandler.removeMessages(1)
+        val config = RemoteConfig.getConfig(ConfigStrings.getConfigValue())
+        _stayBottomAlertExpressHandler.sendEmptyMessageDelayed(1, config.getLong(configKey, 1_000))
+    }
+
+    fun loadSampleItems() {
+        val item1 = randomItem()
+        items.add(item1)
+        items.add(randomItem())
+        items.add(randomItem())
+        items.add(randomItem())
+        val locationInfo = AddressInfo(
+            SwiftProtect.decode(""),
+            116.5143902865978,
+            39.90642397256967
+        )
+        locationState.value = locationInfo
+    }
+
+    fun randomItem(): PermissionResult.ListItem {
+        val isLimit = Random.nextBoolean()
+        val type = if (isLimit) 1 else 2
+        return PermissionResult.ListItem(
+            id = "",
+            name = SwiftProtect.decode("") + (items.size + 1),
+            category = type,
+            location = LocationPoint(116.5143902865978, 39.90642397256967),
+            limit = type,
+            at = 0,
+            loadMode = 3
+        )
+    }
+
+    fun initUmpState(context: Context) {
+        if (context is Activity) {
+            viewModelScope.launch {
+                val success = SwiftConsentManager.requestConsent(context)
+                if (success) {
+                    withContext(Dispatchers.Main) {
+                        consentReady.value = true
+                    }
+                }
+            }
+        }
+    }
+
+    fun showAdForFragment(fragment: Fragment, adId: String, onRealCheck: () -> Unit) {
+        SwiftProtect.decode("")
+        val activity = fragment.activity ?: return
+        showAd(activity, adId, onRealCheck)
+    }
+
+    fun showAd(activity: FragmentActivity, adId: String, onRealCheck: () -> Unit) {
+        SwiftProtect.decode("")
+        if (!ConnectionChecker.isNetworkAvailable(activity)) return
+        if (!SwiftAdsControl.isAdEnabled(adId)) {
+            onRealCheck.invoke()
+            return
+        }
+        adRequested.value = true
+        SwiftAdsControl.showAdOrContinue(
+            activity = activity,
+            adId = adId,
+            closedCallback = PermissionCheckFunction(this, activity, onRealCheck)
+        )
+    }
+
+    fun init(context: Context) {
+        viewModelScope.launch(Dispatchers.Main) {
+            UsersDataManager.getInstance().usersFlow.collect {
+                items.clear()
+                it.items?.let { all -> items.addAll(all) }
+            }
+        }
+        viewModelScope.launch(Dispatchers.Main) {
+            LocationManager.getInstance().locationFlow.collect {
+                locationState.value = it
+            }
+        }
+
+        val granted = isLocationPermissionGranted(context)
+        locationPermissionGranted.value = granted
+        initUmpState(context)
+    }
+
+    fun checkLocationPermission(context: Context) {
+        viewModelScope.launch {
+            val value = isLocationPermissionGranted(context)
+            if (locationPermissionGranted.value != value) {
+                withContext(Dispatchers.Main) {
+                    locationPermissionGranted.value = value
+                }
+            }
+        }
+    }
+
+    fun doBottomExpressShowWhenOnBack() {
+        viewModelScope.launch(Dispatchers.Main) {
+            val pendingAction = pendingAction.value
+            pendingAction?.run()
+            this@HomeViewModel.pendingAction.value = null
+        }
+    }
+
+    fun prepareBottomExpressShowWhenOnBack() {
+        viewModelScope.launch(Dispatchers.Main) {
+            this@HomeViewModel.pendingAction.value = Runnable {
+                bottomExpressShown.value = true
+            }
+        }
+    }
+
+    companion object {
+        val configKey = SwiftProtect.decode("")
+
+        fun formatTimeLabel(context: Context, timestamp: Long): String {
+            val now = System.currentTimeMillis()
+            if (now - timestamp <= TimeUnit.MINUTES.toMillis(5)) {
+                return context.getString(R.string.kb)
+            }
+            val cal = Calendar.getInstance().apply { timeInMillis = timestamp }
+            val today = Calendar.getInstance()
+            if (cal[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR]) {
+                val formatter = SimpleDateFormat(SwiftProtect.decode(""), context.resources.configuration.locale)
+                return try {
+                    context.getString(R.string.kc, formatter.format(timestamp))
+                } catch (_: Exception) {
+                    ""
+                }
+            }
+            val yesterday = Calendar.getInstance().apply { timeInMillis = now - TimeUnit.DAYS.toMillis(1) }
+            if (cal[Calendar.DAY_OF_YEAR] == yesterday[Calendar.DAY_OF_YEAR]) {
+                val formatter = SimpleDateFormat(SwiftProtect.decode(""), context.resources.configuration.locale)
+                return try {
+                    context.getString(R.string.kd, formatter.format(timestamp))
+                } catch (_: Exception) {
+                    ""
+                }
+            }
+            val formatter = SimpleDateFormat(SwiftProtect.decode(""), context.resources.configuration.locale)
+            val formatted = formatter.format(timestamp)
+            return try {
+                context.getString(R.string.ka, formatted)
+            } catch (_: Exception) {
+                ""
+            }
+        }
+
+        fun isLocationPermissionGranted(context: Context): Boolean {
+            return LocationUtils.hasLocationPermission(context) && !PermissionUtils.isPermissionGranted(
+                context,
+                SwiftProtect.decode(""),
+                SwiftProtect.decode("")
+            )
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.MutableState;
+
+import com.ellaria.protect.SwiftProtect;
+
+import app.location.ui.LocationActivity;
+import app.location.ui.LocationState;
+
+import kotlin.Unit;
+
+public final class NavigationActionLambda implements ComposeFunctions.ComposableFunction0 {
+
+    public final int action;
+    public final Object first;
+    public final Object second;
+
+    public NavigationActionLambda(int action, Object first, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke() {
+        Object first = this.first;
+        Object second = this.second;
+        int action = this.action;
+
+        switch (action) {
+            case 0:
+                MainActivity.Launcher launcher = MainActivity.launcher;
+
+                Intent limitsIntent = new Intent((Context) second, app.limits.MainActivity.class);
+                ((MainActivity) first).startActivity(limitsIntent);
+
+                return Unit.INSTANCE;
+            case 1:
+                MainActivity.Launcher launcher2 = MainActivity.launcher;
+
+                Logger2.Companion.logEvent(SwiftProtect.decode(""));
+
+                HomeViewModel viewModel = (HomeViewModel) first;
+                viewModel.scheduleRefresh();
+
+                MutableState dialogState = (MutableState) second;
+                dialogState.setValue(true);
+
+                return Unit.INSTANCE;
+            case 2:
+                LocationState state = (LocationState) first;
+                Boolean isDialogShown = Boolean.FALSE;
+                state.isDialogShown.setValue(isDialogShown);
+
+                ComposeFunctions.ComposableFunction0 callback = (ComposeFunctions.ComposableFunction0) second;
+                callback.invoke();
+
+                return Unit.INSTANCE;
+            default:
+                LocationState locationState = (LocationState) first;
+
+                LocationState.MapAction.OpenNearbyPlaces action2 = new LocationState.MapAction.OpenNearbyPlaces((LocationActivity) second);
+                locationState.handleAction(action2);
+
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.home
+
+fun previewCardInfo(viewModel: HomeViewModel) { viewModel.loadPreviewState()
+}

@@ -1,0 +1,4 @@
+package app.home
+
+fun previewError(viewModel: HomeViewModel) { viewModel.loadPreviewState()
+}

@@ -1,0 +1,5 @@
+package app.home
+
+fun previewLaunch(viewModel: HomeViewModel) {
+    viewModel.loadPreview()
+}

@@ -1,0 +1,4 @@
+package app.home
+
+fun preview(viewModel: HomeViewModel) { viewModel.loadPreviewState()
+}

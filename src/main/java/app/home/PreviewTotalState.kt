@@ -1,0 +1,4 @@
+package app.home
+
+fun previewTotal(viewModel: HomeViewModel) { viewModel.loadPreviewState()
+}

@@ -1,0 +1,45 @@
+package app.home;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+
+/**
+ * Composition lambda that recomposes the settings item of {@link MainActivity}
+ * with the captured arguments and content.
+ */
+public final class StateLambda implements ComposeFunctions.ComposableFunction2 {
+
+    public final MainActivity owner;
+    public final int arg0;
+    public final int arg1;
+    public final int arg2;
+    public final ComposeFunctions.ComposableFunction0 content;
+    public final int changedFlags;
+
+    public StateLambda(MainActivity owner, int arg0, int arg1, int arg2, ComposeFunctions.ComposableFunction0 content, int changedFlags) {
+        this.owner = owner;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Composer composerRef = (Composer) composer;
+        int passThrough = ((Integer) changed).intValue();
+
+        MainActivity.Launcher launcher = MainActivity.launcher;
+
+        owner.SettingsItem(
+                arg0, arg1, arg2,
+                content,
+                composerRef,
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,3 @@
+package app.lifecycle.effect
+
+class ComposeStabilityMarker

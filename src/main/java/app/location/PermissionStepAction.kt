@@ -1,0 +1,76 @@
+package app.location
+
+import androidx.core.content.IntentCompat
+import app.home.PermissionCheckAction
+import com.brivono.track.find.gps.utils.LocationUtils
+import com.brivono.track.find.gps.utils.PrefsHelper
+import com.ellaria.protect.SwiftProtect
+
+class PermissionStepAction(
+    val host: MapActivity,
+    val step: Int,
+) : ComposeFunctions.NodeFactory {
+    override fun invoke() {
+        when (step) {
+            0 -> {
+                // Moves the permission flow on to its next step
+                val state = host.screenState
+                if (state.intValue == 0) {
+                    if (MapActivity.shouldShowFirstStep()) {
+                        state.intValue = 1
+                    } else if (!host.needsLocationPermission(false)) {
+                        if (!LocationUtils.hasBackgroundLocationPermission()) {
+                            state.intValue = 3
+                        } else {
+                            state.intValue = 4
+                        }
+                    } else {
+                        state.intValue = 2
+                    }
+                } else if (state.intValue == 1) {
+                    if (host.needsLocationPermission(false)) {
+                        state.intValue = 2
+                    } else if (!LocationUtils.hasBackgroundLocationPermission()) {
+                        state.intValue = 3
+                    } else {
+                        state.intValue = 4
+                    }
+                } else if (state.intValue == 2) {
+                    if (!LocationUtils.hasBackgroundLocationPermission()) {
+                        state.intValue = 3
+                    } else {
+                        state.intValue = 4
+                    }
+                } else if (state.intValue == 3) {
+                    state.intValue = 4
+                } else if (state.intValue == 4) {
+                    val locationType = IntentCompat.getParcelableExtra(
+                        host.intent,
+                        MapActivity.EXTRA_LOCATION,
+                        PermissionResult.ListItem::class.java,
+                    )
+                    if (locationType != null) {
+                        Logger2.log(SwiftProtect.decode(""))
+                        val tag = SwiftProtect.decode("")
+                        val pvm = host.viewModel
+                        pvm?.onPermissionResult(host, tag, PermissionCheckAction(5, host, locationType))
+                    }
+                }
+            }
+
+            else -> {
+                if (!LocationUtils.hasBackgroundLocationPermission()) {
+                    host.screenState.intValue = 3
+                } else {
+                    host.screenState.intValue = 4
+                }
+                Logger2.log(SwiftProtect.decode(""))
+                val permissions = arrayOf(SwiftProtect.decode(""), SwiftProtect.decode(""))
+                PrefsHelper.putBoolean(SwiftProtect.decode(""), true)
+                val l = host.locationPermissionLauncher
+                    ?: throw kotlin.UninitializedPropertyAccessException(SwiftProtect.decode(""))
+                l.launch(permissions)
+            }
+        }
+    }
+}

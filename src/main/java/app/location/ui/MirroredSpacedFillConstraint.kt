@@ -1,0 +1,20 @@
+package app.location.ui
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
+
+class MirroredSpacedFillConstraint(
+    val leftReference: ConstrainedLayoutReference,
+    val anchorReference: ConstrainedLayoutReference,
+    val rightReference: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.start.linkTo(leftReference.end)
+        constrainScope.top.linkTo(anchorReference.top, margin = 6.dp)
+        constrainScope.bottom.linkTo(anchorReference.bottom, margin = 6.dp)
+        constrainScope.end.linkTo(rightReference.start)
+        constrainScope.height = Dimension.fillToConstraints
+    }
+}

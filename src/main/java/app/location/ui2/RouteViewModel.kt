@@ -1,0 +1,246 @@
+package app.location.ui2
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.context.MainApplication
+import ads.nativead.LanguagePrefs
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.MapProperties
+import com.brivono.track.find.gps.R
+import com.brivono.track.find.gps.manager.LocationManager
+import com.brivono.track.find.gps.map.model.MapTypes
+import com.ellaria.protect.SwiftProtect
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RouteViewModel : ViewModel() {
+
+    val mapProperties = mutableStateOf(MapProperties(mapType = MapTypes.GENERAL_MAP.mapType))
+    val center = mutableStateOf(LatLng(0.0, 0.0))
+    val visiblePoints = mutableStateOf<List<LatLng>>(mutableListOf())
+    val pathPoints = mutableStateOf<List<LatLng>>(mutableListOf())
+    val groups = mutableStateOf<List<RouteSegment>>(mutableListOf())
+    val timeRange = mutableStateOf("")
+    val loading = mutableStateOf(false)
+    val markerIcon = mutableStateOf(R.drawable.a0l)
+
+    val timeFormat by lazy { SimpleDateFormat("yyyy/MM/dd", Locale.US) }
+    val dayFormat by lazy { SimpleDateFormat("yyyy/MM/dd", Locale.US) }
+
+    var statusText: String? = null
+    var dataRequested: Boolean = false
+    var lastUpdated: Date = Date()
+    val locations = ArrayList<PermissionResult.LocationPoint>()
+    val formatter by lazy { SimpleDateFormat("HH:mm", Locale.getDefault()) }
+
+    object GeoMath {
+        fun haversineDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+            val radLat1 = Math.toRadians(lat1)
+            val radLon1 = Math.toRadians(lon1)
+            val radLat2 = Math.toRadians(lat2)
+            val radLon2 = Math.toRadians(lon2)
+
+            val deltaLat = radLat2 - radLat1
+            val deltaLon = radLon2 - radLon1
+
+            val a = sin(deltaLat / 2).pow(2) +
+                    cos(radLat1) * cos(radLat2) * sin(deltaLon / 2).pow(2)
+            val c = 2 * kotlin.math.atan2(sqrt(a), sqrt(1 - a))
+            return 6.371E06 * c
+        }
+    }
+
+    suspend fun groupAndFilterLocations(points: List<PermissionResult.LocationPoint>): ArrayList<RouteSegment> {
+        val grouped = mutableListOf<MutableList<PermissionResult.LocationPoint>>()
+        for (loc in points) {
+            val matchingGroup = grouped.firstOrNull { group ->
+                group.any { existing ->
+                    GeoMath.haversineDistance(
+                        existing.latitude, existing.longitude, loc.latitude, loc.longitude
+                    ) < 10.0
+                }
+            }
+            if (matchingGroup != null) {
+                matchingGroup.add(loc)
+            } else {
+                grouped.add(mutableListOf(loc))
+            }
+        }
+
+        val result = ArrayList<RouteSegment>()
+
+        // Keep the last point of each group and every point followed by a gap of at least 5 minutes
+        val sortedGroups = grouped.map { locationsList ->
+            val sorted = locationsList
+            sorted.filterIndexed { index, loc ->
+                index == sorted.size - 1 ||
+                        ((sorted[index + 1].time - loc.time) / (1000 * 60)) >= 5
+            }
+        }
+
+        val context = MainApplication.getCoreComponent()
+        val manager = LocationManager.instance
+
+        sortedGroups.filter { group -> group.isNotEmpty() }.forEach { locationGroup ->
+            val earliest = locationGroup.minByOrNull { loc -> loc.time }!!
+            val latest = locationGroup.maxByOrNull { loc -> loc.time }!!
+            val representative = locationGroup.first()
+
+            val address = manager.fetchAddress(context, representative.latitude, representative.longitude)
+            val durationText = formatDuration(abs(earliest.time - latest.time))
+            val formattedTime = context.resources.getString(
+                R.string.hg,
+                formatter!!.format(Date(earliest.time)),
+                formatter!!.format(Date(latest.time)),
+                durationText
+            )
+
+            result.add(
+                RouteSegment(
+                    arrayListOf(address?.address ?: ""),
+                    formattedTime
+                )
+            )
+        }
+
+        return result
+    }
+
+    fun applyState(current: PermissionResult.ListItem?, updating: Boolean) {
+        statusText = if (!updating && current != null) {
+            current.text ?: ""
+        } else {
+            ""
+        }
+
+        lastUpdated = Date()
+        current?.let {
+            markerIcon.value = when (it.type) {
+                1 -> R.drawable.a0j
+                3 -> R.drawable.a0k
+                else -> R.drawable.a0l
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            groups.value = groupAndFilterLocations(locations)
+        }
+        updateTimeRange()
+
+        val seOul = LatLng(37.5120714, 127.0255406)
+        val tokyo = LatLng(35.6674826, 139.7042613)
+        val la = LatLng(34.0392371, -118.2487366)
+
+        val targetLatLng = LanguagePrefs.getLanguageKey()?.let {
+            when (it) {
+                Locale.KOREAN.language -> seOul
+                Locale.JAPANESE.language -> tokyo
+                else -> la
+            }
+        } ?: la
+
+        center.value = targetLatLng
+    }
+
+    val handler = Handler(Looper.getMainLooper()) { msg ->
+        when (msg.what) {
+            1 -> playRoute(msg.arg1)
+            2 -> playPath(msg.arg1)
+        }
+        true
+    }
+
+    fun playPath(startIndex: Int) {
+        val newPath = mutableListOf<LatLng>()
+        val actualIndex = if (startIndex >= locations.size) locations.size else startIndex
+
+        for (i in 0 until actualIndex) {
+            val loc = locations[i]
+            newPath.add(LatLng(loc.latitude, loc.longitude))
+        }
+
+        pathPoints.value = newPath
+        if (newPath.isNotEmpty()) {
+            center.value = newPath.last()
+        }
+
+        val nextIndex = startIndex + 1
+        if (nextIndex >= locations.size) return
+
+        handler.removeMessages(2)
+        val msg = handler.obtainMessage(2)
+        msg.arg1 = nextIndex
+        handler.sendMessageDelayed(msg, 200L)
+    }
+
+    fun playRoute(startIndex: Int) {
+        val newPoints = mutableListOf<LatLng>()
+        val actualIndex = if (startIndex >= locations.size) locations.size else startIndex
+
+        for (i in 0 until actualIndex) {
+            val loc = locations[i]
+            newPoints.add(LatLng(loc.latitude, loc.longitude))
+        }
+
+        visiblePoints.value = newPoints
+        if (newPoints.isNotEmpty()) {
+            center.value = newPoints.last()
+        }
+
+        val nextIndex = startIndex + 1
+        if (nextIndex >= locations.size) {
+            playPath(1)
+            return
+        }
+
+        handler.removeMessages(1)
+        val msg = handler.obtainMessage(1)
+        msg.arg1 = nextIndex
+        handler.sendMessageDelayed(msg, 200L)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    fun updateTimeRange() {
+        val start = timeFormat.format(lastUpdated)
+        val end = dayFormat.format(lastUpdated)
+        timeRange.value = start + SwiftProtect.decode("") + end
+    }
+
+    companion object {
+        fun formatDuration(millisDiff: Long): String {
+            val totalMinutes = millisDiff / (1000 * 60)
+            val pair = Pair((totalMinutes / 60).toInt(), (totalMinutes % 60).toInt())
+            var result = ""
+
+            val appRes = MainApplication.getCoreComponent().resources
+
+            if (pair.first > 0) {
+                result = result + pair.first + "${appRes.getString(R.string.g_)}"
+            }
+
+            if (pair.second > 0) {
+                result = result + pair.second + appRes.getString(R.string.lx)
+            }
+
+            if (TextUtils.isEmpty(result)) {
+                return "" + appRes.getString(R.string.lx)
+            }
+            return result
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.location.ui3
+
+import androidx.compose.runtime.Composable
+import androidx.constraintlayout.compose.MotionLayoutScope
+
+internal class MotionScopeContentWrapper(
+    private val scope: MotionLayoutScope,
+    private val content: @Composable () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        content.invoke()
+    }
+}

@@ -1,0 +1,11 @@
+package app.media
+
+import coil3.decode.Decoder
+import coil3.util.DecoderServiceLoaderTarget
+import media.decoder.MediaFrameDecoderFactory
+
+class FetcherProvider: DecoderServiceLoaderTarget {
+    override fun factory(): Decoder.Factory {
+        return MediaFrameDecoderFactory()
+    }
+}

@@ -1,0 +1,5 @@
+package app.model
+
+interface Entity2 : Tag {
+    interface EntityTag : Tag
+}

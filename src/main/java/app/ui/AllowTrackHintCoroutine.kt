@@ -1,0 +1,5 @@
+package app.ui
+
+private suspend fun AllowTrackHintCoroutine(vm: QrViewModel) {
+    vm.toggleOverlay()
+}

@@ -1,0 +1,49 @@
+package com.brivono.track.find.gps.ads.compose;
+
+import android.app.Activity;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.fragment.app.FragmentManager;
+
+public final class AdScreenContent implements ComposeFunctions.ComposeFunction2 {
+    public final Activity activity;
+    public final Modifier modifier;
+    public final int changedFlags;
+    public final AdState adState;
+    public final FragmentManager fragmentManager;
+
+    public AdScreenContent(
+            Activity activity,
+            Modifier modifier,
+            AdState adState,
+            FragmentManager fragmentManager,
+            int changedFlags
+    ) {
+        this.activity = activity;
+        this.modifier = modifier;
+        this.adState = adState;
+        this.fragmentManager = fragmentManager;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        ((Integer) o2).intValue();
+
+        int wrappedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+
+        Activity act = activity;
+        Modifier mod = modifier;
+        AdState state = adState;
+        FragmentManager fm = fragmentManager;
+
+        ExpressAdsViewKt.ExpressAdWithDivider(
+                act, mod, state, fm, composer, wrappedChanged
+        );
+
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivono.track.find.gps.alert.widget
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import java.util.AbstractList
+
+class LazyListContent(
+    @JvmField val spacing: Float,
+    @JvmField val startIndex: Int,
+    @JvmField val scrollState: State<*>,
+    @JvmField val footerContent: ComposableLambda,
+    @JvmField val itemContent: Function2<*, *, *>,
+    @JvmField val items: AbstractList<*>
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // Two leading items, then [startIndex] rows, then two trailing items.
+        repeat(2) {
+            scope.item(content = SurfaceItemContent2(spacing = spacing))
+        }
+
+        val items = items
+        val state = scrollState
+        val footer = footerContent
+        val rowCount = startIndex
+        val rowContent = itemContent
+
+        scope.items(rowCount, itemContent = ListSectionContent(spacing, rowCount, state, footer, rowContent, items))
+
+        repeat(2) {
+            scope.item(content = SurfaceItemContent(spacing = spacing))
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package com.brivono.track.find.gps.country.page
+
+import adconfig.NativeAdConfig
+import analytics.EventReporter
+import android.app.Activity
+import android.text.TextUtils
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapType
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.MarkerComposable
+import com.google.maps.android.compose.rememberCameraPositionState
+import com.google.maps.android.compose.rememberMarkerState
+import com.brivono.track.find.gps.R
+import com.brivono.track.find.gps.ads.compose.NativeAdContent
+import com.brivono.track.find.gps.ads.compose.NativeAdTemplate
+import com.brivono.track.find.gps.ads.compose.rememberNativeAdWithHolder
+import com.brivono.track.find.gps.country.viewmodel.CountryViewModel
+import com.brivono.track.find.gps.dialog.LoadingDialog
+import com.ellaria.protect.SwiftProtect
+import extensions.statusBarHeight
+
+class CountryPage {
+    val helper = CountrySearchScreen()
+
+    @Composable
+    @Preview(showBackground = true,showSystemUi = true)
+    fun CountryInfo(modifier: Modifier, viewModel: CountryViewModel = viewModel()) {
+        val countryInfo by remember { viewModel.countryInfo }
+        val data = countryInfo ?: return
+        val capitalText = stringResource(R.string.p5, data.title)
+        val areaText = stringResource(R.string.hd, data.subtitle)
+
+        Box(
+            modifier = modifier
+                .padding(start = 16.dp, end = 16.dp, bottom = 36.dp)
+                .fillMaxWidth()
+                .background(Color(0xFFE9EFFF), shape = RoundedCornerShape(20.dp))
+                .border(1.dp, Color(0xFF2E63E8), shape = RoundedCornerShape(20.dp))
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 28.dp, vertical = 32.dp)
+            ) {
+                Text(
+                    text = capitalText,
+                    color = Color(0xCC000000),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Medium,
+                )
+                Spacer(modifier = Modifier.size(16.dp))
+                Text(
+                    text = areaText,
+                    color = Color(0xCC000000),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Medium,
+                )
+            }
+        }
+    }
+
+
+    @Composable
+    fun AdSlot(modifier: Modifier, viewModel: CountryViewModel = viewModel()) {
+        val adKey by remember { viewModel.nativeAdId }
+        if (TextUtils.isEmpty(adKey)) {
+            return
+        }
+        val nativeAd = rememberNativeAdWithHolder(adKey, NativeAdConfig())
+        NativeAdContent(
+            nativeAd = nativeAd,
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(vertical = 5.dp)
+                .padding(horizontal = 16.dp)
+                .aspectRatio(3.34693877551f / 1f)
+                .background(Color.White)
+        ) { ad ->
+            NativeAdTemplate(ad)
+        }
+    }
+
+    @Composable
+    fun FooterImage(modifier: Modifier = Modifier, viewModel: CountryViewModel = viewModel()) {
+        val countryInfo by remember { viewModel.countryInfo }
+        val iconRes = if (countryInfo == null) R.drawable.zv else R.drawable.a0j
+        Box(
+            modifier = modifier,
+            contentAlignment = Alignment.BottomCenter
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.wg),
+                contentDescription = null,
+                modifier = Modifier.size(70.dp)
+            )
+            Box(modifier = Modifier.padding(bottom = 18.dp)) {
+                Image(
+                    painter = painterResource(id = iconRes),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .padding(bottom = 11.dp)
+                        .size(36.dp)
+                        .border(0.5f.dp, Color.White, shape = CircleShape),
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun SearchResult(modifier: Modifier = Modifier) {
+        Box(modifier = modifier) {
+            CountryMap()
+            CountryInfo(modifier = Modifier.align(Alignment.BottomCenter))
+        }
+    }
+
+    @Composable
+    fun CountryScreen(viewModel: CountryViewModel = viewModel()) {
+        val searchState by remember { viewModel.searchState }
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Box(modifier = Modifier.statusBarHeight())
+            AdSlot(Modifier)
+            Box(modifier = Modifier.fillMaxWidth()) {
+                when (searchState) {
+                    CountryViewModel.SearchState.SEARCH_SUCCESS -> {
+                        EventReporter.report(
+                            SwiftProtect.decode(""),
+                            SwiftProtect.decode(""),
+                            SwiftProtect.decode("")
+                        )
+                        SearchResult()
+                    }
+                    CountryViewModel.SearchState.SEARCH_ERROR -> {
+                        EventReporter.report(
+                            SwiftProtect.decode(""),
+                            SwiftProtect.decode(""),
+                            SwiftProtect.decode("")
+                        )
+                        EmptyState()
+                    }
+                    else -> helper.Content()
+                }
+                ActionIcons(modifier = Modifier.align(Alignment.TopStart))
+                val showLoading by remember { viewModel.showLoading }
+                LoadingDialog(showLoading)
+            }
+        }
+    }
+
+    @Composable
+    @Preview(showBackground = true,showSystemUi = true)
+    fun EmptyState(modifier: Modifier = Modifier, viewModel: CountryViewModel = viewModel()) {
+        val countryInfo by remember { viewModel.countryInfo }
+        if (countryInfo != null) {
+            return
+        }
+        Box(modifier = modifier) {
+            Image(
+                painter = painterResource(id = R.drawable.a0y),
+                contentDescription = "",
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
+            )
+            Column(
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Spacer(Modifier.weight(1f))
+                Image(
+                    painter = painterResource(id = R.drawable.u6),
+                    contentDescription = ""
+                )
+                Spacer(Modifier.weight(1f))
+                Column(
+                    modifier = Modifier
+                        .padding(bottom = 36.dp)
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .align(Alignment.CenterHorizontally)
+                        .background(Color(0xFFFFE9E9), shape = RoundedCornerShape(20.dp))
+                        .border(1.dp, Color(0xFFF31717), shape = RoundedCornerShape(20.dp))
+                        .padding(horizontal = 16.dp, vertical = 12.dp)
+                ) {
+                    Text(
+                        text = stringResource(R.string.qk),
+                        modifier = Modifier.fillMaxWidth(),
+                        color = Color(0xFFF31717),
+                        fontWeight = FontWeight.Medium,
+                        textAlign = TextAlign.Center,
+                        fontSize = 20.sp
+                    )
+                    Text(
+                        text = stringResource(R.string.ql),
+                        modifier = Modifier.padding(top = 8.dp),
+                        color = Color(0x99F31717),
+                        fontWeight = FontWeight.Medium,
+                        textAlign = TextAlign.Center,
+                        fontSize = 14.sp
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun ActionIcons(modifier: Modifier, viewModel: CountryViewModel = viewModel()) {
+        val context = LocalContext.current
+        val (searchState, setSearchState) = remember { viewModel.searchState }
+        Box(
+            modifier = modifier
+                .padding(4.dp)
+                .clickable {
+                    // On a result page go back to searching, otherwise close the screen
+                    if (searchState == CountryViewModel.SearchState.SEARCH_SUCCESS
+                        || searchState == CountryViewModel.SearchState.SEARCH_ERROR
+                    ) {
+                        setSearchState(CountryViewModel.SearchState.IDLE)
+                    } else {
+                        (context as? Activity)?.finish()
+                    }
+                }
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.yl),
+                contentDescription = ""
+            )
+            Image(
+                painter = painterResource(id = R.drawable.yg),
+                contentDescription = ""
+            )
+        }
+    }
+
+
+
+    @Composable
+    fun CountryMap(modifier: Modifier = Modifier, viewModel: CountryViewModel = viewModel()) {
+        val mapCenter by remember { viewModel.countryLocation }
+        val markerState = rememberMarkerState(position = mapCenter)
+        val cameraPositionState = rememberCameraPositionState {
+            position = CameraPosition.fromLatLngZoom(mapCenter, 4f)
+        }
+        val uiSettings by remember { mutableStateOf(MapUiSettings()) }
+        val properties by remember { mutableStateOf(MapProperties(mapType = MapType.NORMAL)) }
+        GoogleMap(
+            modifier = modifier.fillMaxSize(),
+            cameraPositionState = cameraPositionState,
+            properties = properties,
+            uiSettings = uiSettings
+        ) {
+            MarkerComposable(state = markerState) {
+                FooterImage()
+            }
+        }
+    }
+
+    @Composable
+    @Preview(showBackground = true,showSystemUi = true)
+    fun Content() {
+        MaterialTheme {
+            Box {
+                CountryScreen()
+                CountryPageOverlay()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.brivono.track.find.gps.country.page
+
+import androidx.compose.runtime.Composable
+import com.brivono.track.find.gps.ads.compose.NativeAdPlaceholder
+
+internal object PageContent {
+    internal val pageContent: @Composable () -> Unit = {
+        NativeAdPlaceholder(null)
+    }
+}

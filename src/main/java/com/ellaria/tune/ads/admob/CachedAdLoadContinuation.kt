@@ -1,0 +1,33 @@
+package com.ellaria.tune.ads.admob
+
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
+import com.ellaria.tune.ads.AdsError
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class CachedAdLoadContinuation(
+    private val continuation: CancellableContinuation<Result<CachedAdContract.Ad>>
+) : AdCommon.AdLoadCallback<CachedAdContract.Ad> {
+
+    /**
+     * Failure is carried as a Result holding AdsError with the message and numeric code, never
+     * thrown.
+     */
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        continuation.resume(
+            Result.failure(
+                AdsError(
+                    adError.message,
+                    adError.code.value
+                )
+            )
+        )
+    }
+
+    /**
+     * Only one of the two callbacks may resume; resuming twice would throw.
+     */
+    override fun onAdLoaded(ad: CachedAdContract.Ad) {
+        continuation.resume(Result.success(ad))
+    }
+}

@@ -1,0 +1,30 @@
+package com.ellaria.tune.ads.admob
+
+import adformat.ComposeCallbacks
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
+import com.ellaria.tune.ads.AdsError
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Same single-resume contract as the other load callbacks. Success resumes with the loaded object
+ * typed as Any? for the shared suspend path.
+ */
+internal class ComposeCallbacksLoadCallback(
+    private val continuation: CancellableContinuation<Any?>
+) : adcore.AdLoadCallback<ComposeCallbacks> {
+
+    override fun onAdLoaded(ad: ComposeCallbacks) {
+        continuation.resume(ad)
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        // Failure becomes an AdsError exception, carrying the numeric code and message text.
+        val errorCode = loadAdError.mvgO1trTo6O0rHrkJ08qedIf.value
+        val message = loadAdError.xG9jSaTr9C913rbjOqTitk1o
+
+        continuation.resumeWithException(AdsError(message, errorCode))
+    }
+
+}

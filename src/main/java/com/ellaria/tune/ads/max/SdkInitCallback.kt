@@ -1,0 +1,16 @@
+package com.ellaria.tune.ads.max
+
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkConfiguration
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Initialization always reports success; sdkConfig is not inspected.
+ */
+class SdkInitCallback (private val continuation: Continuation<Result<Boolean>>) :
+    AppLovinSdk.SdkInitializationListener {
+    override fun onSdkInitialized(sdkConfig: AppLovinSdkConfiguration?) {
+        continuation.resume(Result.success(true))
+    }
+}

@@ -1,0 +1,4 @@
+package holder
+
+/** Stateless shared singleton. */
+object SharedHolder

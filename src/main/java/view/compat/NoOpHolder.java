@@ -1,0 +1,4 @@
+package view.compat;
+
+/** Empty class. */
+public final class NoOpHolder {}
