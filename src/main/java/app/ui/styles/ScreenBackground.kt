@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
@@ -22,7 +25,6 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import com.brivono.track.find.gps.composable.navigationBarPadding
-import modifiers.statusBarHeight
 
 object ScreenBackground {
 
@@ -39,6 +41,9 @@ object ScreenBackground {
 
 
 
+
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = GradientScreen(content = content)
 
     @Composable
     fun GradientScreen(
@@ -81,7 +86,7 @@ object ScreenBackground {
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(AppColors.statusBarColor)
-                    .statusBarHeight()
+                    .windowInsetsTopHeight(WindowInsets.statusBars)
             )
 
             Box(

@@ -1,8 +1,12 @@
+@file:JvmName("CommonComposablesKt")
+
 package com.brivono.track.find.gps.composable
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.WindowInsets
@@ -31,6 +35,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -39,15 +44,16 @@ import androidx.compose.ui.unit.sp
 
 import com.brivono.track.find.gps.R
 
-import density.pxToDp
 
-fun Modifier.withComposeCallbacks(nodeFactory: () -> Unit): Modifier {
+fun Modifier.composedClickable(onClick: () -> Unit): Modifier {
     return composed(
-        factory = ComposeCallbacks(nodeFactory)
+        factory = {
+            clickable(remember { MutableInteractionSource() }, null, onClick = onClick)
+        }
     )
 }
 
-fun Modifier.commonClickEffect(enabled: Boolean, onClick: () -> Unit): Modifier {
+fun Modifier.pressAlphaClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier {
     return composed {
         val pressedAlpha = remember { mutableFloatStateOf(1f) }
         val latestClick = rememberUpdatedState(onClick)
@@ -55,10 +61,12 @@ fun Modifier.commonClickEffect(enabled: Boolean, onClick: () -> Unit): Modifier 
         this
             .alpha(pressedAlpha.floatValue)
             .pointerInput(enabled) {
-                handlePressClick(enabled, pressedAlpha, latestClick)
+                commonClickEffectGesture(enabled, pressedAlpha, latestClick)
             }
     }
 }
+
+fun Modifier.appClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = pressAlphaClickable(enabled, onClick)
 
 @Stable
 fun Modifier.navigationBarPadding(): Modifier {
@@ -82,7 +90,7 @@ fun CommonButton(modifier: Modifier, text: String, onClick: () -> Unit) {
             .height(72.dp)
             .scale(buttonScale.value)
             .pointerInput(Unit) {
-                handleButtonPress(latestOnClick, isPressedState)
+                commonButtonPressGesture(latestOnClick, isPressedState)
             }
     ) {
         Image(
@@ -119,7 +127,7 @@ fun BoxScope.IconBadge(
     val icon = painterResource(iconRes)
 
     // Icon height minus half the background height, converted to dp
-    val offset = pxToDp(icon.intrinsicSize.height - bg.intrinsicSize.height / 2f)
+    val offset = with(LocalDensity.current) { (icon.intrinsicSize.height - bg.intrinsicSize.height / 2f).toDp() }
 
     Image(bg, null, modifier = Modifier.align(alignment = Alignment.TopCenter).padding(top = offset))
     Image(icon, null, modifier = Modifier.align(alignment = Alignment.TopCenter))
@@ -135,10 +143,10 @@ fun BoxScope.IconBadge(
 }
 
 @Composable
-fun BoxScope.DefaultIconBadge() {
+fun BoxScope.markerBadge() {
     val bg = painterResource(R.drawable.ue)
     val icon = painterResource(R.drawable.jt)
-    val offset = pxToDp(icon.intrinsicSize.height - bg.intrinsicSize.height / 2f)
+    val offset = with(LocalDensity.current) { (icon.intrinsicSize.height - bg.intrinsicSize.height / 2f).toDp() }
 
     Image(
         painter = bg,
