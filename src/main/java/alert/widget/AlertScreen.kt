@@ -44,7 +44,7 @@ import helpers.dpToPx
 class AlertScreen{
     @Composable
     @Preview
-    fun AlertScreenContent(alertState: AlertState) {
+    fun AlertScreenContent(alertState: SplashActivity) {
         // Light top-to-bottom gradient shows wherever the cropped image below is transparent.
         val gradient = Brush.verticalGradient(
             colors = listOf(Color(0xFFDEECFF), Color(0xFFE6EDF9))
@@ -125,7 +125,7 @@ class AlertScreen{
     }
 
     @Composable
-    fun ProgressBar(alertState: AlertState, modifier: Modifier) {
+    fun ProgressBar(alertState: SplashActivity, modifier: Modifier) {
         // The bitmap is loaded at its pixel size, so its height sets the vertical centre for both
         // offsets below.
         val drawable = ImageBitmap.imageResource(id = R.drawable.a08)

@@ -39,6 +39,8 @@ object IntentExtras {
         return activity.intent?.getBooleanExtra(secondExtra, false) ?: false
     }
 
+    fun hasFlag(activity: Activity): Boolean = hasFirstFlag(activity) || hasSecondFlag(activity)
+
     fun getPrefix(activity: Activity): String {
         if (hasFirstFlag(activity)) {
             return primaryPrefix
@@ -68,7 +70,7 @@ object IntentExtras {
         return intent.getStringExtra(textExtra) ?: ""
     }
 
-    fun buildIntent(context: AlertState?, activityClass: Class<*>): Intent {
+    fun buildIntent(context: SplashActivity?, activityClass: Class<*>): Intent {
         val intent = Intent(context, activityClass)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra(flagExtra, true)

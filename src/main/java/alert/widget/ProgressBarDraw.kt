@@ -6,16 +6,15 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import functions.ConstraintBlock
 
 class ProgressBarDraw(
     val startOffset: Offset,
     val cornerRadius: Float,
     val progressState: MutableFloatState
-) : ConstraintBlock {
+) : (DrawScope) -> Unit {
 
-    override fun invoke(p1: Any?): Any? {
-        val drawScope = p1 as DrawScope
+    override fun invoke(p1: DrawScope) {
+        val drawScope = p1
         val width = drawScope.size.width
         val progressWidth = progressState.floatValue * (width - 2 - startOffset.x * 2) / 100
         // The bar is as tall as its corner radius

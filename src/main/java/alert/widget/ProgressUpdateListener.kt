@@ -2,10 +2,10 @@ package alert.widget
 
 import android.animation.ValueAnimator
 
-class ProgressUpdateListener(val progressScreen: AlertState) :
+class ProgressUpdateListener(val progressScreen: SplashActivity) :
     ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        progressScreen.progressState.floatValue = animation.animatedValue as Float
+        progressScreen.progress.floatValue = animation.animatedValue as Float
     }
 }

@@ -12,8 +12,8 @@ class TargetAnimatorListener(
         // Kind 0 drives the progress state, any other kind fades a view
         when (kind) {
             0 -> {
-                val target = target as AlertState
-                target.progressState.floatValue = animation.animatedValue as Float
+                val target = target as SplashActivity
+                target.progress.floatValue = animation.animatedValue as Float
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +32,9 @@ class ChoiceRowContent(
 
     private val onSecondClick: () -> Unit,
 
-    private val isPressed: MutableState<Boolean>
+    private val isPressed: MutableState<Boolean>,
+
+    @StringRes private val firstLabel: Int = R.string.pu
 
 ) {
 
@@ -59,7 +62,7 @@ class ChoiceRowContent(
             ) {
 
                 Text(
-                    text = stringResource(R.string.pu),
+                    text = stringResource(firstLabel),
                     color = Color(0x99000000),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium

@@ -27,8 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.indication.DialogIndication
-import app.logging.LoggerManager
+import androidx.annotation.StringRes
+import androidx.compose.material3.ripple
+import app.analytics.AnalyticsTracker
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.ads.compose.NativeAdContent
 import com.brivono.track.find.gps.ads.compose.rememberNativeAd
@@ -42,13 +43,15 @@ fun showAdDialog(
     showDialog: MutableState<Boolean>,
     onFirstClick: () -> Unit,
     onSecondClick: () -> Unit = {},
+    @StringRes title: Int = R.string.pv,
+    @StringRes firstLabel: Int = R.string.pu,
 ) {
     val dialogState = remember { showDialog }
     if (!dialogState.value) return
     if (!LocalInspectionMode.current) {
         val message = SwiftProtect.decode("")
         val context = LocalContext.current
-        LoggerManager.logAdRequest(message)
+        AnalyticsTracker.getInstance().trackEvent(message, null)
     }
     val shape = RoundedCornerShape(16.dp)
 
@@ -67,7 +70,7 @@ fun showAdDialog(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = stringResource(R.string.pv),
+                text = stringResource(title),
                 color = Color(0xCC000000),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
@@ -75,10 +78,11 @@ fun showAdDialog(
                 modifier = Modifier.padding(start = 0.dp, top = 20.dp, end = 0.dp, bottom = 0.dp)
                     .padding(horizontal = 16.dp)
             )
-            CompositionLocalProvider(LocalIndication provides DialogIndication) {
+            CompositionLocalProvider(LocalIndication provides ripple()) {
                 ChoiceRowContent(
-                    onFirstClick = onFirstClick, onSecondClick = onSecondClick, showDialog = dialogState
-                )
+                    onFirstClick = onFirstClick, onSecondClick = onSecondClick, isPressed = dialogState,
+                    firstLabel = firstLabel
+                ).Content()
             }
 
             val id = SwiftProtect.decode("")

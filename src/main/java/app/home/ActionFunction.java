@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import com.brivono.track.find.gps.database.AlertArea;
 import com.ellaria.protect.SwiftProtect;
 
-import app.functions.ComposableFunction0;
 
 import app.location.ui.MapViewModel;
 
@@ -19,8 +18,9 @@ import app.ui.ShareActivity;
 import app.areas.AreaViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionFunction implements ComposableFunction0 {
+public final class ActionFunction implements Function0<Unit> {
     public final int caseIndex;
     public final Object target;
     public final Object payload;
@@ -32,7 +32,7 @@ public final class ActionFunction implements ComposableFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Object target = this.target;
         Object payload = this.payload;
         switch (caseIndex) {

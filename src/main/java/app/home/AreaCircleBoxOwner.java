@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class AreaCircleBoxOwner implements ComposeFunctions.ComposableFunction2 {
+public final class AreaCircleBoxOwner implements Function2<Object, Object, Object> {
     public final BottomImageFragment fragment;
     public final double latitude;
     public final double longitude;

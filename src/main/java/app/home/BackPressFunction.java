@@ -21,7 +21,6 @@ import app.config.EventLogger;
 import app.detail.AddFriendAction;
 import app.detail.UiState2;
 
-import app.functions.ComposableFunction0;
 
 import app.location.ui.BottomDialogHost;
 import app.location.ui.MapViewModel;
@@ -29,8 +28,9 @@ import app.location.ui.MapViewModel;
 import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class BackPressFunction implements ComposableFunction0 {
+public final class BackPressFunction implements Function0<Unit> {
     public final Object target;
     public final Object second;
     public final int caseIndex;
@@ -44,7 +44,7 @@ public final class BackPressFunction implements ComposableFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Object extra = this.extra;
         Object second = this.second;
         Object target = this.target;

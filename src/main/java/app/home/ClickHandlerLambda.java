@@ -18,11 +18,13 @@ import alert.widget.IntentExtras;
 import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Executes one of several click handling strategies based on a stored action code.
  */
-public final class ClickHandlerLambda implements ComposeFunctions.ComposableFunction0 {
+public final class ClickHandlerLambda implements Function0<Unit> {
 
     public final int action;
     public final Object first;
@@ -37,7 +39,7 @@ public final class ClickHandlerLambda implements ComposeFunctions.ComposableFunc
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
@@ -65,7 +67,7 @@ public final class ClickHandlerLambda implements ComposeFunctions.ComposableFunc
 
                 int index = state.getIntValue();
                 if (index >= 0) {
-                    ComposeFunctions.ConstraintBlock block = (ComposeFunctions.ConstraintBlock) second;
+                    Function1 block = (Function1) second;
 
                     if (block != null) {
                         int position = state.getIntValue();

@@ -3,11 +3,11 @@ package app.home;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.ComposableFunction2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeRangeFunction implements ComposableFunction2 {
+public final class ComposeRangeFunction implements Function2<Object, Object, Object> {
     public final HomeActivity owner;
     public final double startValue;
     public final double endValue;

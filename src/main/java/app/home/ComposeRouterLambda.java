@@ -18,8 +18,9 @@ import app.map.TrafficOverlay;
 import app.ui.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeRouterLambda implements ComposeFunctions.ComposableFunction2 {
+public final class ComposeRouterLambda implements Function2<Object, Object, Object> {
     // Selects which screen's composable is invoked again.
     public final int variant;
     public final Object owner;

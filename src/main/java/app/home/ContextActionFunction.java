@@ -6,11 +6,11 @@ import com.brivono.track.find.gps.utils.TesterUtil;
 
 import ads.nativead.ServiceLocator;
 
-import app.functions.ComposableFunction0;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextActionFunction implements ComposableFunction0 {
+public final class ContextActionFunction implements Function0<Unit> {
     public final Context context;
     public final int caseIndex;
 
@@ -20,7 +20,7 @@ public final class ContextActionFunction implements ComposableFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.context;
         switch (caseIndex) {
             case 0 -> {

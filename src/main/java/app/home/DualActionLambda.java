@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes either the action buttons or the top bar of {@link MainActivity}, chosen by mode.
  */
-public final class DualActionLambda implements ComposeFunctions.ComposableFunction2 {
+public final class DualActionLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity owner;
     public final int changedFlags;

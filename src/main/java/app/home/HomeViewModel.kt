@@ -5,13 +5,22 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.content.Intent
+import ListModel.ListItem
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.settings.AboutActivity
+import app.settings.NotificationToolbarActivity
+import app.settings.SettingsActivity.SettingFunction
+import app.webpage.WebPageActivity
+import com.google.android.ump.UserMessagingPlatform
+import language.LanguageActivity
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.ads.SwiftAdsControl
 import com.brivono.track.find.gps.api.subway.LocationPoint
@@ -24,6 +33,7 @@ import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.brivono.track.find.gps.utils.LocationUtils
 import com.brivono.track.find.gps.utils.PermissionUtils
 import com.ellaria.protect.SwiftProtect
+import com.ellaria.tune.consent.PrivacyOptionsDismissListener
 import com.ellaria.tune.consent.SwiftConsentManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -34,13 +44,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HomeViewModel : ViewModel() {
-    val items = mutableStateListOf<PermissionResult.ListItem>()
+    val items = mutableStateListOf<ListItem>()
     val locationState = mutableStateOf<AddressInfo?>(null)
     val locationPermissionGranted = mutableStateOf(false)
-    val adRequested = mutableStateOf(false)
+    @JvmField
+    val networkDialogState = mutableStateOf(false)
     val consentChecked = mutableStateOf(false)
     val adVisible = mutableStateOf(false)
     val isLoading = mutableStateOf(false)
+    val permissionState = mutableStateOf(false)
+    val ratingData = mutableStateOf(false)
+    val exitDialogState = mutableStateOf(false)
+    val effectKey = Any()
     val showInterstitial = mutableStateOf(false)
     val consentReady = mutableStateOf(false)
     val bottomExpressShown = mutableStateOf(false)
@@ -70,6 +85,39 @@ class HomeViewModel : ViewModel() {
         _stayBottomAlertExpressHandler.sendEmptyMessageDelayed(1, config.getLong(configKey, 1_000))
     }
 
+    fun toggleLoading(show: MutableState<Boolean>) {
+        show.value = !show.value
+    }
+
+    fun disLoading(show: MutableState<Boolean>) {
+        show.value = false
+    }
+
+    fun onResume(context: Context) {
+        checkLocationPermission(context)
+        doBottomExpressShowWhenOnBack()
+    }
+
+    fun handleClick(activity: Activity, item: SettingFunction) {
+        isLoading.value = false
+        when (item) {
+            SettingFunction.RATE -> ratingData.value = true
+            SettingFunction.SHARE_APP -> {
+                val text = activity.getString(R.string.s0) + "\n" + STORE_URL + activity.packageName
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                activity.startActivity(Intent.createChooser(send, null))
+            }
+            SettingFunction.LANGUAGE -> LanguageActivity.start(activity, true)
+            SettingFunction.NOTIFICATION_TOOLBAR ->
+                activity.startActivity(Intent(activity, NotificationToolbarActivity::class.java))
+            SettingFunction.PRIVACY_POLICY ->
+                WebPageActivity.start(activity, activity.getString(R.string.ps), activity.getString(R.string.pr))
+            SettingFunction.ABOUT_ME -> activity.startActivity(Intent(activity, AboutActivity::class.java))
+            SettingFunction.EU_DATA_PREFERENCES ->
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, PrivacyOptionsDismissListener(activity, null))
+        }
+    }
+
     fun loadSampleItems() {
         val item1 = randomItem()
         items.add(item1)
@@ -84,24 +132,24 @@ class HomeViewModel : ViewModel() {
         locationState.value = locationInfo
     }
 
-    fun randomItem(): PermissionResult.ListItem {
+    fun randomItem(): ListItem {
         val isLimit = Random.nextBoolean()
         val type = if (isLimit) 1 else 2
-        return PermissionResult.ListItem(
-            id = "",
-            name = SwiftProtect.decode("") + (items.size + 1),
-            category = type,
-            location = LocationPoint(116.5143902865978, 39.90642397256967),
-            limit = type,
-            at = 0,
-            loadMode = 3
+        return ListItem(
+            "",
+            SwiftProtect.decode("") + (items.size + 1),
+            type,
+            LocationPoint(116.5143902865978, 39.90642397256967),
+            type,
+            0,
+            3
         )
     }
 
     fun initUmpState(context: Context) {
         if (context is Activity) {
             viewModelScope.launch {
-                val success = SwiftConsentManager.requestConsent(context)
+                val success = SwiftConsentManager.requestConsentUpdate(context)
                 if (success) {
                     withContext(Dispatchers.Main) {
                         consentReady.value = true
@@ -124,17 +172,17 @@ class HomeViewModel : ViewModel() {
             onRealCheck.invoke()
             return
         }
-        adRequested.value = true
+        networkDialogState.value = true
         SwiftAdsControl.showAdOrContinue(
-            activity = activity,
-            adId = adId,
-            closedCallback = PermissionCheckFunction(this, activity, onRealCheck)
+            activity,
+            adId,
+            PermissionCheckFunction(this, activity, onRealCheck)
         )
     }
 
     fun init(context: Context) {
         viewModelScope.launch(Dispatchers.Main) {
-            UsersDataManager.getInstance().usersFlow.collect {
+            UsersDataManager.instance.usersFlow.collect {
                 items.clear()
                 it.items?.let { all -> items.addAll(all) }
             }
@@ -179,6 +227,7 @@ class HomeViewModel : ViewModel() {
 
     companion object {
         val configKey = SwiftProtect.decode("")
+        const val STORE_URL = "https://play.google.com/store/apps/details?id="
 
         fun formatTimeLabel(context: Context, timestamp: Long): String {
             val now = System.currentTimeMillis()

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class LabelRecomposeScope implements ComposeFunctions.ComposableFunction2 {
+public final class LabelRecomposeScope implements Function2<Object, Object, Object> {
     // Selects which label composable is invoked again.
     public final int variant;
     public final Object owner;

@@ -57,9 +57,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ads.AdPlacementMapping
+import alert.widget.IntentExtras
+import app.ads.util.RatingScreen
 import app.alarm.AlarmNotifier
-import app.config.EventLogger
+import app.analytics.AnalyticsTracker
 import app.analytics.StatusTracker
 import app.cache.CachePolicy
 import app.content.showAdDialog
@@ -67,6 +68,7 @@ import app.context.MainApplication
 import app.modifier.backgroundImage
 import app.nativead.NativeAdOptions
 import app.settings.SettingsActivity
+import com.brivono.track.find.gps.dialog.SplashDialog
 import app.ui.styles.AppTheme
 import app.ui.styles.ColorTokens
 import com.brivono.track.find.gps.R
@@ -80,9 +82,11 @@ import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.brivono.track.find.gps.utils.LocationUtils
 import com.brivono.track.find.gps.utils.PrefsHelper
 import com.brivono.track.find.gps.utils.ScreenUtils
+import com.brivono.track.find.gps.utils.TesterUtil
 import com.brivono.track.find.gps.utils.ZipUtils
 import com.ellaria.protect.SwiftProtect
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 class MainActivity : FragmentActivity() {
     val aspectRatio: Float = 3.3469388f
@@ -109,12 +113,17 @@ class MainActivity : FragmentActivity() {
                         .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
                 )
             },
-            null
+            {},
+            R.string.pp,
+            R.string.po
         )
     }
 
-    companion object {
+    companion object Launcher {
         val TAG: String = SwiftProtect.decode("")
+
+        @JvmField
+        val launcher: Launcher = this
 
         val localViewModel = staticCompositionLocalOf<HomeViewModel> {
             error("HomeViewModel not provided")
@@ -125,7 +134,7 @@ class MainActivity : FragmentActivity() {
         }
 
         init {
-            CachePolicy.setExpiry(AdPlacementMapping.durationOf(1, DurationUnit.HOURS))
+            CachePolicy.setExpiry(1.toDuration(DurationUnit.HOURS))
         }
 
         fun start(
@@ -205,14 +214,14 @@ class MainActivity : FragmentActivity() {
         }
         if (show.value) {
             LaunchedEffect(Unit) {
-                EventLogger.logEvent(SwiftProtect.decode(""))
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
             }
             Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .clickable { show.value = false }) {
                 val settingsState = remember {
-                    vm.settingsState
+                    vm.consentReady
                 }
                 val iconItems = SettingsActivity.settingFunctions(settingsState)
                 val last = iconItems.last()
@@ -275,17 +284,16 @@ class MainActivity : FragmentActivity() {
                 verticalArrangement = Arrangement.Bottom
             ) {
                 Button(onClick = {
-                    ServiceManager.Strategy.initialize(context)
+                    TesterUtil.autoAlert(context)
                 }) {
                 }
                 Button(onClick = {
                     startActivity(
                         Intent(
                             context,
-                            SettingsActivity::class.java
+                            app.limits.MainActivity::class.java
                         )
                     )
-                    ServiceManager.Strategy.stopLocationSafely(this@MainActivity)
                 }) {
                 }
             }
@@ -308,9 +316,9 @@ class MainActivity : FragmentActivity() {
                     ),
                     0
                 )
-                PrefsHelper.setBoolean(SwiftProtect.decode(""), true)
+                PrefsHelper.putBoolean(SwiftProtect.decode(""), true)
             } else if (shouldRequestNotifications()) {
-                vm.permissionGranted.value = true
+                vm.permissionState.value = true
             }
         }
     }
@@ -339,8 +347,8 @@ class MainActivity : FragmentActivity() {
                         CreationExtras.Empty
                 )
             } ?: throw IllegalStateException(SwiftProtect.decode(""))
-        vm.scheduleRefresh()
         LaunchedEffect(Unit) {
+            vm.scheduleRefresh()
             vm.initUmpState(context)
         }
         DisposableEffect(owner) {
@@ -365,6 +373,9 @@ class MainActivity : FragmentActivity() {
                     ShowDialog()
                     ObservePermissions()
                     PermissionGuide()
+                    RatingScreen(vm.ratingData)
+                    SplashDialog(vm.networkDialogState.value)
+                    ExitPrompt()
                 }
             }
         }
@@ -473,11 +484,20 @@ class MainActivity : FragmentActivity() {
                 ) { handleFunction(FunType.ALARM_AREA, vm) }
                 SettingItem(
                     R.drawable.uk,
-                    R.string.k0,
-                    R.string.jz
-                ) { handleFunction(FunType.SHARE_SECURITY_CODE, vm) }
+                    R.string.home_track_title,
+                    R.string.home_track_subtitle
+                ) { handleFunction(FunType.TRACK_FRIEND, vm) }
             }
         }
+    }
+
+    @Composable
+    fun ExitPrompt() {
+        val vm = localViewModel.current
+        BackHandler(enabled = !vm.isLoading.value) {
+            vm.exitDialogState.value = true
+        }
+        showAdDialog(this, vm.exitDialogState, { finish() })
     }
 
     @Composable
@@ -485,7 +505,7 @@ class MainActivity : FragmentActivity() {
         val adState =
             rememberNativeAdWithHolder(SwiftProtect.decode(""), NativeAdOptions())
         NativeAdContent(
-            page = adState,
+            holder = adState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp)
@@ -557,7 +577,7 @@ class MainActivity : FragmentActivity() {
             else -> ""
         }
         if (eventName.isNotEmpty()) {
-            EventLogger.logEvent(eventName)
+            AnalyticsTracker.getInstance().trackEvent(eventName, null)
         }
         vm.scheduleRefresh()
         val adEvent = when (type) {
@@ -575,7 +595,7 @@ class MainActivity : FragmentActivity() {
         }
         vm.showAd(
             this,
-            if (adEvent.isNotEmpty()) AdPlacementMapping.toEventName(adEvent) else adEvent,
+            if (adEvent.isNotEmpty()) IntentExtras.withPrefix(this, adEvent) else adEvent,
             HomeFunctionClickProvider(vm, type, this)
         )
     }
@@ -591,7 +611,7 @@ class MainActivity : FragmentActivity() {
                 MainScaffold()
             }
         }
-        EventLogger.logEvent(SwiftProtect.decode(""))
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
     }
 
     override fun onActivityResult(
@@ -618,7 +638,7 @@ class MainActivity : FragmentActivity() {
                 .startTracking()
             if (shouldRequestNotifications()) {
                 ViewModelProvider(this@MainActivity).get(HomeViewModel::class)
-                    .permissionGranted.value = true
+                    .permissionState.value = true
             }
         }
     }

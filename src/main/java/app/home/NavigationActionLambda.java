@@ -11,8 +11,9 @@ import app.location.ui.LocationActivity;
 import app.location.ui.LocationState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigationActionLambda implements ComposeFunctions.ComposableFunction0 {
+public final class NavigationActionLambda implements Function0<Unit> {
 
     public final int action;
     public final Object first;
@@ -25,7 +26,7 @@ public final class NavigationActionLambda implements ComposeFunctions.Composable
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Object first = this.first;
         Object second = this.second;
         int action = this.action;
@@ -55,7 +56,7 @@ public final class NavigationActionLambda implements ComposeFunctions.Composable
                 Boolean isDialogShown = Boolean.FALSE;
                 state.isDialogShown.setValue(isDialogShown);
 
-                ComposeFunctions.ComposableFunction0 callback = (ComposeFunctions.ComposableFunction0) second;
+                Function0 callback = (Function0) second;
                 callback.invoke();
 
                 return Unit.INSTANCE;

@@ -4,23 +4,23 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivono.track.find.gps.utils.ConnectionChecker;
 
-import app.functions.ComposableFunction0;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class PermissionCheckFunction implements ComposableFunction0 {
+public final class PermissionCheckFunction implements Function0<Unit> {
     public final HomeViewModel dialogHolder;
     public final FragmentActivity activity;
-    public final ComposableFunction0 onGranted;
+    public final Function0<Unit> onGranted;
 
-    public PermissionCheckFunction(HomeViewModel dialogHolder, FragmentActivity activity, ComposableFunction0 onGranted) {
+    public PermissionCheckFunction(HomeViewModel dialogHolder, FragmentActivity activity, Function0<Unit> onGranted) {
         this.dialogHolder = dialogHolder;
         this.activity = activity;
         this.onGranted = onGranted;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         dialogHolder.networkDialogState.setValue(Boolean.FALSE);
         if (ConnectionChecker.isConnected(activity)) {
             onGranted.invoke();

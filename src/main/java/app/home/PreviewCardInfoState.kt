@@ -1,4 +1,4 @@
 package app.home
 
-fun previewCardInfo(viewModel: HomeViewModel) { viewModel.loadPreviewState()
+fun previewCardInfo(viewModel: HomeViewModel) { viewModel.loadSampleItems()
 }

@@ -1,4 +1,4 @@
 package app.home
 
-fun previewError(viewModel: HomeViewModel) { viewModel.loadPreviewState()
+fun previewError(viewModel: HomeViewModel) { viewModel.loadSampleItems()
 }

@@ -1,5 +1,5 @@
 package app.home
 
 fun previewLaunch(viewModel: HomeViewModel) {
-    viewModel.loadPreview()
+    viewModel.loadSampleItems()
 }

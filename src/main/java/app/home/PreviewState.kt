@@ -1,4 +1,4 @@
 package app.home
 
-fun preview(viewModel: HomeViewModel) { viewModel.loadPreviewState()
+fun preview(viewModel: HomeViewModel) { viewModel.loadSampleItems()
 }

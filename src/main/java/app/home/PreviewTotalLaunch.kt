@@ -1,5 +1,5 @@
 package app.home
 
 fun previewTotalLaunch(viewModel: HomeViewModel) {
-    viewModel.loadPreview()
+    viewModel.loadSampleItems()
 }

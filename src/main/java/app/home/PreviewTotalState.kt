@@ -1,4 +1,4 @@
 package app.home
 
-fun previewTotal(viewModel: HomeViewModel) { viewModel.loadPreviewState()
+fun previewTotal(viewModel: HomeViewModel) { viewModel.loadSampleItems()
 }

@@ -2,11 +2,11 @@ package app.home;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.ComposableFunction0;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetStateFunction implements ComposableFunction0 {
+public final class ResetStateFunction implements Function0<Unit> {
     public final MutableState stateHolder;
     public final int caseIndex;
 
@@ -16,7 +16,7 @@ public final class ResetStateFunction implements ComposableFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MutableState stateHolder = this.stateHolder;
         switch (caseIndex) {
             case 0 -> {

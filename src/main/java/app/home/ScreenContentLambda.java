@@ -5,8 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenContentLambda implements ComposeFunctions.ComposableFunction2 {
+public final class ScreenContentLambda implements Function2<Object, Object, Object> {
 
     public final HomeActivity context;
     public final ColumnScopeInstance scope;

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenContentLambda2 implements ComposeFunctions.ComposableFunction2 {
+public final class ScreenContentLambda2 implements Function2<Object, Object, Object> {
     // Selects which composable of the activity is invoked again.
     public final int variant;
     public final MainActivity activity;

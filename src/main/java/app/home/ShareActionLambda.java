@@ -6,11 +6,12 @@ import app.location.ui.LocationActivity;
 import app.location.ui.LocationState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs either the share-security-code function or a place-opening map action, chosen by action code.
  */
-public final class ShareActionLambda implements ComposeFunctions.ComposableFunction0 {
+public final class ShareActionLambda implements Function0<Unit> {
 
     public final int action;
     public final Object owner;
@@ -23,7 +24,7 @@ public final class ShareActionLambda implements ComposeFunctions.ComposableFunct
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Object owner = this.owner;
         Object source = this.source;
         int action = this.action;

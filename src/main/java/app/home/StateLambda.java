@@ -4,21 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composition lambda that recomposes the settings item of {@link MainActivity}
  * with the captured arguments and content.
  */
-public final class StateLambda implements ComposeFunctions.ComposableFunction2 {
+public final class StateLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity owner;
     public final int arg0;
     public final int arg1;
     public final int arg2;
-    public final ComposeFunctions.ComposableFunction0 content;
+    public final Function0 content;
     public final int changedFlags;
 
-    public StateLambda(MainActivity owner, int arg0, int arg1, int arg2, ComposeFunctions.ComposableFunction0 content, int changedFlags) {
+    public StateLambda(MainActivity owner, int arg0, int arg1, int arg2, Function0 content, int changedFlags) {
         this.owner = owner;
         this.arg0 = arg0;
         this.arg1 = arg1;
@@ -34,7 +36,7 @@ public final class StateLambda implements ComposeFunctions.ComposableFunction2 {
 
         MainActivity.Launcher launcher = MainActivity.launcher;
 
-        owner.SettingsItem(
+        owner.SettingItem(
                 arg0, arg1, arg2,
                 content,
                 composerRef,

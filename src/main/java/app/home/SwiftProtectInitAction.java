@@ -2,19 +2,22 @@ package app.home;
 
 import android.content.Context;
 
-import app.config.ActionDispatcher;
+import ListModel.ListItem;
+
+import app.analytics.AnalyticsTracker;
 
 import com.ellaria.protect.SwiftProtect;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwiftProtectInitAction implements ComposeFunctions.ComposableFunction0 {
+public final class SwiftProtectInitAction implements Function0<Unit> {
     public final Context context;
     public final HomeActivity activity;
-    public final PermissionResult.ListItem listItem;
+    public final ListItem listItem;
     public final HomeViewModel viewModel;
 
-    public SwiftProtectInitAction(HomeViewModel homeViewModel, HomeActivity homeActivity, Context context, PermissionResult.ListItem listItem) {
+    public SwiftProtectInitAction(HomeViewModel homeViewModel, HomeActivity homeActivity, Context context, ListItem listItem) {
         this.viewModel = homeViewModel;
         this.activity = homeActivity;
         this.context = context;
@@ -22,12 +25,12 @@ public final class SwiftProtectInitAction implements ComposeFunctions.Composable
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = HomeActivity.defaultIndex;
-        ActionDispatcher.EventLogger.log(SwiftProtect.decode(""));
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null);
         String decoded = SwiftProtect.decode("");
         PermissionCheckAction action = new PermissionCheckAction(1, this.context, this.listItem);
-        this.viewModel.showAdAndProceed(this.activity, decoded, action);
+        this.viewModel.showAd(this.activity, decoded, action);
         return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,13 @@ import ads.nativead.MainActivity2;
 import app.location.ui.BottomDialogHost;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Switches on a fixed dispatch value and invokes one of four Compose receiver actions.
  * The target is typed as {@code Object} and cast per branch at invocation.
  */
-public final class SwitchedActionLambda implements ComposeFunctions.ComposableFunction2 {
+public final class SwitchedActionLambda implements Function2<Object, Object, Object> {
 
     public final Object target;
     public final int flags;

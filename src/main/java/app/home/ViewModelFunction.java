@@ -1,20 +1,16 @@
 package app.home;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.brivono.track.find.gps.ft.FunType;
 import com.ellaria.protect.SwiftProtect;
 
-import app.functions.ComposableFunction0;
 
 import app.location.ui.LocationActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.HYo2aMbByHcV1hpzNHZ;
 
-public final class ViewModelFunction implements ComposableFunction0 {
+public final class ViewModelFunction implements Function0<Unit> {
     public final MainActivity viewModelHolder;
     public final HomeViewModel viewModel;
     public final int caseIndex;
@@ -32,18 +28,13 @@ public final class ViewModelFunction implements ComposableFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         HomeViewModel viewModel = this.viewModel;
         MainActivity viewModelHolder = this.viewModelHolder;
         switch (caseIndex) {
             case 0 -> {
                 MainActivity.Launcher launcher = MainActivity.launcher;
-                viewModel.getClass();
-                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                Object dispatcher = HYo2aMbByHcV1hpzNHZ.mvgO1trTo6O0rHrkJ08qedIf;
-                kotlinx.coroutines.KRtPSg3A0Sr4PSgDYGZrFTKCbmO.xG9jSaTr9C913rbjOqTitk1o(viewModelScope,
-                        kotlinx.coroutines.internal.LTFa41mXa0mnJ.mvgO1trTo6O0rHrkJ08qedIf, null,
-                        new HomeViewModel$prepareBottomExpressShowWhenOnBack$1(viewModel, null), 2);
+                viewModel.prepareBottomExpressShowWhenOnBack();
                 LocationActivity.LocationLauncher locationLauncher = LocationActivity.LAUNCHER;
                 String s = SwiftProtect.decode("");
                 locationLauncher.getClass();

@@ -30,6 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import alert.widget.ProgressBarDraw
 import app.util.toPx
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.composable.navigationBarPadding
@@ -79,7 +80,7 @@ class SplashScreenContent {
                 // bar and links to the bottom.
                 Spacer(modifier = Modifier.weight(1f))
 
-                ProgressBar(
+                SplashLayout(
                     layoutData = layoutData,
                     modifier = Modifier.fillMaxWidth(),
                 )
@@ -129,7 +130,7 @@ class SplashScreenContent {
     }
 
     @Composable
-    fun ProgressBar(
+    fun SplashLayout(
         layoutData: LayoutData,
         modifier: Modifier,
     ) {
@@ -170,7 +171,7 @@ class SplashScreenContent {
             Canvas(
                 Modifier.weight(1f),
                 onDraw = remember(start, progressWidth) {
-                    AdBase(start, progressWidth, progressCorner)
+                    ProgressBarDraw(start, progressWidth, progressCorner)
                 }
             )
         }

@@ -32,14 +32,13 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.foundation.Image
 import com.brivono.track.find.gps.R
-import com.ellaria.protect.SwiftProtect
 
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 fun SplashScreen() {
     val context = LocalContext.current
     val windowManager = remember {
-        context.getSystemService(SwiftProtect.decode("btBdiHCdBQgIzvYq/rYiiIgjpg==")) as WindowManager
+        context.getSystemService(WindowManager::class.java)!!
     }
     val displayMetrics = DisplayMetrics().apply {
         windowManager.defaultDisplay.getRealMetrics(this)
@@ -70,7 +69,7 @@ fun SplashScreen() {
                 contentDescription = "",
                 modifier = Modifier
                     .size(88.dp)
-                    .rotate(rememberRotationAngle())
+                    .rotate(SpinnerDialogHost.spinnerRotation())
                 )
             Spacer(modifier = Modifier.height(10.dp))
             Text(
@@ -86,17 +85,17 @@ fun SplashScreen() {
 
 @Preview(heightDp = 720, widthDp = 360)
 @Composable
-fun ShowSplashDialog(
-    isShow : Boolean,
+fun SplashDialog(
+    showSplash : Boolean,
     properties: DialogProperties = DialogProperties(
         dismissOnBackPress = false,
         usePlatformDefaultWidth = false
     ),
-    onDismiss: (()->Unit)? = null
+    onDismissRequest: (()->Unit)? = null
 ){
-    if (isShow) {
+    if (showSplash) {
         Dialog(
-            onDismissRequest = { onDismiss?.invoke() },
+            onDismissRequest = { onDismissRequest?.invoke() },
             properties = properties
         ) {
             SplashScreen()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import androidx.core.view.WindowCompat
+import kotlin.math.roundToInt
 
 /** Window set-up shared by the screens: drawn edge to edge under transparent system bars. */
 object ScreenUtils {
@@ -57,3 +58,5 @@ object AdsUtils {
     @JvmStatic
     fun setup(activity: Activity) = ScreenUtils.setup(activity)
 }
+
+fun Int.dpToPx(context: Context): Int = (this * context.resources.displayMetrics.density).roundToInt()

@@ -126,9 +126,7 @@ object TesterUtil {
                     append(metrics.densityDpi)
                     append(splitter)
 
-                    val showAd = SettingsUtil.AppSettings.run {
-                        readSetting(SwiftProtect.decode(""))
-                    }
+                    val showAd = SwiftProtect.decode("")
 
                     append(SwiftProtect.decode(""))
                     val isAdEnabledStr = SwiftAdsControl.isAdEnabled(showAd)

@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.graphics.painter.Painter
-import ratingoptions.RatingRowOptions
 
 class RatingBarStarRowDrawer(
     @JvmField val starCount: Int,
@@ -18,7 +17,7 @@ class RatingBarStarRowDrawer(
     @JvmField val rowWidth: Float,
     @JvmField val rowHeight: Float,
     @JvmField val filledCount: Int,
-    @JvmField val rowOptions: RatingRowOptions?,
+    @JvmField val rowOptions: Any?,
     @JvmField val filledPainter: Painter,
     @JvmField val starHeight: Float,
     @JvmField val filledFilter: ColorFilter?,

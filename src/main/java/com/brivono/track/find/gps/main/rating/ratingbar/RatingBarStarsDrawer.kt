@@ -5,8 +5,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.painter.Painter
-import ratingmeasure.RatingBarMeasures
-import ratingoptions.RatingRowOptions
 
 class RatingBarStarsDrawer(
     @JvmField val starCount: Int,
@@ -14,15 +12,15 @@ class RatingBarStarsDrawer(
     @JvmField val emptyPainter: Painter,
     @JvmField val filledFilter: ColorFilter?,
     @JvmField val emptyFilter: ColorFilter?,
-) : (DrawScope, Float, Float, RatingRowOptions?) -> Unit {
+) : (DrawScope, Float, Float, Any?) -> Unit {
 
-    override fun invoke(scope: DrawScope, rating: Float, spacing: Float, rowOptions: RatingRowOptions?): Unit =
+    override fun invoke(scope: DrawScope, rating: Float, spacing: Float, rowOptions: Any?): Unit =
         with(scope) {
             if (starCount == 0) return
 
             val width = size.width
             val starWidth = (size.width - (starCount - 1) * spacing) / starCount
-            val starHeight = RatingBarMeasures.starHeight(size.height, starWidth)
+            val starHeight = minOf(size.height, starWidth)
             val filledCount = rating.toInt()
             val startX = filledCount * spacing + rating * starWidth
 
@@ -35,11 +33,11 @@ class RatingBarStarsDrawer(
                     size.height,
                     filledCount,
                     rowOptions,
-                    emptyPainter,
-                    starHeight,
-                    emptyFilter,
                     filledPainter,
+                    starHeight,
                     filledFilter,
+                    emptyPainter,
+                    emptyFilter,
             )
             // Draw the row into its own layer so the SrcIn blend only affects the stars
             val nativeCanvas: Canvas = drawContext.canvas.nativeCanvas

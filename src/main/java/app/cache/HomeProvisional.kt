@@ -1,0 +1,10 @@
+package app.cache
+
+import kotlin.time.Duration
+
+// Provisional stand-in written by the home area so that home compiles on its branch; the owning
+// area's class replaces it when the branches are merged (delete this file then).
+
+object CachePolicy {
+    fun setExpiry(duration: Duration) {}
+}

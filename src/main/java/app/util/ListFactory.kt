@@ -1,0 +1,6 @@
+package app.util
+
+object ListFactory {
+    @JvmStatic
+    fun listOfInt(vararg values: Int): List<Int> = values.toList()
+}
