@@ -236,7 +236,7 @@ class HomeViewModel : ViewModel() {
             }
             val cal = Calendar.getInstance().apply { timeInMillis = timestamp }
             val today = Calendar.getInstance()
-            if (cal[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR]) {
+            if (cal[Calendar.YEAR] == today[Calendar.YEAR] && cal[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR]) {
                 val formatter = SimpleDateFormat(SwiftProtect.decode(""), context.resources.configuration.locale)
                 return try {
                     context.getString(R.string.kc, formatter.format(timestamp))
@@ -245,7 +245,7 @@ class HomeViewModel : ViewModel() {
                 }
             }
             val yesterday = Calendar.getInstance().apply { timeInMillis = now - TimeUnit.DAYS.toMillis(1) }
-            if (cal[Calendar.DAY_OF_YEAR] == yesterday[Calendar.DAY_OF_YEAR]) {
+            if (cal[Calendar.YEAR] == yesterday[Calendar.YEAR] && cal[Calendar.DAY_OF_YEAR] == yesterday[Calendar.DAY_OF_YEAR]) {
                 val formatter = SimpleDateFormat(SwiftProtect.decode(""), context.resources.configuration.locale)
                 return try {
                     context.getString(R.string.kd, formatter.format(timestamp))

@@ -1,0 +1,40 @@
+package app.home
+
+import GarreTix.RouteGroup
+import ListModel.ListItem
+import android.app.Application
+import app.location.ui.LocationActivity
+import com.brivono.track.find.gps.api.subway.LocationPoint
+import com.brivono.track.find.gps.manager.UsersDataManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeActivityTest {
+
+    @Test
+    fun showsMyFriendsWithWhenTheyWereLastSeenAndATapOpensTheirLocation() {
+        val now = System.currentTimeMillis()
+        val anna = ListItem("a1", "Anna", 2, LocationPoint(2.35, 48.85), 2, now - TimeUnit.MINUTES.toMillis(1), 3)
+        val ben = ListItem("b2", "Ben", 2, LocationPoint(2.29, 48.86), 2, now - TimeUnit.DAYS.toMillis(3), 3)
+        UsersDataManager.instance.usersFlow.tryEmit(RouteGroup(2, listOf(anna, ben)))
+
+        val map = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val root = map.window.decorView
+        val texts = ComposeNodes.texts(root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Anna", "Just now", "Ben")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("On ") })
+
+        ComposeNodes.click(root, "Ben")
+        val opened = shadowOf(map).nextStartedActivity
+        assertEquals(LocationActivity::class.java.name, opened.component?.className)
+    }
+}
