@@ -167,8 +167,7 @@ class HomeViewModel : ViewModel() {
 
     fun showAd(activity: FragmentActivity, adId: String, onRealCheck: () -> Unit) {
         SwiftProtect.decode("")
-        if (!ConnectionChecker.isNetworkAvailable(activity)) return
-        if (!SwiftAdsControl.isAdEnabled(adId)) {
+        if (!ConnectionChecker.isNetworkAvailable(activity) || !SwiftAdsControl.isAdEnabled(adId)) {
             onRealCheck.invoke()
             return
         }

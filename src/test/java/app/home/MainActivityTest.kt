@@ -2,6 +2,7 @@ package app.home
 
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -48,6 +49,15 @@ class MainActivityTest {
         assertEquals(ContentActivity::class.java.name, started().component?.className)
         ComposeNodes.click(root, "Track family")
         assertEquals(HomeActivity::class.java.name, started().component?.className)
+    }
+
+    @Test
+    fun offlineACardStillOpensItsScreenWithoutTheAd() {
+        val connectivity = home.getSystemService(ConnectivityManager::class.java)
+        @Suppress("DEPRECATION")
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        ComposeNodes.click(root, "Search by phone number")
+        assertEquals(app.ui.country.MainActivity::class.java.name, started().component?.className)
     }
 
     @Test

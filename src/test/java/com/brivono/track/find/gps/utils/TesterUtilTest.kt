@@ -46,6 +46,7 @@ class TesterUtilTest {
         repeat(50) { if (downloads.listFiles().isNullOrEmpty()) Thread.sleep(100) }
         val dump = downloads.listFiles()!!.single().readText()
         assertTrue(dump, dump.contains(home.packageName) && dump.contains(Build.MODEL))
+        ZipUtils.tester = false
     }
 
     private fun findText(view: android.view.View): String? = when (view) {
