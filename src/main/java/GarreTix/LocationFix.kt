@@ -1,6 +1,6 @@
 package GarreTix
 
-import ListModel.ListItem
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 import com.google.android.gms.maps.model.LatLng
 
 data class LocationFix(
@@ -10,6 +10,6 @@ data class LocationFix(
     val item: ListItem? = null,
     val timestamp: Long = System.currentTimeMillis()
 ) {
-    fun isGroupOwner() = !hidden && item?.role == 2
+    fun isGroupOwner() = !hidden && item?.flag == 2
     fun coordinateKey() = "${latLng.latitude}" + "${latLng.longitude}" + timestamp
 }

@@ -1,6 +1,6 @@
 package GarreTix
 
-import ListModel.ListItem
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 
 data class RouteGroup(
     val size: Int = 1,

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 import com.brivono.track.find.gps.ui.state.UiState
 import com.ellaria.protect.SwiftProtect
 
@@ -153,7 +153,7 @@ fun ServerErrorContent(
             modifier = Modifier.Companion
                 .padding(top = 36.dp)
                 .size(200.dp, 44.dp)
-                .pressAlphaClickable(true) { onButtonClick() }
+                .commonClickEffect(true) { onButtonClick() }
                 .background(
                     brush = Brush.linearGradient(
                         listOf(
@@ -208,7 +208,7 @@ fun NoNetworkContent(
             modifier = Modifier.Companion
                 .padding(top = 36.dp)
                 .size(200.dp, 44.dp)
-                .pressAlphaClickable(true) { onButtonClick() }
+                .commonClickEffect(true) { onButtonClick() }
                 .background(
                     brush = Brush.linearGradient(
                         listOf(

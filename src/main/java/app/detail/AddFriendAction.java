@@ -1,11 +1,12 @@
 package app.detail;
 
 import com.brivono.track.find.gps.manager.UsersDataManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that adds the given friend through the view model.
  */
-public final class AddFriendAction implements ComposeFunctions.NodeFactory {
+public final class AddFriendAction implements Function0<Object> {
     public final UiState2 viewModel;
     public final UsersDataManager.UsersUpdate friend;
 

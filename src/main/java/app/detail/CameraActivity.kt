@@ -1,5 +1,6 @@
 package app.detail
 
+import android.Manifest
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -52,14 +53,16 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
+import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.Result
+import com.google.zxing.common.HybridBinarizer
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.utils.ActivityUtils
 import com.brivono.track.find.gps.utils.PrefsHelper
 import com.brivono.track.find.gps.utils.ScreenUtils
 import com.ellaria.protect.SwiftProtect.decode
-import indication.AppIndication
-import theme.TitleTextColor
+import app.compose.unit.LocalIndicationHolder
+import app.ui.styles.TitleTextColor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -72,6 +75,18 @@ class CameraActivity : ComponentActivity() {
             permissionPending.value = true
         }
     var scale = 0f
+    private var codeHandled = false
+
+    // Hands the first code read to the add-friend screen.
+    val analyzer = QrAnalyzer { result ->
+        runOnUiThread {
+            if (!codeHandled) {
+                codeHandled = true
+                AddFriendActivity.launcher.launch(this, result.text)
+                finish()
+            }
+        }
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         executor = Executors.newSingleThreadExecutor()
@@ -80,15 +95,15 @@ class CameraActivity : ComponentActivity() {
         val prefs = PrefsHelper.getPrefs(this, prefsName)
         permissionGranted.value = prefs.getBoolean(prefsKey, true)
         if (permissionGranted.value) {
-            if (ContextCompat.checkSelfPermission(this, decode("")) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                permissionLauncher.launch(decode(""))
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                permissionLauncher.launch(Manifest.permission.CAMERA)
                 permissionPending.value = false
             }
             PrefsHelper.getPrefs(this, prefsName).edit().putBoolean(prefsKey, false).apply()
         }
         scale = ScreenUtils.dpToPx(4, this)
         setContent {
-            CompositionLocalProvider(LocalIndication provides AppIndication) {
+            CompositionLocalProvider(LocalIndication provides LocalIndicationHolder) {
                 CameraScreen()
             }
         }
@@ -144,6 +159,7 @@ class CameraActivity : ComponentActivity() {
             AndroidView(
                 factory = { viewContext ->
                     PreviewView(viewContext).apply {
+                        controller.setImageAnalysisAnalyzer(executor, analyzer)
                         controller.bindToLifecycle(lifecycleOwner)
                         this.controller = controller
                     }
@@ -164,11 +180,11 @@ class CameraActivity : ComponentActivity() {
             val buffer = imgProxy.planes[0].buffer
             val bytes = ByteArray(buffer.capacity())
             buffer.get(bytes)
-            val source = com.google.zxing.MjvIUzKFV8nrW0zy(bytes, imgProxy.width, imgProxy.height, imgProxy.width, imgProxy.height)
-            val bitmap = BinaryBitmap(GIOjxTtNTfN3BYkLc6S0.KRtPSg3A0Sr4PSgDYGZrFTKCbmO(source))
+            val source = PlanarYUVLuminanceSource(bytes, imgProxy.width, imgProxy.height, 0, 0, imgProxy.width, imgProxy.height, false)
+            val bitmap = BinaryBitmap(HybridBinarizer(source))
             try {
                 reader.reset()
-                val result = reader.xG9jSaTr9C913rbjOqTitk1o(bitmap)
+                val result = reader.decode(bitmap)
                 onResult(result)
             } catch (e: NotFoundException) {
                 // 未检测到二维码时不做处理
@@ -180,7 +196,7 @@ class CameraActivity : ComponentActivity() {
     @OptIn(ExperimentalPermissionsApi::class)
     @Composable
     fun CameraScreen() {
-        val cameraPermission = rememberPermissionState(decode(""))
+        val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA)
 
         ConstraintLayout {
             val topBar = createRef()
@@ -244,8 +260,8 @@ class CameraActivity : ComponentActivity() {
                         .background(Brush.horizontalGradient(listOf(Color(0xFF0FC1FF), Color(0xFF0326FA))))
                         .clickable {
                             permissionPending.value = false
-                            if (ContextCompat.checkSelfPermission(context, decode("")) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                                permissionLauncher.launch(decode(""))
+                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                                permissionLauncher.launch(Manifest.permission.CAMERA)
                             }
                         }
                 ) {

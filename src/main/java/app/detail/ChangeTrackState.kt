@@ -2,40 +2,41 @@ package app.detail
 
 import app.home.RouteFilter
 import com.brivono.track.find.gps.R
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 import com.brivono.track.find.gps.api.subway.LocationPoint
 import com.brivono.track.find.gps.manager.UsersDataManager
 import com.ellaria.protect.SwiftProtect
 
 suspend fun changeTrackState(
     viewModel: LocationViewModel,
-    origin: ItemStateHolder.ItemState,
+    origin: ListItem,
     finalState: Int
 ) {
-    val success = UsersDataManager.instance.updateTrackState(
-        origin.trackId,
-        origin.location,
-        origin.flags, finalState
+    val success = UsersDataManager.getInstance().modifyTrackingUser(
+        origin.userId,
+        origin.alias,
+        origin.acc, finalState
     )
     if (success) {
         val pendingMessage = viewModel.pendingMessage.value
         val deferred = viewModel.events;
         val newPendingMessage =
-            ItemStateHolder.ItemState(
-                pendingMessage.trackId,
-                pendingMessage.location,
+            ListItem(
+                pendingMessage.userId,
+                pendingMessage.alias,
                 finalState,
                 LocationPoint(0.0, 0.0),
-                pendingMessage.type,
+                pendingMessage.status,
                 0L,
-                pendingMessage.flags
+                pendingMessage.acc
             )
         viewModel.pendingMessage.value = newPendingMessage
         SwiftProtect.decode("")
-        if (newPendingMessage.action == 1) {
+        if (newPendingMessage.status == 1) {
             if (RouteFilter.isValid(newPendingMessage)) {
-                deferred.trySend(LocationViewModel.Message.Text(R.string.sp))
+                deferred.tryEmit(LocationViewModel.Message.Text(R.string.sp))
             } else {
-                deferred.trySend(LocationViewModel.Message.Text(R.string.sq))
+                deferred.tryEmit(LocationViewModel.Message.Text(R.string.sq))
             }
         }
     }

@@ -55,37 +55,38 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import android.content.Context
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.compose.runtime.CompositionLocalProvider
 import app.analytics.AnalyticsTracker
 import app.compose.unit.LocalIndicationHolder
-import app.config.ActionDispatcher
 import app.home.RouteFilter
-import app.limits.TextSupplier
-import app.location.ui.CameraUpdater
 import app.ui.styles.AppTypography
-import app.ui.styles.GradientScreen
+import app.ui.styles.ScreenBackground
 import alert.widget.IntentExtras
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.launch
 
-class ContentActivity : ComponentActivity() {
+class AddFriendActivity : ComponentActivity() {
 
     companion object {
         val launcher = Launcher()
-        val extraContent    = SwiftProtect.decode("")
-        val extraShowBack   = SwiftProtect.decode("")
-        val extraFlag       = SwiftProtect.decode("")
+        val extraContent    = AddFriendActivity::class.java.name
+        val extraShowBack   = Launcher::class.java.name
+        val extraFlag       = Launcher.Payload::class.java.name
 
         val localViewModel = staticCompositionLocalOf<UiState2> { error("vm") }
-        val localText      = staticCompositionLocalOf<String>   { TextSupplier().get() }
+        val localText      = staticCompositionLocalOf<String>   { "" }
         val localEnabled   = staticCompositionLocalOf<Boolean>  { true }
         val localPayload   = staticCompositionLocalOf<Launcher.Payload> { error("payload") }
 
-        fun logEvent(cls: ContentActivity, locked: Boolean) {
+        fun logEvent(cls: AddFriendActivity, locked: Boolean) {
             val evt = if (locked) SwiftProtect.decode("")
             else              SwiftProtect.decode("")
-                ActionDispatcher.EventLogger(SwiftProtect.decode(""), mapOf(SwiftProtect.decode("") to evt))
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), mapOf(SwiftProtect.decode("") to evt))
 
         }
     }
@@ -98,7 +99,7 @@ class ContentActivity : ComponentActivity() {
         val owner = LocalLifecycleOwner.current
 
         val map = remember(owner) { mutableListOf<ProvidedValue<*>>() }
-        map.add(LocalIndication provides LocalIndicationHolder.BoxLayoutKt)
+        map.add(LocalIndication provides LocalIndicationHolder)
 
         // In inspection mode the text and the view model are provided here
         if (LocalInspectionMode.current) {
@@ -120,7 +121,9 @@ class ContentActivity : ComponentActivity() {
             )
             map.add(localViewModel provides fakeVm)
         }
-        GradientScreen(content = ProvidedContent(map, this, vm))
+        ScreenBackground.GradientScreen {
+            CompositionLocalProvider(*map.toTypedArray()) { Content() }
+        }
     }
 
     @Composable
@@ -135,7 +138,7 @@ class ContentActivity : ComponentActivity() {
         val mod = Modifier
             .then(if (vm.selectedIndex.intValue == index) selectedBorder else modifier)
 
-        val onClick = remember(vm, index) { SelectAction(vm, index) }
+        val onClick = remember(vm, index) { SetValueAction(vm, index) }
         Box(mod.clickable(onClick = onClick)) {
             content()
             if (vm.selectedIndex.intValue == index) {
@@ -176,13 +179,13 @@ class ContentActivity : ComponentActivity() {
                 )
                 Row(Modifier.padding(top = 16.dp)) {
                         SelectableTile(Modifier.weight(1f), 1) {
-                            PageViewModel(this@ContentActivity)
+                            IconWithLabel(R.drawable.a0j, Modifier.fillMaxWidth(), R.string.friends_avatar_parent)
                         }
 
                         Spacer(Modifier.width(16.dp))
 
                         SelectableTile(Modifier.weight(1f), 3) {
-                            ClipContentHelper(this@ContentActivity)
+                            IconWithLabel(R.drawable.a0l, Modifier.fillMaxWidth(), R.string.friends_avatar_child)
                         }
                 }
 
@@ -191,18 +194,18 @@ class ContentActivity : ComponentActivity() {
                         .fillMaxWidth()
                         .padding(top = 16.dp),
                     2,
-                    KeyedUpdater.tileContent
+                    EmptyStateIcon(this@AddFriendActivity) as @Composable BoxScope.() -> Unit
                 )
 
-                val action = remember(vm, enabled, text, this@ContentActivity) {
-                    FriendAddAction(vm, enabled, text, this@ContentActivity)
+                val action = remember(vm, enabled, text, this@AddFriendActivity) {
+                    FriendAddAction(vm, enabled, text, this@AddFriendActivity)
                 }
                 Box(
                     Modifier
                         .fillMaxWidth()
                         .padding(start = 8.dp, top = 20.dp, end = 8.dp)
                         .height(44.dp)
-                        .pressAlphaClickable(true, action)
+                        .commonClickEffect(true, action)
                         .background(
                             Brush.horizontalGradient(listOf(Color(0xFF0FC1FF), Color(0xFF0326FA))),
                             RoundedCornerShape(24.dp)
@@ -269,7 +272,7 @@ class ContentActivity : ComponentActivity() {
             val hint = stringResource(R.string.ab)
             BasicTextField(
                 value = query.value,
-                onValueChange = remember { CameraUpdater(query) },
+                onValueChange = remember { { query.value = it } },
                 modifier = Modifier
                     .weight(1f)
                     .padding(end = 4.dp),
@@ -278,9 +281,9 @@ class ContentActivity : ComponentActivity() {
                     fontWeight = FontWeight.Bold
                 ),
                 cursorBrush = SolidColor(Color(0xFF2E63E8)),
-                decorationBox = SearchDecoration(
-                    hint,
-                    query
+                decorationBox = SearchHintText(
+                    query,
+                    hint
                 )
             )
 
@@ -337,7 +340,10 @@ class ContentActivity : ComponentActivity() {
         val vm = viewModel
         val content = intent.run {
             if (!hasExtra(extraContent)) {
-                finish(); return
+                val input: InputViewModel by viewModels()
+                setContent { CodeEntry(input) }
+                lifecycleScope.launch { observeCodeEntry(this@AddFriendActivity, input) }
+                return
             }
             getStringExtra(extraContent)!!
         }
@@ -345,27 +351,78 @@ class ContentActivity : ComponentActivity() {
         val payload =
             Launcher.Payload(IntentExtras.getPrefix(this) + SwiftProtect.decode(""))
         setContent { ContentRoot(content, vm, payload, showBackButton, this) }
-        lifecycleScope.launch { initObserver(this@ContentActivity) }
+        lifecycleScope.launch { initObserver(this@AddFriendActivity) }
         val isBack = intent.getBooleanExtra(extraShowBack, true)
         val isFrom = intent.getBooleanExtra(extraFlag, false)
         if (isBack) {
                 if (isFrom) {
-                    AnalyticsTracker.track(SwiftProtect.decode(""))
+                    AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                 } else {
-                    AnalyticsTracker.track(SwiftProtect.decode(""))
+                    AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                 }
         } else {
-            AnalyticsTracker.track(SwiftProtect.decode(""))
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
         }
     }
+
+    // Shown when the screen opens without a code: the code is typed (and checked with the server) or scanned first.
+    @Composable
+    fun CodeEntry(input: InputViewModel) {
+        ScreenBackground.GradientScreen {
+            ActionRow(Modifier, ::finish)
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                Text(
+                    stringResource(R.string.eb),
+                    Modifier.padding(top = 20.dp),
+                    color = Color(0xCD000000),
+                    fontSize = 22.sp,
+                    fontWeight = FontWeight.Medium
+                )
+                SearchField(Modifier.padding(top = 14.dp), input.text)
+                Box(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(top = 20.dp)
+                        .height(44.dp)
+                        .background(
+                            Brush.horizontalGradient(listOf(Color(0xFF0FC1FF), Color(0xFF0326FA))),
+                            RoundedCornerShape(24.dp)
+                        )
+                        .clickable(enabled = !input.isActive.value, onClick = remember(input) { NextStepAction(input) }),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(stringResource(R.string.qd), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Medium)
+                }
+                Text(
+                    stringResource(R.string.qe),
+                    Modifier
+                        .padding(top = 20.dp)
+                        .fillMaxWidth()
+                        .clickable {
+                            startActivity(Intent(this@AddFriendActivity, CameraActivity::class.java))
+                            finish()
+                        },
+                    color = Color(0xFF2E63E8),
+                    fontSize = 16.sp,
+                    textAlign = TextAlign.Center
+                )
+            }
+        }
+    }
+
     class Launcher {
-        fun launch(ctx: android.content.Context, content: String, from: Boolean = true) {
-            val i = Intent(ctx, ContentActivity::class.java).apply {
-                putExtra(SwiftProtect.decode(""), content)
-                putExtra(SwiftProtect.decode(""), from)
-                putExtra(SwiftProtect.decode(""), false)
+        fun launch(ctx: Context, content: String, from: Boolean = true) {
+            val i = Intent(ctx, AddFriendActivity::class.java).apply {
+                putExtra(extraContent, content)
+                putExtra(extraShowBack, from)
+                putExtra(extraFlag, false)
             }
             ctx.startActivity(i)
+        }
+
+        // Opens the screen without a code, which is then entered there.
+        fun start(ctx: Context, from: Boolean = true) {
+            ctx.startActivity(Intent(ctx, AddFriendActivity::class.java).putExtra(extraShowBack, from))
         }
 
         data class Payload(val value: String)

@@ -2,13 +2,18 @@ package app.detail;
 
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
+import com.brivono.track.find.gps.api.PermissionResult;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that deletes the item held in valueState; the selection is cleared whether or not
  * a delete was started.
  */
-public final class DeleteItemAction implements ComposeFunctions.NodeFactory {
+public final class DeleteItemAction implements Function0<Unit> {
     public final LocationViewModel viewModel;
     public final State valueState;
 
@@ -18,20 +23,20 @@ public final class DeleteItemAction implements ComposeFunctions.NodeFactory {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
-        DetailActivity.Keys keys = DetailActivity.KEYS;
-        ItemStateHolder.ItemState value = (ItemStateHolder.ItemState) this.valueState.getValue();
+        DetailActivity.Companion keys = DetailActivity.Companion;
+        PermissionResult.ListItem value = (PermissionResult.ListItem) this.valueState.getValue();
         LocationViewModel viewModel = this.viewModel;
         // A null item starts no delete; only the selection reset below runs.
         if (value == null) {
             viewModel.getClass();
         } else {
             // Refreshing is set before the coroutine launches so the UI shows progress at once.
-            viewModel.isRefreshing.setValue(Boolean.TRUE);
-            kotlinx.coroutines.KRtPSg3A0Sr4PSgDYGZrFTKCbmO.xG9jSaTr9C913rbjOqTitk1o(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteItemTask(value, viewModel, null), 3);
+            viewModel.isRefreshing().setValue(Boolean.TRUE);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemTask(value, viewModel, null));
         }
-        viewModel.selectedItem.setValue(null);
+        viewModel.getSelectedMessage().setValue(null);
         return Unit.INSTANCE;
     }
 }

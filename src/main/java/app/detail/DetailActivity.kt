@@ -42,16 +42,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.activity.viewModels
+import android.widget.Toast
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.appClickable
 import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.launch
 import app.ads.util.CardActions
-import app.ui.styles.ColorTokens
+import app.ui.styles.ScreenBackground
 import app.ui.styles.DetailTextColor
-import app.config.EventLogger
-import app.tracking.AnalyticsTracker
-import app.model.ListItem
+import app.analytics.AnalyticsTracker
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
+import com.brivono.track.find.gps.composable.commonClickEffect
 import app.icons.iconRes
 import alert.widget.IntentExtras
 
@@ -60,9 +60,9 @@ class DetailActivity : FragmentActivity() {
 
     companion object {
         @JvmField
-        val parcelExtraKey: String = SwiftProtect.decode("")
+        val parcelExtraKey: String = ListItem::class.java.name
         @JvmField
-        val FLAG_EXTRA_KEY: String = SwiftProtect.decode("")
+        val FLAG_EXTRA_KEY: String = DetailActivity::class.java.name
         val LocalViewModel = staticCompositionLocalOf<LocationViewModel> {
             throw IllegalStateException()
         }
@@ -99,7 +99,7 @@ class DetailActivity : FragmentActivity() {
                 LocalViewModel provides viewModel,
                 LocalKey provides uniqueKey
             ) {
-                ColorTokens.ScreenBackground {
+                ScreenBackground.GradientScreen {
                     Column {
                         TitleRow()
                         Content()
@@ -109,25 +109,31 @@ class DetailActivity : FragmentActivity() {
             }
         }
         viewModel.init()
-        AnalyticsTracker.log(SwiftProtect.decode(""))
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
         lifecycleScope.launch {
+            viewModel.events.collect { event ->
+                when (event) {
+                    is LocationViewModel.Message.Text -> Toast.makeText(this@DetailActivity, event.resId, Toast.LENGTH_SHORT).show()
+                    is LocationViewModel.Message.Idle -> finish()
+                }
+            }
         }
     }
 
     @Composable
     fun ShowDialog() {
         val vm = LocalViewModel.current
-        val currentMessage by remember { vm.dialogMessage }
+        val currentMessage by remember { vm.selectedMessage }
         currentMessage ?: return
 
         val isPreview = LocalInspectionMode.current
         if (!isPreview) {
             val context = LocalContext.current
             val tag = SwiftProtect.decode("")
-            EventLogger.logEvent(tag)
+            AnalyticsTracker.getInstance().trackEvent(tag, null)
         }
 
-        val onDismiss: () -> Unit = remember(vm) { {} }
+        val onDismiss: () -> Unit = remember(vm) { { vm.selectedMessage.value = null } }
         Dialog(
             onDismissRequest = onDismiss,
             properties = DialogProperties(
@@ -135,7 +141,7 @@ class DetailActivity : FragmentActivity() {
                 usePlatformDefaultWidth = false
             )
         ) {
-            Text(text = currentMessage?.detailText.orEmpty())
+            LocationRowContent(vm, vm.selectedMessage).invoke()
         }
     }
 
@@ -164,7 +170,7 @@ class DetailActivity : FragmentActivity() {
 
                 // Message text
                 Text(
-                    text = currentMessage.detailText,
+                    text = currentMessage.alias,
                     modifier = Modifier.padding(top = 8.dp),
                     color = DetailTextColor,
                     fontSize = 16.sp,
@@ -181,7 +187,12 @@ class DetailActivity : FragmentActivity() {
                             .background(Color.White, RoundedCornerShape(12.dp))
                             .sizeIn(minHeight = 56.dp)
                             .padding(top = 19.dp, bottom = 18.dp)
-                            .clickable { }
+                            .clickable {
+                                vm.isRefreshing.value = true
+                                lifecycleScope.launch {
+                                    changeTrackState(vm, currentMessage, if (currentMessage.flag == 1) 2 else 1)
+                                }
+                            }
                     ) {
                         Text(
                             text = SwiftProtect.decode(""),
@@ -196,8 +207,9 @@ class DetailActivity : FragmentActivity() {
                             .background(Color.White, RoundedCornerShape(12.dp))
                             .sizeIn(minHeight = 56.dp)
                             .padding(top = 19.dp, bottom = 18.dp)
+                            .clickable { AddFriendActivity.launcher.launch(this@DetailActivity, currentMessage.userId, false) }
                     ) {
-                        Text(text = currentMessage.detailText)
+                        Text(text = currentMessage.alias)
                     }
                 }
             }
@@ -210,7 +222,7 @@ class DetailActivity : FragmentActivity() {
                         .fillMaxWidth()
                         .height(44.dp)
                         .padding(horizontal = 31.dp)
-                        .appClickable(true) { }
+                        .commonClickEffect(true) { vm.selectedMessage.value = currentMessage }
                         .background(Color(0xFFF31717), RoundedCornerShape(24.dp)),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Center
@@ -234,7 +246,7 @@ class DetailActivity : FragmentActivity() {
     )
     fun PreviewScreen() {
         val vm = viewModel ?: viewModel<LocationViewModel>()
-        ColorTokens.ScreenBackground {
+        ScreenBackground.GradientScreen {
             CompositionLocalProvider(LocalViewModel provides vm) {
                 Column {
                     TitleRow()

@@ -8,10 +8,10 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import com.brivono.track.find.gps.R
+import app.ui.compose
 import com.ellaria.protect.SwiftProtect
-import widgets.ContentLambda
 
-class EmptyStateIcon(@JvmField val owner: ContentActivity) : ContentLambda {
+class EmptyStateIcon(@JvmField val owner: AddFriendActivity) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         scopeArg as BoxScope
         val composer = composerArg as Composer
@@ -23,7 +23,7 @@ class EmptyStateIcon(@JvmField val owner: ContentActivity) : ContentLambda {
                 traceEventStart(1182119316, changed, -1, SwiftProtect.decode(""))
             }
             val modifier = Modifier.fillMaxWidth()
-            owner.Icon(R.drawable.a0k, modifier, composer, R.string.f8, 6)
+            composer.compose { owner.IconWithLabel(R.drawable.a0k, modifier, R.string.f8) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -2,21 +2,22 @@ package app.detail
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
 import com.ellaria.protect.SwiftProtect
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 class FriendAddAction(
-    val viewModel: FriendViewModel,
+    val viewModel: UiState2,
     val addMode: Boolean,
     val targetId: String,
-    val activity: ContentActivity
-) : ComposeFunctions.NodeFactory {
+    val activity: AddFriendActivity
+) : () -> Unit {
     /**
      * Both branches read the current name and selection and only start a request when isNameValid
      * accepts the name; otherwise nothing is sent.
      */
-    override fun invoke(): Any {
+    override fun invoke() {
         if (addMode) {
             val name = viewModel.nameInput.value
             val selectedIndex = viewModel.selectedIndex.intValue
@@ -46,14 +47,12 @@ class FriendAddAction(
         // The event is chosen by the showBack extra, which counts as true when absent, and is
         // logged even if the name was rejected.
         if (activity.intent.getBooleanExtra(
-                ContentActivity.extraShowBack, true
+                AddFriendActivity.extraShowBack, true
             )
         ) {
-            AnalyticsTracker.Logger2.logEvent(SwiftProtect.decode("\uFFFD\uFFF4\uFFF6\uFF8E\uFFFD\uFFF5\uFFEB\uFFC1\uFFED\uFFE4\uFFF9\uFFF4\uFFBF\uFFEF\uFFD2\uFFED\uFFFD\uFFE2\uFFB4\uFFC6\uFFF5\uFFFD\uFFF2\uFFB2\uFFF3"))
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode("\uFFFD\uFFF4\uFFF6\uFF8E\uFFFD\uFFF5\uFFEB\uFFC1\uFFED\uFFE4\uFFF9\uFFF4\uFFBF\uFFEF\uFFD2\uFFED\uFFFD\uFFE2\uFFB4\uFFC6\uFFF5\uFFFD\uFFF2\uFFB2\uFFF3"), null)
         } else {
-            AnalyticsTracker.Logger2.logEvent(SwiftProtect.decode("\uFFF9\uFFF4\uFFFB\uFFA5\uFFCC\uFFF6\uFFEE\uFFF7\uFFEE\uFFF8\uFFF4\uFFCE\uFFA2\uFFEA\uFFFB\uFFFB\uFFC3\uFFF7\uFFBD\uFFF0\uFFF5\uFFFA"))
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode("\uFFF9\uFFF4\uFFFB\uFFA5\uFFCC\uFFF6\uFFEE\uFFF7\uFFEE\uFFF8\uFFF4\uFFCE\uFFA2\uFFEA\uFFFB\uFFFB\uFFC3\uFFF7\uFFBD\uFFF0\uFFF5\uFFFA"), null)
         }
-
-        return Unit
     }
 }

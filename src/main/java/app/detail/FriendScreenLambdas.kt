@@ -1,7 +1,10 @@
 package app.detail
 
 import androidx.compose.runtime.Composable
-import com.brivono.track.find.gps.ads.compose.NativeAd
+import androidx.compose.ui.Modifier
+import com.brivono.track.find.gps.ads.compose.NativeAdContent
+import com.brivono.track.find.gps.ads.compose.rememberNativeAd
+import com.ellaria.protect.SwiftProtect
 
 object FriendScreenLambdas {
 
@@ -9,7 +12,7 @@ object FriendScreenLambdas {
      * Reused composable that renders just the native ad block.
      */
     val friendScreen: @Composable () -> Unit = {
-        NativeAd()
+        NativeAdContent(rememberNativeAd(adUnitId = SwiftProtect.decode("")), Modifier, {})
     }
 
 

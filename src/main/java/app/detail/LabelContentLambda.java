@@ -3,11 +3,12 @@ package app.detail;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes LabelContent with the captured changed bits.
  */
-public final class LabelContentLambda implements ComposeFunctions.ComposableFunction2 {
+public final class LabelContentLambda implements Function2<Object, Object, Object> {
     public final CameraActivity owner;
     public final int changed;
 
@@ -23,7 +24,7 @@ public final class LabelContentLambda implements ComposeFunctions.ComposableFunc
         String str = CameraActivity.decodedFlag;
         // Bit 1 forces recomposition of LabelContent; the other captured bits are adjusted by
         // updateChangedFlags.
-        this.owner.LabelContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        this.owner.PermissionDialog(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -26,9 +26,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.ConditionalAction
 import app.ui.styles.ColorTokens
 import app.ui.styles.TextStyles
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 import com.brivono.track.find.gps.R
 
 /**
@@ -37,7 +37,7 @@ import com.brivono.track.find.gps.R
  */
 class LocationRowContent(
     private val model: LocationViewModel,
-    private val state: State<ItemStateHolder.ItemState>
+    private val state: State<ListItem?>
 ) : @Composable () -> Unit {
 
     @Composable
@@ -90,9 +90,8 @@ class LocationRowContent(
                             onClick = remember(model) {
                                 // The key is model alone, so this action object survives
                                 // recompositions and is rebuilt only when a different model is
-                                // passed in. The 3 is handed through to ConditionalAction
-                                // unchanged.
-                                ConditionalAction(model, 3)
+                                // passed in. It closes the card without removing anyone.
+                                { model.selectedMessage.value = null }
                             }
                         ),
                     contentAlignment = Alignment.Center

@@ -4,10 +4,13 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.home.RouteFilter
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 import com.brivono.track.find.gps.ui.state.UiState
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 class LocationViewModel : ViewModel() {
 
@@ -17,17 +20,22 @@ class LocationViewModel : ViewModel() {
     val isLoadingAlias:   MutableState<Boolean>              = isLoading
     val isRefreshing:     MutableState<Boolean>              = mutableStateOf(false)
     val isRefreshingView: MutableState<Boolean>              = isRefreshing
-    val selectedMessage:  MutableState<ItemStateHolder.ItemState?> = mutableStateOf(null)
-    val selectedMessageView: MutableState<ItemStateHolder.ItemState?> = selectedMessage
-    val pendingMessage:   MutableState<ItemStateHolder.ItemState> = mutableStateOf(RouteFilter.defaultValue())
+    val selectedMessage:  MutableState<ListItem?> = mutableStateOf(null)
+    val selectedMessageView: MutableState<ListItem?> = selectedMessage
+    val pendingMessage:   MutableState<ListItem> = mutableStateOf(RouteFilter.defaultValue())
 
-    sealed class Message2 {
-        class Text(@StringRes val resId: Int) : Message2()
-        class Idle : Message2()
+    sealed class Message {
+        class Text(@StringRes val resId: Int) : Message()
+        class Idle : Message()
     }
 
-    val events: MutableSharedFlow<Message2> =
+    val events: MutableSharedFlow<Message> =
         MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val isVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    // Keeps the shown friend in step with the friends list.
+    fun init() {
+        viewModelScope.launch { observeTrackStates(this@LocationViewModel) }
+    }
 }

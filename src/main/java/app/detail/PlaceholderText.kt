@@ -9,15 +9,15 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import com.brivono.track.find.gps.database.AlertArea
+import app.ui.compose
+import app.ui.styles.AppTypography
 import com.ellaria.protect.SwiftProtect
-import widgets.ContentLambda
-import widgets.ContentScope
 
 /**
  * Placeholder text shown while the bound value is empty.
  * Modes 0 and 1 read a MutableState<String>, mode 2 reads the name of an [AlertArea].
  */
-class PlaceholderText : ContentLambda {
+class PlaceholderText : (Any?, Any?, Any?) -> Any? {
     @JvmField val mode: Int
     @JvmField val source: Any
     @JvmField val text: String
@@ -32,7 +32,7 @@ class PlaceholderText : ContentLambda {
         val source = this.source
         when (mode) {
             0 -> {
-                val scope = scopeArg as ContentScope
+                val scope = scopeArg
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(scope)) 4 else 2) else changed
@@ -44,17 +44,17 @@ class PlaceholderText : ContentLambda {
                     }
                     composer.startReplaceGroup(-1608493796)
                     if (((source as MutableState<*>).value as String).isEmpty()) {
-                        Text(text, color = ColorTokens.AppTypography.textColor, fontSize = 16.sp)
+                        composer.compose { Text(text, color = AppTypography.labelColor, fontSize = 16.sp) }
                     }
                     composer.endReplaceGroup()
-                    if (ContentSlots.Defaults.finishContent(composer, 0xe and dirty, scope)) {
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 }
                 return Unit
             }
             1 -> {
-                val scope = scopeArg as ContentScope
+                val scope = scopeArg
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(scope)) 4 else 2) else changed
@@ -66,17 +66,17 @@ class PlaceholderText : ContentLambda {
                     }
                     composer.startReplaceGroup(-443657433)
                     if (((source as MutableState<*>).value as String).isEmpty()) {
-                        Text(text, color = Color(0x66000000), fontSize = 14.sp)
+                        composer.compose { Text(text, color = Color(0x66000000), fontSize = 14.sp) }
                     }
                     composer.endReplaceGroup()
-                    if (ContentSlots.Defaults.finishContent(composer, dirty and 0xe, scope)) {
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 }
                 return Unit
             }
             else -> {
-                val scope = scopeArg as ContentScope
+                val scope = scopeArg
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(scope)) 4 else 2) else changed
@@ -88,10 +88,10 @@ class PlaceholderText : ContentLambda {
                     }
                     composer.startReplaceGroup(1824640902)
                     if ((source as AlertArea).name.length == 0) {
-                        Text(text, color = Color(0x66000000), fontSize = 14.sp)
+                        composer.compose { Text(text, color = Color(0x66000000), fontSize = 14.sp) }
                     }
                     composer.endReplaceGroup()
-                    if (ContentSlots.Defaults.finishContent(composer, dirty and 0xe, scope)) {
+                    if (isTraceInProgress()) {
                         traceEventEnd()
                     }
                 }

@@ -4,12 +4,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.sp
-import theme.PaletteColors
+import app.ui.styles.PaletteColors
 
 class SearchHintText(
     val query: MutableState<String>,
     val hint: String
-) : ComposeFunctions.ContentLambda {
+) : @Composable (@Composable () -> Unit) -> Unit {
     @Composable
     override fun invoke(innerTextField: @Composable () -> Unit) {
         // The hint shows only while the query is empty and disappears after the first character.

@@ -1,11 +1,12 @@
 package app.detail;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that stores a fixed index captured when the action was built.
  */
-public final class SetValueAction implements ComposeFunctions.NodeFactory {
+public final class SetValueAction implements Function0<Unit> {
     public final UiState2 viewModel;
     public final int value;
 
@@ -15,10 +16,10 @@ public final class SetValueAction implements ComposeFunctions.NodeFactory {
     }
 
     @Override
-    public final Object invoke() {
-        ContentActivity.Launcher launcher = ContentActivity.launcher;
+    public final Unit invoke() {
+        AddFriendActivity.Launcher launcher = AddFriendActivity.Companion.getLauncher();
         // Every invoke writes the same captured value, so repeated clicks are idempotent.
-        this.viewModel.selectedIndex.setIntValue(this.value);
+        this.viewModel.getSelectedIndex().setIntValue(this.value);
         return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ class TrackStateCollector<T>(
         if (items != null) {
             val item = items.firstOrNull { item ->
                 TextUtils.equals(
-                    item.trackId,
-                    viewModel.pendingMessage.value.trackId
+                    item.userId,
+                    viewModel.pendingMessage.value.userId
                 )
             }
             withContext(Dispatchers.Main) {

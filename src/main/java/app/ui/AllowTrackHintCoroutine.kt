@@ -1,5 +1,5 @@
 package app.ui
 
-private suspend fun AllowTrackHintCoroutine(vm: QrViewModel) {
+internal suspend fun AllowTrackHintCoroutine(vm: ShareViewModel) {
     vm.toggleOverlay()
 }

@@ -4,12 +4,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.compose.node.ComposeHelpers
 
 class BottomLinkAction(private val reference: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         val spacing: Dp = 5.dp
-        ComposeHelpers.horizontalAnchor("", scope).linkTo(reference.bottom, margin = spacing)
+        scope.top.linkTo(reference.bottom, margin = spacing)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.layout.Box
@@ -13,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import com.brivono.track.find.gps.R
@@ -54,7 +57,7 @@ class ConstraintContentLambda(
         val titleFontSize = 14.sp
         val titleModifier = Modifier.padding(horizontal = 16.dp).padding(top = 14.dp)
         // Not keyed, so the same constraint block is kept across recompositions.
-        val titleConstraint = remember { AreaListLiveData.defaultBlock }
+        val titleConstraint = remember<ConstrainScope.() -> Unit> { { top.linkTo(parent.top) } }
         val titleConstrained = with(scope) { titleModifier.constrainAs(titleRef, titleConstraint) }
         Text(text = titleText, modifier = titleConstrained, color = titleColor, fontSize = titleFontSize, style = TextStyle())
         val secureCodeModifier = Modifier.fillMaxWidth()
@@ -80,7 +83,7 @@ class ConstraintContentLambda(
             mainActivity.NativeAd()
         }
         val emptyBoxModifier = Modifier.fillMaxWidth()
-        val emptyBoxConstraint = remember(nativeAdRef) { ConstrainStartBlock(nativeAdRef) }
+        val emptyBoxConstraint = remember(nativeAdRef) { BottomAnchorLinker(nativeAdRef) }
         val emptyBoxConstrained = with(scope) { emptyBoxModifier.constrainAs(emptyBoxRef, emptyBoxConstraint) }
         SwiftProtect.decode("\uffdf\uffd3\uffba\uff83\ufff6\uffe5\uffef\uffff\uffe9\ufffa\ufff5\uffd2\uffbe\uffe6\ufffd\ufff1\uffef\ufff1\uff9f\ufff6\ufff2\ufff4\uffb2\uff81\uffb0\uffbe\uffa0\uffae\uffb9\uffa1\uffe6\uffa5\uffd0\uffad\uffaa\uffbb\uffa0\uffa2\uffdd\uffe8\uffb1\uffce\ufff1\ufff1\uffe4\uffbe\uffea\ufff7\ufff3\ufff7\uffb4\uffeb\uffa1\uffe7\uffe8\uffb3\uffab\uffb8\ufff4\ufffa\ufffb\uffee")
         Box(modifier = emptyBoxConstrained) {
@@ -89,7 +92,7 @@ class ConstraintContentLambda(
             SwiftProtect.decode("\uffdf\uffa7\uffa1\uff91\uffa0\uffa4\uffae\uffa7\uffc7\uffaf\uffaa\uffd3\uffbe\ufff3\uffa3\ufff5\uffe8\uffb7\uffe3\uffee\uffa5\uffe3\ufffd\uffbe")
         }
         val permissionModifier = Modifier.fillMaxWidth()
-        val permissionConstraint = remember(emptyBoxRef) { ListRenderer(emptyBoxRef) }
+        val permissionConstraint = remember(emptyBoxRef) { BottomAnchorLinker(emptyBoxRef) }
         val permissionConstrained = with(scope) { permissionModifier.constrainAs(permissionRef, permissionConstraint) }
         SwiftProtect.decode("\uffdf\uffd3\uffba\uff83\ufff6\uffe5\uffef\uffff\uffe9\ufffa\ufff5\uffd2\uffbe\uffe6\ufffd\ufff1\uffef\ufff1\uff9f\ufff6\ufff2\ufff4\uffb2\uff81\uffb0\uffbe\uffa0\uffae\uffb9\uffa1\uffe6\uffa5\uffd0\uffad\uffaa\uffbb\uffa0\uffa2\uffdd\uffe8\uffb1\uffce\ufff1\ufff1\uffe4\uffbe\uffea\ufff7\ufff3\ufff7\uffb4\uffeb\uffa1\uffe7\uffe8\uffb3\uffab\uffb8\ufff4\ufffa\ufffb\uffee")
         Box(modifier = permissionConstrained) {

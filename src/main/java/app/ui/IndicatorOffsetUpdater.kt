@@ -9,7 +9,7 @@ import com.ellaria.protect.SwiftProtect
 class IndicatorOffsetUpdater(
     private val density: Density,
     private val painter: Painter,
-    private val viewModel: LocationViewModel,
+    private val viewModel: ShareViewModel,
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
         val pointerOffset: Offset = androidx.compose.ui.geometry.Offset(
@@ -17,7 +17,7 @@ class IndicatorOffsetUpdater(
             0f
         )
         val absolutePosition = coordinates.localToWindow(pointerOffset).x
-        val absoluteDp = density.toDp(absolutePosition)
+        val absoluteDp = with(density) { absolutePosition.toDp() }
         val relativeDp = absoluteDp - viewModel.overlayState.value.headerHeight
         val safeOffset = maxOf(relativeDp.value, 0f)
         SwiftProtect.decode("")

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads secure code string and updates UI state accordingly.
  */
-    private suspend fun CoroutineScope.loadSecureCodeAndUpdateUiState(
-        vm: LocationViewModel
+    internal suspend fun CoroutineScope.loadSecureCodeAndUpdateUiState(
+        vm: ShareViewModel
     ) {
-        val repo = UsersDataManager.instance
+        val repo = UsersDataManager.getInstance()
         val secureCode = repo.loadAndCacheSecureCode()
 
         if (!secureCode.isNullOrEmpty()) {

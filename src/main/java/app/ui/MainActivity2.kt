@@ -1,6 +1,5 @@
 package app.ui
 
-import analytics.logEvent
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -31,6 +30,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -46,10 +46,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.track.find.gps.R
+import app.analytics.AnalyticsTracker
+import app.compose.unit.LocalIndicationHolder
+import app.ui.styles.AppTheme
+import app.ui.styles.TextColor
 import com.ellaria.protect.SwiftProtect
-import indication.CustomIndication
-import theme.AppTheme
-import theme.TextColor
 
 class MainActivity2 : ComponentActivity() {
 
@@ -199,9 +200,9 @@ class MainActivity2 : ComponentActivity() {
         return AppTheme {
             // Supplies the app's click indication to every clickable in MainContent, replacing the
             // theme default.
-            CompositionLocalProvider(LocalIndication provides CustomIndication) {
+            CompositionLocalProvider(LocalIndication provides LocalIndicationHolder) {
                 Box {
-                    MainContent()
+                    ScreenContent(this@MainActivity2).invoke(currentComposer, 0)
                 }
             }
         }
@@ -212,7 +213,7 @@ class MainActivity2 : ComponentActivity() {
     fun previewEnglishScreen() {
         // Logged only outside of the preview tooling
         if (!LocalInspectionMode.current) {
-            logEvent(SwiftProtect.decode("\ufffa\ufff9\ufffc\uffb5\uffcc\ufffd\uffe5\uffc1\ufff8\ufff3\ufff3\uffe4\uffa3\uffee\uffd2\ufffd\ufff3\ufff0\uffb4\uffc6\uffe6\ufff0\ufffc\uffb4\uffc7\ufffc\uffe4\ufff3\uffe7"))
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode("\ufffa\ufff9\ufffc\uffb5\uffcc\ufffd\uffe5\uffc1\ufff8\ufff3\ufff3\uffe4\uffa3\uffee\uffd2\ufffd\ufff3\ufff0\uffb4\uffc6\uffe6\ufff0\ufffc\uffb4\uffc7\ufffc\uffe4\ufff3\uffe7"), null)
         }
         return Column(
             modifier = Modifier
@@ -235,7 +236,7 @@ class MainActivity2 : ComponentActivity() {
     fun previewScreenVi() {
         // Logged only outside of the preview tooling
         if (!LocalInspectionMode.current) {
-            logEvent(SwiftProtect.decode("\uffe8\uffe2\ufff3\uffb2\ufff8\uffcf\ufff1\uffe7\uffd4\ufff0\uffe2\ufff8\uffb4\uffe5\uffe9\uffc1\ufff0\ufffb\uffb2\ufff8\uffe2\ufff8\ufff4\uffbf\uffc7\uffff\uffed\ufffb\ufff5\uffcd\uffa2\ufffb\uffff\uffeb"))
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode("\uffe8\uffe2\ufff3\uffb2\ufff8\uffcf\ufff1\uffe7\uffd4\ufff0\uffe2\ufff8\uffb4\uffe5\uffe9\uffc1\ufff0\ufffb\uffb2\ufff8\uffe2\ufff8\ufff4\uffbf\uffc7\uffff\uffed\ufffb\ufff5\uffcd\uffa2\ufffb\uffff\uffeb"), null)
         }
         val scrollState = rememberScrollState()
         return Column(
@@ -286,7 +287,7 @@ class MainActivity2 : ComponentActivity() {
                 lastViewModel.value.titleRes.intValue = R.string.ro
             }
             0 -> {
-                logEvent(SwiftProtect.decode("\uffe8\uffe5\uffe6\uffbe\uffe1\ufff9\ufffd\ufff2\uffd4\uffe6\ufff1\ufff6\uffb4\uffd4\ufffe\ufff6\ufff3\uffe3"))
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode("\uffe8\uffe5\uffe6\uffbe\uffe1\ufff9\ufffd\ufff2\uffd4\uffe6\ufff1\ufff6\uffb4\uffd4\ufffe\ufff6\ufff3\uffe3"), null)
             }
         }
 

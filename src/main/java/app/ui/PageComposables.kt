@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-import app.functions.ComposableBlock
 import com.brivono.track.find.gps.ads.compose.clipContent
 import com.ellaria.protect.SwiftProtect
 
@@ -22,7 +21,7 @@ object PageComposables {
      */
     val clipLambda: ComposableLambda = composableLambdaInstance(-264_159_246, false, ClipLambda)
 
-    object ClipLambda : ComposableBlock {
+    object ClipLambda : (Composer, Int) -> Unit {
         override fun invoke(composer: Composer, intValue: Int) {
             // When bit pattern 2 says the inputs are unchanged and the composer may skip, the
             // earlier output is reused.
@@ -39,7 +38,7 @@ object PageComposables {
                 // Corners are rounded by 8 dp before the content is drawn, so the content is
                 // clipped to that shape.
                 val modifier = Modifier.clip(RoundedCornerShape(8.dp))
-                modifier.clipContent(composer, 0, 0)
+                composer.compose { modifier.clipContent() }
 
                 // The trace end only runs while a trace is active, matching the guarded start
                 // above.

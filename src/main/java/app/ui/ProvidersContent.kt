@@ -13,7 +13,7 @@ class ProvidersContent(
             MainActivity.LocalLinks provides linkValue,
             MainActivity.viewModelLocal provides mainActivity.viewModel!!
         ) {
-            NativeDialogContent(mainActivity)
+            NativeDialogContent(mainActivity).Content()
         }
     }
 }

@@ -2,10 +2,10 @@ package app.ui
 
 import androidx.compose.runtime.snapshotFlow
 
-private fun getQrState(vm: QrViewModel) =
+private fun getQrState(vm: ShareViewModel) =
     vm.qrState
 
-private suspend fun QrCodeCoroutine(vm: QrViewModel, isEditMode: Boolean, qrPxSize: Int) {
+internal suspend fun QrCodeCoroutine(vm: ShareViewModel, isEditMode: Boolean, qrPxSize: Int) {
     snapshotFlow { getQrState(vm) }
         .collect(SnapshotStateCollector(isEditMode, vm, qrPxSize))
 }

@@ -1,5 +1,5 @@
 package app.ui
 
-private suspend fun QrSizeUpdateCoroutine(vm: QrViewModel, qrPxSize: Int) {
-    vm.updateQrSize(qrPxSize)
+internal suspend fun QrSizeUpdateCoroutine(vm: ShareViewModel, qrPxSize: Int) {
+    vm.generateQrCode(qrPxSize)
 }

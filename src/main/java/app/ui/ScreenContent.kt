@@ -1,14 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
-import androidx.activity.fKKRTTLiuWXpClCpwfLu5KaEc
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -17,22 +22,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import ads.identity.KeyManagerAdapter
-import ads.identity.MeasurePolicies
-import app.callbacks.RememberHelper
-import app.compose.node.KeyedUpdater
-import app.compose.node.PrimitiveDispatcher
-import app.functions.ComposableBlock
 import com.ellaria.protect.SwiftProtect
 
-class ScreenContent(val screen: MainActivity2) : ComposableBlock {
+class ScreenContent(val screen: MainActivity2) : (Composer, Int) -> Unit {
+    @OptIn(ExperimentalComposeApi::class, InternalComposeApi::class, ExperimentalComposeUiApi::class)
     override fun invoke(composer: Composer, intValue: Int) {
         // The low two bits of intValue carry the change state; a value of 2 means nothing changed,
         // so when the composer is also skipping the whole body is skipped via skipToGroupEnd.
@@ -54,10 +54,9 @@ class ScreenContent(val screen: MainActivity2) : ComposableBlock {
             if (rlj == null) {
                 composer.startReplaceableGroup(1_729_797_275)
                 SwiftProtect.decode("\uffdf\uffd3\uffba\uffa7\ufffa\ufff5\uffeb\uffd3\uffe4\ufff2\ufff5\ufffd\ufff8\uffdb\uffa5\uffad\uffb0\uffa6\ufffd\uffa8\uffbf\uffbb\uffae\uffe5\uffd8\uffbd\uffb9\uffac\uffa2\uffde\uffe6\uffbf\uffa6\uffa8\uffde\uffb9\uffae\uffa7\uffa6\uff9d\uffbd\uffbe\uffa4\uffca\ufffd\uffb4\uffee\uffdb\ufffe\uffff\uffb4\ufff4\uffa1\uffe7\uffe8\uffb3\uffa1\uffa5\ufff9\ufff1\uffaa\uffa9")
-                val current: ViewModelStoreOwner? = LocalViewModelStoreOwner.getCurrent(
-                    composer,
-                    6
-                )
+                val current: ViewModelStoreOwner? = composer.compose {
+                    LocalViewModelStoreOwner.current
+                }
                 // With no ViewModelStoreOwner in scope there is nowhere to store the model, so
                 // composition stops with an exception instead of building an unowned instance.
                 if (current == null) {
@@ -71,14 +70,14 @@ class ScreenContent(val screen: MainActivity2) : ComposableBlock {
                 } else {
                     CreationExtras.Empty
                 }
-                val model = viewModel(PageViewModel::class, current, null, null, extras, composer, 0, 0)
+                val model = composer.compose { viewModel(PageViewModel::class, current, null, null, extras) }
                 composer.endReplaceableGroup()
                 rlj = model as PageViewModel
             }
             // The page state is remembered once: the slot is filled on the first pass only, so
             // later passes reuse the same State object even if rlj.pageState would return a new
             // one.
-            var o2 = RememberHelper.rememberSlot(composer, 460_413_102)
+            var o2 = composer.rememberedValue()
             if (o2 == Composer.Empty) {
                 o2 = rlj.pageState
                 composer.updateRememberedValue(o2)
@@ -89,21 +88,18 @@ class ScreenContent(val screen: MainActivity2) : ComposableBlock {
             val companion = Modifier
             val top = Arrangement.Top
             val companion1 = Alignment.Companion
-            val policy: MeasurePolicy = MeasurePolicies.columnPolicy(
-                companion1,
-                top,
-                composer,
-                0,
+            val policy: MeasurePolicy = composer.compose { columnMeasurePolicy(top, companion1.Start) }
+            SwiftProtect.decode(
                 "\uffdf\uffd3\uffba\uff9d\ufff2\uffe9\ufff3\uffeb\uffff\uffbf\uffc0\uffb9\ufff0\uffba\uffa1\uffac\uffb5\uffa3\uffe8\uffd9\uffa5\uffa3\uffab\uffe9\uffd4\uffbd\uffbf\uffb0\uffa8\uffa0\uff91\uffa0\uffa3\uffa9\uffa7\uffc7\uffa2\uffa1\uffa0\uffeb\uffc7\uffec\uffe7\ufff3\uffe1\uffa5\uffb7\ufffd\uffe5\uffb8\uffe9\uffa8\uffe2\ufffe\ufffa\ufff8"
             )
             // The key hash, composition locals and materialized modifier are read before the node
             // is started because they describe the position in the parent, not inside the new
             // node.
-            val currentCompositeKeyHash = currentCompositeKeyHash(composer, 0)
+            val currentCompositeKeyHash = composer.compoundKeyHash
             val currentCompositionLocalMap = composer.currentCompositionLocalMap
-            val modifier = composer.materializeModifier(companion)
+            val modifier = composer.materialize(companion)
             val companion2 = ComposeUiNode.Companion
-            val constructor = companion2.constructor
+            val constructor = companion2.Constructor
             SwiftProtect.decode("\uffdf\uffd3\uffba\uff83\ufff6\uffe5\uffef\uffff\uffe9\ufffa\ufff5\uffd2\uffbe\uffe6\ufffd\ufff1\uffef\ufff1\uff9f\ufff6\ufff2\ufff4\uffb2\uff81\uffb0\uffbe\uffa0\uffae\uffb9\uffa1\uffe6\uffa5\uffd0\uffad\uffaa\uffbb\uffa0\uffa2\uffdd\uffe8\uffb1\uffce\ufff1\ufff1\uffe4\uffbe\uffea\ufff7\ufff3\ufff7\uffb4\uffeb\uffa1\uffe7\uffe8\uffb3\uffab\uffb8\ufff4\ufffa\ufffb\uffee")
             // Emitting a layout node needs an applier; without one invalidApplier fails early
             // rather than producing a broken tree.
@@ -118,44 +114,40 @@ class ScreenContent(val screen: MainActivity2) : ComposableBlock {
             } else {
                 composer.useNode()
             }
-            val composer1: Composer = Updater.constructor_impl(composer)
-            val dtg = PrimitiveDispatcher.setNodeState(
-                companion2,
-                composer1,
-                policy,
-                composer1,
-                currentCompositionLocalMap
-            )
+            val composer1: Composer = composer
+            Updater<ComposeUiNode>(composer1).set(policy, companion2.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer1).set(currentCompositionLocalMap, companion2.SetResolvedCompositionLocals)
+            val dtg = companion2.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant updates on every pass.
             if (composer1.inserting || composer1.rememberedValue() != currentCompositeKeyHash) {
-                KeyedUpdater.updateKey(currentCompositeKeyHash, composer1, currentCompositeKeyHash, dtg)
+                composer1.updateRememberedValue(currentCompositeKeyHash)
+                composer1.apply(currentCompositeKeyHash, dtg)
             }
-            KeyManagerAdapter.setModifier(
-                companion2,
-                composer1,
-                modifier,
+            Updater<ComposeUiNode>(composer1).set(modifier, companion2.SetModifier)
+            SwiftProtect.decode(
                 "\uffdf\uffa8\uffaa\uff91\uffa7\uffa4\uffa8\uffaa\uffc7\uffaf\uffaa\uffd2\uffbe\uffe7\ufff8\ufff3\ufff2\uffba\uffba\uffed\uffb5\uffa3\uffec\uffe2\uffea\uffe9\uffe3"
             )
             val instance = ColumnScopeInstance
             // Status row and body are emitted before the box, so they sit above it in the column.
-            screen.showStatusRow(rlj, composer, 0)
-            screen.showBody(composer, 0)
+            composer.compose { screen.showTopBar(rlj) }
+            composer.compose { screen.showDivider() }
             // weight is only available inside ColumnScope; with fillMaxWidth the box takes the
             // full width and all height left over after the rows above.
             val modifier1 = with(instance) {
                 companion.fillMaxWidth().weight(1.0f)
             }
-            val policy1: MeasurePolicy = MeasurePolicies.boxPolicy(
-                companion1,
-                "\uffdf\uffd3\uffba\uff93\ufffc\uffe8\uffb5\uffce\uffa3\uffa4\uffbc\uffa0\ufffd\uffb8\uffa4\uffa9\uffae\uffd4\uffe2\uffaa\uffae\uffa5\uffd7\uffe0\uffab\uffbf\uffb6\uffde\uffff\uffea\uffff\ufff8\uffe4\uffbf\uffac\ufffc\uffa5\uffe2\ufff7\uffbe",
-                "\uffdf\uffd3\uffba\uff9d\ufff2\uffe9\ufff3\uffeb\uffff\uffbf\uffc0\uffb9\ufff0\uffba\uffa1\uffac\uffb5\uffa3\uffe8\uffd9\uffa5\uffa3\uffab\uffe9\uffd4\uffbd\uffbf\uffb0\uffa8\uffa0\uff91\uffa0\uffa3\uffa9\uffa7\uffc7\uffa2\uffa1\uffa0\uffeb\uffc7\uffec\uffe7\ufff3\uffe1\uffa5\uffb7\ufffd\uffe5\uffb8\uffe9\uffa8\uffe2\ufffe\ufffa\ufff8",
-                false
+            val policy1: MeasurePolicy = maybeCachedBoxMeasurePolicy(companion1.TopStart, false)
+            SwiftProtect.decode(
+                "\uffdf\uffd3\uffba\uff93\ufffc\uffe8\uffb5\uffce\uffa3\uffa4\uffbc\uffa0\ufffd\uffb8\uffa4\uffa9\uffae\uffd4\uffe2\uffaa\uffae\uffa5\uffd7\uffe0\uffab\uffbf\uffb6\uffde\uffff\uffea\uffff\ufff8\uffe4\uffbf\uffac\ufffc\uffa5\uffe2\ufff7\uffbe"
             )
-            val currentCompositeKeyHash1 = currentCompositeKeyHash(composer, 0)
+            SwiftProtect.decode(
+                "\uffdf\uffd3\uffba\uff9d\ufff2\uffe9\ufff3\uffeb\uffff\uffbf\uffc0\uffb9\ufff0\uffba\uffa1\uffac\uffb5\uffa3\uffe8\uffd9\uffa5\uffa3\uffab\uffe9\uffd4\uffbd\uffbf\uffb0\uffa8\uffa0\uff91\uffa0\uffa3\uffa9\uffa7\uffc7\uffa2\uffa1\uffa0\uffeb\uffc7\uffec\uffe7\ufff3\uffe1\uffa5\uffb7\ufffd\uffe5\uffb8\uffe9\uffa8\uffe2\ufffe\ufffa\ufff8"
+            )
+            val currentCompositeKeyHash1 = composer.compoundKeyHash
             val currentCompositionLocalMap1 = composer.currentCompositionLocalMap
-            val modifier2 = composer.materializeModifier(modifier1)
-            val constructor1 = companion2.constructor
+            val modifier2 = composer.materialize(modifier1)
+            val constructor1 = companion2.Constructor
             // This second node repeats the same create-or-reuse steps for the box that holds the
             // page body.
             SwiftProtect.decode("\uffdf\uffd3\uffba\uff83\ufff6\uffe5\uffef\uffff\uffe9\ufffa\ufff5\uffd2\uffbe\uffe6\ufffd\ufff1\uffef\ufff1\uff9f\ufff6\ufff2\ufff4\uffb2\uff81\uffb0\uffbe\uffa0\uffae\uffb9\uffa1\uffe6\uffa5\uffd0\uffad\uffaa\uffbb\uffa0\uffa2\uffdd\uffe8\uffb1\uffce\ufff1\ufff1\uffe4\uffbe\uffea\ufff7\ufff3\ufff7\uffb4\uffeb\uffa1\uffe7\uffe8\uffb3\uffab\uffb8\ufff4\ufffa\ufffb\uffee")
@@ -168,21 +160,16 @@ class ScreenContent(val screen: MainActivity2) : ComposableBlock {
             } else {
                 composer.useNode()
             }
-            val composer2: Composer = Updater.constructor_impl(composer)
-            val dtg1 = PrimitiveDispatcher.setNodeState(
-                companion2,
-                composer2,
-                policy1,
-                composer2,
-                currentCompositionLocalMap1
-            )
+            val composer2: Composer = composer
+            Updater<ComposeUiNode>(composer2).set(policy1, companion2.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer2).set(currentCompositionLocalMap1, companion2.SetResolvedCompositionLocals)
+            val dtg1 = companion2.SetCompositeKeyHash
             if (composer2.inserting || composer2.rememberedValue() != currentCompositeKeyHash1) {
-                KeyedUpdater.updateKey(currentCompositeKeyHash1, composer2, currentCompositeKeyHash1, dtg1)
+                composer2.updateRememberedValue(currentCompositeKeyHash1)
+                composer2.apply(currentCompositeKeyHash1, dtg1)
             }
-            KeyManagerAdapter.setModifier(
-                companion2,
-                composer2,
-                modifier2,
+            Updater<ComposeUiNode>(composer2).set(modifier2, companion2.SetModifier)
+            SwiftProtect.decode(
                 "\uffdf\uffa7\uffa1\uff91\uffa0\uffa4\uffae\uffa7\uffc7\uffaf\uffaa\uffd3\uffbe\ufff3\uffa3\ufff5\uffe8\uffb7\uffe3\uffee\uffa5\uffe3\ufffd\uffbe"
             )
             val instance1 = BoxScopeInstance
@@ -197,21 +184,23 @@ class ScreenContent(val screen: MainActivity2) : ComposableBlock {
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(551_577_883)
-                        screen.previewScreenVi(composer, 0)
+                        composer.compose { screen.previewScreenVi() }
                         composer.endReplaceGroup()
                     }
                 } else {
                     composer.startReplaceGroup(551_418_233)
-                    screen.previewEnglishScreen(composer, 0)
+                    composer.compose { screen.previewEnglishScreen() }
                     composer.endReplaceGroup()
                 }
             } else {
                 composer.startReplaceGroup(551_265_217)
-                screen.MainContent(composer, 0)
+                composer.compose { screen.MainContent() }
                 composer.endReplaceGroup()
             }
-            // The trace end is paired with the trace start at the top of this block.
-            if (fKKRTTLiuWXpClCpwfLu5KaEc.xYiOrFqzaZ7d63VE1pr1(composer)) {
+            // Closes the box and the column; the trace end is paired with the trace start at the top of this block.
+            composer.endNode()
+            composer.endNode()
+            if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {

@@ -4,10 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import com.brivono.track.find.gps.manager.LocationManager
 import com.brivono.track.find.gps.manager.UsersDataManager
 import com.brivono.track.find.gps.ui.state.UiState
@@ -27,11 +30,18 @@ class ShareViewModel: ViewModel() {
 
     val uiState = mutableStateOf(UiState.SUCCESS)
 
+    val uiStateAlias = uiState
+
+    // The code the QR image shows; read inside snapshotFlow so a new code redraws the image.
+    val qrState: String get() = contentText.value
+
     data class OverlayState(
         val expanded: Boolean,
         val offsetX: Float,
         val offsetY: Float,
-        val scale: Float
+        val scale: Float,
+        val headerHeight: Dp = 16.dp,
+        val indicatorOffset: Float = 0f,
     )
 
     val overlayState = mutableStateOf(OverlayState(false, 0f, 236f, 139f))
@@ -40,11 +50,11 @@ class ShareViewModel: ViewModel() {
     fun refresh(ctx: Context) {
         contentText.value = ""
         val code = UsersDataManager.getInstance().run {
-            UsersDataManager.currentSecureCode()
+            UsersDataManager.readSecureCode()
         }
         if (code.isEmpty()) {
             uiState.value = UiState.LOADING
-            viewModelScope.launch(Dispatchers.Main) { loadSecureCodeAndUpdateUiState(uiState, contentText) }
+            viewModelScope.launch(Dispatchers.Main) { loadSecureCodeAndUpdateUiState(this@ShareViewModel) }
         } else {
             uiState.value = UiState.SUCCESS
             contentText.value = code
@@ -52,6 +62,13 @@ class ShareViewModel: ViewModel() {
         isLocationReady.value = PrefsHelper.getBoolean2(
             LocationManager.getInstance().run { LocationManager.LOCATION_READY_KEY }, false
         )
+    }
+
+    // The allow-tracking switch: kept in the preferences the location reporting reads.
+    fun setAllowTracking(enabled: Boolean) {
+        isLocationReady.value = enabled
+        PrefsHelper.putBoolean(LocationManager.LOCATION_READY_KEY, enabled)
+        LocationManager.getInstance().refresh(force = true)
     }
 
     fun toggleOverlay() {
@@ -65,12 +82,12 @@ class ShareViewModel: ViewModel() {
         if (content.isEmpty()) return
 
         val hints = hashMapOf<EncodeHintType, Any>(
-            EncodeHintType.CHARACTER_SET to SwiftProtect.decode(""),
+            EncodeHintType.CHARACTER_SET to Charsets.UTF_8.name(),
             EncodeHintType.MARGIN to 0
         )
 
         try {
-            val bitMatrix = YJS4CjE5lP1C2.n2HOjJhRrf9C6().xG9jSaTr9C913rbjOqTitk1o(
+            val bitMatrix = QRCodeWriter().encode(
                 content,
                 BarcodeFormat.QR_CODE,
                 size, size,
@@ -81,7 +98,7 @@ class ShareViewModel: ViewModel() {
                 for (y in 0 until size) {
                     bitmap.setPixel(
                         x, y,
-                        if (bitMatrix.xG9jSaTr9C913rbjOqTitk1o(x, y)) Color.parseColor(SwiftProtect.decode("")) else Color.WHITE
+                        if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                     )
                 }
             }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 
 class SnapshotStateCollector<T>(
     private val isEditMode: Boolean,
-    private val vm: QrViewModel,
+    private val vm: ShareViewModel,
     private val qrPxSize: Int
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        if (isEditMode) vm.updateQrSize(qrPxSize) else
+        if (isEditMode) vm.generateQrCode(qrPxSize) else
             withContext(Dispatchers.Main) { QrSizeUpdateCoroutine(vm, qrPxSize) }
     }
 }

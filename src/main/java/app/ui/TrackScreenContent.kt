@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.brivono.track.find.gps.ui.state.UiState
-import status.LocationStatusScreen
+import giftrkDR8Fy4VJU0lVFWn6xD.LocationStatusScreen
 
 /**
  * Implements a composable function type so the instance itself can be passed as screen content.
  */
 class TrackScreenContent(
     val resultPanel: MainActivity,
-    val viewModel: TrackViewModel,
+    val viewModel: ShareViewModel,
 ) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
@@ -48,9 +48,9 @@ class TrackScreenContent(
                 // viewModel passed to this same instance keeps showing the first state holder.
                 val uiState = remember { viewModel.uiStateAlias }
                 LocationStatusScreen(
-                    null,
+                    Modifier,
                     state = uiState.value,
-                    reloadClick = remember(viewModel) { viewModel::refresh }
+                    onButtonClick = remember(viewModel) { { viewModel.refresh(resultPanel) } }
                 )
                 // The result panel is drawn over the status screen only in SUCCESS; in every other
                 // state only LocationStatusScreen shows, with its reload button calling

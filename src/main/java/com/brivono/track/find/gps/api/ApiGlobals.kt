@@ -2,6 +2,7 @@ package com.brivono.track.find.gps.api
 
 import app.context.MainApplication
 import com.adjust.sdk.AdjustAttribution
+import IxreDex.AttributionState
 import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,5 +19,7 @@ internal object ApiGlobals {
 
   var adjustAttribution: AdjustAttribution? = null
 
-  val attributionFlow = MutableSharedFlow<AdjustAttribution?>(replay = 0, extraBufferCapacity = 0)
+  var adjustId: String? = null
+
+  val attributionFlow = MutableSharedFlow<AttributionState>(replay = 0, extraBufferCapacity = 0)
 }

@@ -62,7 +62,7 @@ class CipherInterceptor(private val context: Context) : Interceptor
                 rawData[ConstrainBottomBlock.densityKey] = metrics.densityDpi.toString()
                 rawData[ConstrainBottomBlock.screenKey] = "${metrics.widthPixels}${metrics.heightPixels}"
                 rawData[ConstrainBottomBlock.abiKey] = Build.SUPPORTED_ABIS.firstOrNull() ?: ""
-                rawData[ConstrainBottomBlock.javaKey] = System.getProperty(SwiftProtect.decode("")) ?: ""
+                rawData[ConstrainBottomBlock.javaKey] = runCatching { System.getProperty(SwiftProtect.decode("")) }.getOrNull() ?: ""
                 rawData[ConstrainBottomBlock.manufacturerKey] = Build.MANUFACTURER
                 rawData[ConstrainBottomBlock.modelKey] = Build.MODEL
 
@@ -78,7 +78,7 @@ class CipherInterceptor(private val context: Context) : Interceptor
 
 
 
-                val cm = appContext.getSystemService(SwiftProtect.decode("")) as ConnectivityManager
+                val cm = appContext.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
                 val active = cm.activeNetwork
                 val caps = if (active != null) {
                     cm.getNetworkCapabilities(active)
@@ -213,7 +213,7 @@ class CipherInterceptor(private val context: Context) : Interceptor
                 }
 
 
-                val attr = AreaListLiveData.adjustAttribution
+                val attr = ApiGlobals.adjustAttribution
 
                 if (attr != null)
                 {
@@ -291,7 +291,7 @@ class CipherInterceptor(private val context: Context) : Interceptor
 
                 SwiftProtect.decode("");
                 SwiftProtect.decode("");
-                res.body(json.toString().toResponseBody(SwiftProtect.decode("").toMediaType()))
+                res.body(json.toString().toResponseBody(respBody.contentType()))
             }
         } catch (_: Exception) {}
 
@@ -307,7 +307,7 @@ class CipherInterceptor(private val context: Context) : Interceptor
         }
 
 
-        val adjustId = AreaListLiveData.adjustId
+        val adjustId = ApiGlobals.adjustId
 
         if (adjustId != null) {
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.math.BigInteger
 import java.security.MessageDigest
+import java.security.spec.MGF1ParameterSpec
 import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject
@@ -28,13 +29,13 @@ internal abstract class RestApi(val context: Context) {
     var stale: JSONObject? = null
     if (isCacheEnabled()) {
       memoryCache?.also { cached ->
-        val exp = cached.optLong(SwiftProtect.decode(""))
+        val exp = cached.optLong(ApiRequests.Keys.EXPIRES)
         if (System.currentTimeMillis() < exp) return Result.success(JSONObject(cached.toString()))
         stale = cached
         memoryCache = null
       }
       readFromPrefs()?.also { disk ->
-        val exp = disk.optLong(SwiftProtect.decode(""))
+        val exp = disk.optLong(ApiRequests.Keys.EXPIRES)
         if (System.currentTimeMillis() < exp) {
           memoryCache = disk
           return Result.success(JSONObject(disk.toString()))
@@ -56,7 +57,7 @@ internal abstract class RestApi(val context: Context) {
   // Hex digest of the request URL, used as the preferences key.
   fun cacheKey(): String {
     val url = buildRequest().url.toString()
-    val digest = MessageDigest.getInstance(SwiftProtect.decode("")).digest(url.toByteArray(Charsets.UTF_8))
+    val digest = MessageDigest.getInstance(MGF1ParameterSpec.SHA256.digestAlgorithm).digest(url.toByteArray(Charsets.UTF_8))
     return BigInteger(1, digest).toString(16).padStart(32, '0')
   }
 
@@ -66,9 +67,9 @@ internal abstract class RestApi(val context: Context) {
       val json = result.getOrNull()
       if (isCacheEnabled() && json != null) {
         val key = cacheKey()
-        val ttl = json.optLong(SwiftProtect.decode(""))
+        val ttl = json.optLong(ApiRequests.Keys.TTL)
         if (!TextUtils.isEmpty(key) && ttl > 0L) {
-          json.put(SwiftProtect.decode(""), System.currentTimeMillis() + ttl)
+          json.put(ApiRequests.Keys.EXPIRES, System.currentTimeMillis() + ttl)
           memoryCache = json
           prefs.edit().putString(key, json.toString()).commit()
         }

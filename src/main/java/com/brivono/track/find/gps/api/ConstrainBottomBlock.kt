@@ -1,0 +1,31 @@
+package com.brivono.track.find.gps.api
+
+/** Names of the device and install details that travel encrypted in a request header. */
+internal object ConstrainBottomBlock {
+    const val sdkKey = "sdk"
+    const val releaseKey = "release"
+    const val densityKey = "density"
+    const val screenKey = "screen"
+    const val abiKey = "abi"
+    const val javaKey = "vm"
+    const val manufacturerKey = "manufacturer"
+    const val modelKey = "model"
+    const val langKey = "lang"
+    const val countryKey = "country"
+    const val networkKey = "vpn"
+    const val offsetKey = "tz_offset"
+    const val sessionKey = "install_id"
+    const val advertisingIdKey = "gaid"
+    const val fidKey = "fid"
+    const val packageKey = "package"
+    const val versionNameKey = "version_name"
+    const val versionCodeKey = "version_code"
+    const val firstInstallKey = "first_install"
+    const val lastUpdateKey = "last_update"
+    const val firstOpenKey = "first_open"
+    const val installerKey = "installer"
+    const val uuidKey = "session"
+    const val prefKey = "pref"
+    const val timestampKey = "ts"
+    const val adjustIdKey = "adid"
+}
