@@ -281,10 +281,12 @@ class AddFriendActivity : ComponentActivity() {
                     fontWeight = FontWeight.Bold
                 ),
                 cursorBrush = SolidColor(Color(0xFF2E63E8)),
-                decorationBox = SearchHintText(
+                decorationBox = { innerTextField ->
+                    SearchHintText(
                     query,
                     hint
-                )
+                ).invoke(innerTextField)
+                }
             )
 
         }
