@@ -135,7 +135,7 @@ class TrackerServer(port: Int = 0) {
     private fun add(device: Device, body: JsonObject): JsonObject {
         val code = body.string(Keys.ID)
         if (code == device.code || !byCode.containsKey(code)) return friendList(device, result = 1)
-        device.friends[code] = Friend(body.string(Keys.ALIAS), body.int(Keys.AVATAR, 3), body.int(Keys.STATE, 1))
+        device.friends.putIfAbsent(code, Friend(body.string(Keys.ALIAS), body.int(Keys.AVATAR, 3), body.int(Keys.STATE, 1)))
         return friendList(device, result = 0)
     }
 

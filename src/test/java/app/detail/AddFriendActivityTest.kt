@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import trackerserver.ServerRule
 import trackerserver.root
@@ -19,6 +20,8 @@ import trackerserver.tap
 import trackerserver.type
 import trackerserver.waitFor
 
+// A phone-sized screen, so that every control of the screen lies within it.
+@Config(qualifiers = "w411dp-h914dp")
 @RunWith(RobolectricTestRunner::class)
 class AddFriendActivityTest {
     @get:Rule

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import trackerserver.root
 import trackerserver.tap
@@ -46,6 +47,8 @@ private class Frame(text: String?) : ImageProxy {
     override fun getImage() = null
 }
 
+// A phone-sized screen, so that every control of the screen lies within it.
+@Config(qualifiers = "w411dp-h914dp")
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
     @Test

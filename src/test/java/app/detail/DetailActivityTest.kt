@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import trackerserver.ServerRule
@@ -24,6 +25,8 @@ import trackerserver.tap
 import trackerserver.texts
 import trackerserver.waitFor
 
+// A phone-sized screen, so that every control of the screen lies within it.
+@Config(qualifiers = "w411dp-h914dp")
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest {
     @get:Rule

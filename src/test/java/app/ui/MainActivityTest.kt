@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import trackerserver.ServerRule
 import trackerserver.nodes
@@ -28,6 +29,8 @@ import trackerserver.text
 import trackerserver.texts
 import trackerserver.waitFor
 
+// A phone-sized screen, so that every control of the screen lies within it.
+@Config(qualifiers = "w411dp-h914dp")
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
