@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.brivono.track.find.gps.R
 import com.ellaria.protect.SwiftProtect
-import databinding.LabelBinding
-import entity.LabelItem
+import app.databinding.LabelBinding
+import app.label.LabelItem
 
 class LabelAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val inflater: LayoutInflater = LayoutInflater.from(context)

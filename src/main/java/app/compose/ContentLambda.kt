@@ -10,7 +10,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-import app.config.ActionDispatcher
+import app.analytics.AnalyticsTracker
+import app.compose.node.TaskDispatcher
 import app.location.nearby.ItemsDefault1
 import app.location.nearby.ItemsDefault2
 import app.location.nearby.ItemsDefault4
@@ -48,7 +49,7 @@ class ContentLambda(
                 } else {
                     params[SwiftProtect.decode("")] = state.points.size
                 }
-                ActionDispatcher.EventLogger.logEvent(SwiftProtect.decode(""), params)
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), params)
             }
 
             1 -> {
@@ -67,7 +68,7 @@ class ContentLambda(
 
             else -> {
                 val target = value as ConstrainScope
-                LayoutHelpers.ComposeHelpers.topAnchor("", target).linkTo((first as ConstrainedLayoutReference).bottom)
+                TaskDispatcher.topAnchor("", target).linkTo((first as ConstrainedLayoutReference).bottom)
                 target.bottom.linkTo((second as ConstrainedLayoutReference).top)
             }
         }

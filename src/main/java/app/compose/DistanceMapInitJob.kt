@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Starts the view model's two init jobs on the main thread and the server load on the IO dispatcher.
  */
 fun RouteViewModel.startDistanceMapJobs() {
-    viewModelScope.launch(Dispatchers.Main) { MapInitFilterJob() }
-    viewModelScope.launch(Dispatchers.Main) { MapLocationJob() }
-    viewModelScope.launch(Dispatchers.IO) { LoadServerJob() } // IO thread
+    viewModelScope.launch(Dispatchers.Main) { mapInitFilterJob(this@startDistanceMapJobs) }
+    viewModelScope.launch(Dispatchers.Main) { mapLocationJob(this@startDistanceMapJobs) }
+    viewModelScope.launch(Dispatchers.IO) { loadServerJob(this@startDistanceMapJobs) } // IO thread
 }

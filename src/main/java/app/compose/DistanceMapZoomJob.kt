@@ -6,8 +6,8 @@ import com.google.maps.android.compose.CameraPositionState
 
 suspend fun zoomToSelectedMarker(vm: RouteViewModel, cameraState: CameraPositionState) {
     vm.markers.value?.let { mkrs ->
-        val latLng = LatLng(mkrs.marker.latitude, mkrs.marker.longitude)
-        val update = CameraUpdateFactory.newLatLngZoom(latLng, mkrs.zoom)
+        val latLng = LatLng(mkrs.address.latitude, mkrs.address.longitude)
+        val update = CameraUpdateFactory.newLatLngZoom(latLng, mkrs.value)
         cameraState.animate(update, Int.MAX_VALUE)
     }
 }

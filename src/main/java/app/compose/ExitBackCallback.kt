@@ -3,7 +3,7 @@ package app.compose
 import alert.widget.IntentExtras
 import alert.widget.SplashActivity
 import androidx.activity.OnBackPressedCallback
-import app.config.ActionDispatcher
+import app.analytics.AnalyticsTracker
 import com.ellaria.protect.SwiftProtect
 
 /**
@@ -16,7 +16,7 @@ class ExitBackCallback(
 ) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        ActionDispatcher.EventLogger.log(SwiftProtect.decode("\uFFF1\uFFF5\uFFF3\uFFA2\uFFE6\uFFE2\uFFF9\uFFC1\uFFEF\uFFFF\uFFE3\uFFE5\uFFB0\uFFE5\uFFEE\uFFFB\uFFC3\uFFE4\uFFB0\uFFFE\uFFF3\uFFCE\uFFF8\uFFBD\uFFF7\uFFFC\uFFE9"))
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode("\uFFF1\uFFF5\uFFF3\uFFA2\uFFE6\uFFE2\uFFF9\uFFC1\uFFEF\uFFFF\uFFE3\uFFE5\uFFB0\uFFE5\uFFEE\uFFFB\uFFC3\uFFE4\uFFB0\uFFFE\uFFF3\uFFCE\uFFF8\uFFBD\uFFF7\uFFFC\uFFE9"), null)
         // Launches the splash with the same route before this activity ends, so the user is never
         // left with no screen.
         SplashActivity.Launcher.open(bridge, route, IntentExtras.hasSecondFlag(activity))

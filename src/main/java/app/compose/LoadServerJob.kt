@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun loadServerJob(viewModel: RouteViewModel) {
     try {
-        val localLocation = LocationManager.getInstance().getCurrentAddress()
+        val localLocation = LocationManager.getInstance().currentAddress
 
         // The server location is only fetched when there is no local one yet
         if (localLocation != null) return
@@ -17,7 +17,7 @@ internal suspend fun loadServerJob(viewModel: RouteViewModel) {
         withContext(Dispatchers.Main) {
             val firstTime = viewModel.overlay.value == null
             if (userLocation != null) {
-                viewModel.selectedMarker.value = AddressInfo("", userLocation.x, userLocation.y)
+                viewModel.selectedMarker.value = AddressInfo("", userLocation.longitude, userLocation.latitude)
             }
             viewModel.selectedMarker.value?.let {
                 if (firstTime) {

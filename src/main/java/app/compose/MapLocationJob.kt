@@ -5,6 +5,6 @@ import com.brivono.track.find.gps.manager.LocationManager
 internal suspend fun mapLocationJob(viewModel: RouteViewModel) {
     val locationManager = LocationManager.getInstance()
 
-    locationManager.getLocationFlow()
+    locationManager.locationFlow
         .collect(LocationStateCollector<Any?>(viewModel))
 }

@@ -13,7 +13,7 @@ class MarkerClickAction(
 ) : (Any) -> Any {
     override fun invoke(marker: Any): Any {
         scope.launch(Dispatchers.Main) {
-            viewModel.updateStartPoint(latLng)
+            StartPointAction(viewModel, latLng)
         }
         return true
     }

@@ -12,7 +12,7 @@ class MarkerClickHandler(
             val latLng: LatLng
         ) : (Marker) -> Boolean {
             override fun invoke(marker: Marker): Boolean {
-                scope.launch(Dispatchers.Main) { EndPointAction(vm, latLng) }
+                scope.launch(Dispatchers.Main) { vm.removeEndPoint(latLng) }
                 return false
             }
         }

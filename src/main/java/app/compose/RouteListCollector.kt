@@ -7,7 +7,7 @@ internal class RouteListCollector<T>(
     private val viewModel: RouteViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val items = (value as GarreTix.RouteGroup).routeItems
+        val items = (value as GarreTix.RouteGroup).items
         viewModel.filteredRoutes.value = if (items != null && items.isNotEmpty()) {
             items.filter { item -> RouteFilter.matches(item) }
         } else {

@@ -28,6 +28,9 @@ class RouteViewModel : ViewModel() {
         val startAddress = mutableStateOf<AddressInfo?>(null)
         val selectedMarker = mutableStateOf<AddressInfo?>(null)
         val markers = mutableStateOf<OverlayItem?>(null)
+        val overlay = mutableStateOf<OverlayItem?>(null)
+        val currentAddress = mutableStateOf<AddressInfo?>(null)
+        val filteredRoutes = mutableStateOf<List<Any?>>(emptyList())
 
         data class RouteState(
             val points: List<LatLng>,

@@ -2,9 +2,8 @@ package app.download
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.compose.node.ComposeHelpers.TaskDispatcher
+import app.compose.node.TaskDispatcher
 import app.fragment.AnalysisFileCallback
-import ComposeFunctions.ConstraintBlock
 import java.io.File
 
 // Variant 0 finishes a download; any other variant places a layout between two references
@@ -12,7 +11,7 @@ class DispatchFunction(
     val variant: Int,
     val firstCapture: Any?,
     val secondCapture: Any?
-) : ConstraintBlock {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (variant) {

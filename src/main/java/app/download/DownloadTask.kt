@@ -1,6 +1,6 @@
 package app.download
 
-import app.actions.LifecycleObserverEffect
+import app.callback.KeyedCallback
 import com.ellaria.protect.SwiftProtect
 import java.io.Closeable
 import java.io.File
@@ -14,7 +14,7 @@ import okhttp3.Response
 class DownloadTask(
     val url: String,
     val onSuccess: DispatchFunction,
-    val onFailure: LifecycleObserverEffect
+    val onFailure: KeyedCallback
 ) : Runnable, Comparable<DownloadTask> {
 
     init {
@@ -85,7 +85,7 @@ class DownloadTask(
                 if (!resumable) localLength = 0L
                 SwiftProtect.decode("")
                 ping()
-                addHeader(SwiftProtect.decode(""), SwiftProtect.decode("") + localLength + "")
+                addHeader(RANGE_HEADER, RANGE_UNIT + localLength + "-")
             }
             val request = builder.get().url(url).build()
             response = httpClient.value.newCall(request).execute()

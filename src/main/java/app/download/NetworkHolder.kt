@@ -1,5 +1,6 @@
 package app.download
 
+import app.context.MainApplication
 import com.ellaria.protect.SwiftProtect
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -8,7 +9,7 @@ import okhttp3.OkHttpClient
 val cacheDir: Lazy<File> = lazy {
     ping()
     SwiftProtect.decode("")
-    File(Parent.app().cacheDir, SwiftProtect.decode(""))
+    File(MainApplication.getInstance().cacheDir, SwiftProtect.decode(""))
 }
 
 val httpClient: Lazy<OkHttpClient> = lazy {
@@ -17,6 +18,10 @@ val httpClient: Lazy<OkHttpClient> = lazy {
         .readTimeout(2, TimeUnit.SECONDS)
         .build()
 }
+
+// HTTP/1.1 byte-range request (RFC 9110 14.2): the download resumes from what is already on disk.
+const val RANGE_HEADER = "Range"
+const val RANGE_UNIT = "bytes="
 
 fun ping() {
     SwiftProtect.decode("")

@@ -18,7 +18,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TransitAdapter
 import app.databinding.SearchBinding
-import app.ui.ServerErrorContent
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.lifecycleScope
+import android.content.Intent
+import com.brivono.track.find.gps.api.subway.TransitLine
+import com.brivono.track.find.gps.ui.state.UiState
+import giftrkDR8Fy4VJU0lVFWn6xD.LocationStatusScreen
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class SearchActivity : AppCompatActivity() {
     private val binding by lazy { SearchBinding.inflate(layoutInflater) }
@@ -27,17 +34,17 @@ class SearchActivity : AppCompatActivity() {
         TransitAdapter()
     }
 
-    private val viewModel: StationSearchViewModel by viewModels()
+    val viewModel: StationSearchViewModel by viewModels()
 
     @Preview
     @Composable
     fun Content(viewModel: StationSearchViewModel) {
         // remember keeps the same screenState reference across recompositions instead of reading
         // it again each time.
-        val uiState by remember { viewModel.screenState }
+        val uiState by remember { viewModel.uiState }
 
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            ServerErrorContent(modifier = null, state = uiState) {
+            LocationStatusScreen(state = uiState) {
                 viewModel.loadData()
             }
         }
@@ -48,18 +55,21 @@ class SearchActivity : AppCompatActivity() {
 
         setContentView(binding.root)
 
-        viewModel.uiState.observe(this) { state ->
+        snapshotFlow { viewModel.uiState.value }.onEach { state ->
             when (state) {
-
+                UiState.LOADING -> binding.loadingView.visibility = View.VISIBLE
+                else -> binding.loadingView.visibility = View.GONE
             }
-        }
+        }.launchIn(lifecycleScope)
 
         viewModel.stationsLiveData.observe(this) { stations ->
-
+            adapter.submit(stations)
         }
 
         viewModel.nearbyStationsLiveData.observe(this) { stations ->
-
+            binding.loadingView.visibility = View.GONE
+            binding.emptyView.visibility = if (stations.isEmpty()) View.VISIBLE else View.GONE
+            adapter.submit(stations)
         }
 
         // Starts loading only after the observers above are registered; LiveData still delivers
@@ -87,7 +97,7 @@ class SearchActivity : AppCompatActivity() {
         binding.clearButton.setOnClickListener {
             // Setting the text to empty fires afterTextChanged, which hides the clear button
             // through searchCity.
-            binding.searchInput.text = ""
+            binding.searchInput.setText("")
         }
 
         binding.searchInput.addTextChangedListener(object : TextWatcher {
@@ -110,7 +120,22 @@ class SearchActivity : AppCompatActivity() {
         }
 
         adapter.onItemClick = { station ->
+            setResult(RESULT_OK, Intent().putExtra(EXTRA_ID, station.id).putExtra(EXTRA_NAME, station.name)
+                .putExtra(EXTRA_CITY, station.city).putExtra(EXTRA_URL, station.url))
+            finish()
+        }
+    }
 
+    companion object {
+        const val EXTRA_ID = "line_id"
+        const val EXTRA_NAME = "line_name"
+        const val EXTRA_CITY = "line_city"
+        const val EXTRA_URL = "line_url"
+
+        fun lineOf(data: Intent?): TransitLine? {
+            val url = data?.getStringExtra(EXTRA_URL) ?: return null
+            return TransitLine(data.getStringExtra(EXTRA_ID).orEmpty(), data.getStringExtra(EXTRA_NAME).orEmpty(),
+                data.getStringExtra(EXTRA_CITY).orEmpty(), url)
         }
     }
 

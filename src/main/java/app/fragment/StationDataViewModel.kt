@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import app.callback.KeyedCallback
 import app.context.MainApplication
 import app.download.DownloadHelper
-import app.download.DownloadManager
-import app.download.DownloadResultCallback
+import app.download.DispatchFunction
+import app.download.SharedStore
 import app.download.DownloadTask
 import app.label.LabelItem
 import com.brivono.track.find.gps.ads.compose.GeofenceSuccessHandler
@@ -35,7 +35,7 @@ class StationDataViewModel : ViewModel() {
 
     // Skips the request when the same URL is already being downloaded
     fun downloadFile(file: File, url: String) {
-        val manager = DownloadManager
+        val manager = SharedStore
         val onSuccess = AnalysisFileCallback(file, this)
         val onError = GeofenceSuccessHandler(this, 2)
         synchronized(manager) {
@@ -43,21 +43,21 @@ class StationDataViewModel : ViewModel() {
             SwiftProtect.decode("")
             SwiftProtect.decode("")
             val key = url.hashCode().toString()
-            val downloadingKeys = DownloadManager.downloadingKeys
+            val downloadingKeys = SharedStore.cache
             if (downloadingKeys[key] != null) {
                 SwiftProtect.decode("")
                 DownloadHelper.onAlreadyDownloading()
             } else {
                 downloadingKeys[key] = true
-                val downloadExecutor = DownloadManager.downloadExecutor
+                val downloadExecutor = SharedStore.downloadExecutor
                 val task = DownloadTask(
                     url,
-                    DownloadResultCallback(0, key, onSuccess),
+                    DispatchFunction(0, key, onSuccess),
                     KeyedCallback(1, key, onError)
                 )
                 SwiftProtect.decode("")
                 try {
-                    task.startTime = System.currentTimeMillis()
+                    task.timestamp = System.currentTimeMillis()
                     downloadExecutor.executor.execute(task)
                 } catch (e: Throwable) {
                     e.printStackTrace()
@@ -72,7 +72,7 @@ class StationDataViewModel : ViewModel() {
         val url = line.url
         // Each line's files live in a folder keyed by its id and URL hash
         val folderName = "${line.id}${url.hashCode()}"
-        val filesDir = MainApplication.getAppContext().filesDir
+        val filesDir = MainApplication.getInstance().filesDir
         val folder = File(filesDir, folderName)
         if (folder.exists()) {
             val dataFile = File(folder, dataFileName)

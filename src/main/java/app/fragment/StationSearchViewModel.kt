@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brivono.track.find.gps.api.subway.TransitLine
 import com.brivono.track.find.gps.ui.state.UiState
-import kotlinx.coroutines.VUohUCeQkB3
+import androidx.lifecycle.viewModelScope
+import com.brivono.track.find.gps.api.subway.SubwayRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class StationSearchViewModel : ViewModel() {
 
@@ -18,6 +21,26 @@ class StationSearchViewModel : ViewModel() {
     private val _uiState = mutableStateOf(UiState.LOADING)
     val uiState: MutableState<UiState> = _uiState
 
-    lateinit var scope: VUohUCeQkB3
+    lateinit var scope: CoroutineScope
+
+    fun loadData() {
+        _uiState.value = UiState.LOADING
+        viewModelScope.launch {
+            try {
+                stationsLiveData.value = SubwayRepository.getLines()
+                _uiState.value = UiState.SUCCESS
+            } catch (e: Exception) {
+                _uiState.value = UiState.SERVER_ERROR
+            }
+        }
+    }
+
+    // Lines whose city or name holds the text, ignoring case.
+    fun searchCity(cityName: String) {
+        val text = cityName.trim()
+        nearbyStationsLiveData.value = stationsLiveData.value.orEmpty().filter {
+            it.city.contains(text, ignoreCase = true) || it.name.contains(text, ignoreCase = true)
+        }
+    }
 
 }

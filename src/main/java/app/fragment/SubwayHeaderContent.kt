@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun SubwayHeaderContent(activity: SearchActivity) {
-    activity.SubwayHeader(activity.viewModel)
+    activity.Content(activity.viewModel)
 }

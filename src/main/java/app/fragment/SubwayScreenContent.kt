@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import com.brivono.track.find.gps.dialog.SplashDialog
 
 @Composable
-fun SubwayScreenContent(activity: SubwayActivity) {
+fun SubwayScreenContent(activity: ComposeHostEffect) {
     activity.SubwayScreen(activity.viewModel)
 
     val dialogState = remember { activity.showSplashDialog }

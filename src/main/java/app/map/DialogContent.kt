@@ -1,6 +1,10 @@
 package app.map
 
 import android.app.Activity
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import app.map.FragmentLocals.LocalFragmentManager
 import android.text.TextUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -56,7 +60,19 @@ import com.ellaria.protect.SwiftProtect
 import app.ui.styles.ColorTokens
 import app.ui.styles.AppTypography
 
-class DialogContent {
+class TrafficOverlay : FragmentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { Content() }
+    }
+
+    @Composable
+    fun Content() {
+        CompositionLocalProvider(LocalFragmentManager provides supportFragmentManager) {
+            Root()
+        }
+    }
 
     @Composable
     fun StatusRow(modifier: Modifier, location: LocationViewModel = viewModel()) {
@@ -98,7 +114,7 @@ class DialogContent {
     fun Root() {
         ConstraintLayout(
             constraintSet = ConstraintSet {
-                rootConstraints(this@DialogContent)
+                rootConstraints(this@TrafficOverlay)
             },
             modifier = Modifier.fillMaxSize()
         ) {
@@ -159,12 +175,12 @@ class DialogContent {
             mutableStateOf(MapProperties(isTrafficEnabled = true, mapType = MapType.NORMAL))
         }
         val info = remember {
-            location.routeSegment
+            location.routeState
         }
         val cameraPositionState: CameraPositionState = rememberCameraPositionState {
             trafficFlowCamera(location, info)
         }
-        val markerState: MarkerState = rememberMarkerState(position = info.value.origin)
+        val markerState: MarkerState = rememberMarkerState(position = info.value.latLng)
         val activity = LocalContext.current as FragmentActivity
         LaunchedEffect(info.value) {
             trafficFlowInit(cameraPositionState, markerState, info)
@@ -180,7 +196,7 @@ class DialogContent {
                 modifier = Modifier, cameraPositionState = cameraPositionState,
                 properties = property.value, uiSettings = uiSetting.value
             ) {
-                MarkerContent(markerState = markerState, scope = this@DialogContent)
+                MarkerContent(markerState, this@TrafficOverlay, 1)()
             }
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class LocationViewModel() : ViewModel() {
     var location : LifecycleCallback?=null
-    private val actionFlow = MutableSharedFlow<MapAction>()
+    val actionFlow = MutableSharedFlow<MapAction>()
 
     val routeState = mutableStateOf(RouteSegment())
     val queryState = mutableStateOf("")
@@ -35,6 +35,19 @@ class LocationViewModel() : ViewModel() {
         CoroutineExceptionHandler { _, th ->
             println(SwiftProtect.decode("") + th)
         }
+
+    init {
+        viewModelScope.launch(exception) { locationObserver() }
+        viewModelScope.launch(Dispatchers.IO + exception) { loadServer() }
+    }
+
+    fun onIconButtonClick() {
+        sendAction(MapAction.RefreshAction)
+    }
+
+    fun zoomBy(delta: Float) {
+        routeState.value = routeState.value.copy(moved = true, zoom = routeState.value.zoom + delta)
+    }
 
 
     fun sendAction(action: MapAction) {
@@ -58,7 +71,7 @@ class LocationViewModel() : ViewModel() {
     }
     private suspend fun loadServer() {
         try {
-            if (LocationManager.getInstance().repository != null) return
+            if (LocationManager.getInstance().currentAddress != null) return
             val data = SubwayRepository.getLocation()
 
             withContext(Dispatchers.Main) {

@@ -24,7 +24,7 @@ import adconfig.AdPlacements
 import alert.widget.IntentExtras
 import alert.widget.SplashActivity
 import app.actions.StateAction
-import app.config.EventLogger
+import app.analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Locale
@@ -51,7 +51,7 @@ class MainActivity : FragmentActivity() {
                 countryViewModel.searchState.value = CountryViewModel.SearchState.SEARCH_IDE
             }
             else -> {
-                SplashActivity.open(this, SwiftProtect.decode(""), IntentExtras.hasFlag(this))
+                SplashActivity.open(this, SwiftProtect.decode(""), IntentExtras.hasFirstFlag(this))
                 finish()
             }
         }
@@ -63,7 +63,7 @@ class MainActivity : FragmentActivity() {
         ConnectionChecker.monitor(this, true)
         setContent {
             CompositionLocalProvider(LocalFragmentManager provides supportFragmentManager) {
-                helper.Content(this)
+                helper.Content()
             }
         }
 
@@ -80,13 +80,13 @@ class MainActivity : FragmentActivity() {
         }.launchIn(lifecycleScope)
 
         // Initial map center follows the app language.
-        countryViewModel.center.value = when (LanguagePrefs.getLanguage()) {
+        countryViewModel.center.value = when (LanguagePrefs.getLanguageCode()) {
             Locale.KOREAN.language -> LatLng(37.5120714, 127.0255406)
             Locale.JAPANESE.language -> LatLng(35.6674826, 139.7042613)
             else -> LatLng(34.0392371, -118.2487366)
         }
 
-        EventLogger.logTrigger(SwiftProtect.decode(""))
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), emptyMap())
         countryViewModel.query.value = IntentExtras.getPrefix(this) + SwiftProtect.decode("")
     }
 

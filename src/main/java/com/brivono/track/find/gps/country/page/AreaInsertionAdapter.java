@@ -6,18 +6,20 @@ import android.content.Context;
 import com.brivono.track.find.gps.country.viewmodel.CountryViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Back action: resets a finished search to idle, otherwise leaves the activity.
-public final class AreaInsertionAdapter implements ComposeFunctions.ComposeClickHandler {
+public final class AreaInsertionAdapter implements Function0<Object> {
     public final CountryViewModel.SearchState searchState;
-    public final ComposeFunctions.ValueChangeHandler callback;
+    public final Function1<Object, ?> callback;
     public final Context context;
 
     /**
      * The search state is captured at construction, so a later change of state is not seen until a
      * new handler is built.
      */
-    public AreaInsertionAdapter(CountryViewModel.SearchState searchState, ComposeFunctions.ValueChangeHandler valueChangeHandler, Context context) {
+    public AreaInsertionAdapter(CountryViewModel.SearchState searchState, Function1<Object, ?> valueChangeHandler, Context context) {
         this.searchState = searchState;
         this.callback = valueChangeHandler;
         this.context = context;

@@ -99,7 +99,7 @@ internal class ConstrainBottomBlock(
                             EventLogger.log(SwiftProtect.decode(""))
                             val psText = fragment.resources.getString(R.string.ps)
                             val prText = fragment.resources.getString(R.string.pr)
-                            WebPageActivity.open(context, psText, prText)
+                            WebPageActivity.start(context, psText, prText)
                         }
 
                         SettingFunction.NOTIFICATION_TOOLBAR -> {

@@ -41,10 +41,282 @@ import com.brivono.track.find.gps.country.viewmodel.CountryViewModel
 import com.brivono.track.find.gps.country.viewmodel.SelectCountryCodeViewModel
 import app.areas.IconLabelRow
 import app.ui.styles.ScreenBackground
+import adconfig.NativeAdConfig
+import android.text.TextUtils
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.layout.ContentScale
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapType
+import com.google.maps.android.compose.MapProperties
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.MarkerComposable
+import com.google.maps.android.compose.rememberCameraPositionState
+import com.google.maps.android.compose.rememberMarkerState
+import com.brivono.track.find.gps.ads.compose.NativeAdContent
+import com.brivono.track.find.gps.ads.compose.NativeAdTemplate
+import com.brivono.track.find.gps.ads.compose.rememberNativeAdWithHolder
+import com.brivono.track.find.gps.dialog.LoadingDialog
+import com.ellaria.protect.SwiftProtect
+import app.analytics.AnalyticsTracker
+import extensions.statusBarHeight
 
 class CountryPage {
+    val helper = CountrySearchScreen()
+
     @Composable
-    fun CountryScreen(
+    @Preview(showBackground = true,showSystemUi = true)
+    fun CountryInfo(modifier: Modifier, viewModel: CountryViewModel = viewModel()) {
+        val countryInfo by remember { viewModel.countryInfo }
+        val data = countryInfo ?: return
+        val capitalText = stringResource(R.string.p5, data.title)
+        val areaText = stringResource(R.string.hd, data.subtitle)
+
+        Box(
+            modifier = modifier
+                .padding(start = 16.dp, end = 16.dp, bottom = 36.dp)
+                .fillMaxWidth()
+                .background(Color(0xFFE9EFFF), shape = RoundedCornerShape(20.dp))
+                .border(1.dp, Color(0xFF2E63E8), shape = RoundedCornerShape(20.dp))
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 28.dp, vertical = 32.dp)
+            ) {
+                Text(
+                    text = capitalText,
+                    color = Color(0xCC000000),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Medium,
+                )
+                Spacer(modifier = Modifier.size(16.dp))
+                Text(
+                    text = areaText,
+                    color = Color(0xCC000000),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Medium,
+                )
+            }
+        }
+    }
+
+
+    @Composable
+    fun AdSlot(modifier: Modifier, viewModel: CountryViewModel = viewModel()) {
+        val adKey by remember { viewModel.nativeAdId }
+        if (TextUtils.isEmpty(adKey)) {
+            return
+        }
+        val nativeAd = rememberNativeAdWithHolder(adKey, NativeAdConfig())
+        NativeAdContent(
+            holder = nativeAd,
+            modifier = modifier
+                .fillMaxWidth()
+                .padding(vertical = 5.dp)
+                .padding(horizontal = 16.dp)
+                .aspectRatio(3.34693877551f / 1f)
+                .background(Color.White)
+        ) {
+            NativeAdTemplate(nativeAd)
+        }
+    }
+
+    @Composable
+    fun FooterImage(modifier: Modifier = Modifier, viewModel: CountryViewModel = viewModel()) {
+        val countryInfo by remember { viewModel.countryInfo }
+        val iconRes = if (countryInfo == null) R.drawable.zv else R.drawable.a0j
+        Box(
+            modifier = modifier,
+            contentAlignment = Alignment.BottomCenter
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.wg),
+                contentDescription = null,
+                modifier = Modifier.size(70.dp)
+            )
+            Box(modifier = Modifier.padding(bottom = 18.dp)) {
+                Image(
+                    painter = painterResource(id = iconRes),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .padding(bottom = 11.dp)
+                        .size(36.dp)
+                        .border(0.5f.dp, Color.White, shape = CircleShape),
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun SearchResult(modifier: Modifier = Modifier) {
+        Box(modifier = modifier) {
+            CountryMap()
+            CountryInfo(modifier = Modifier.align(Alignment.BottomCenter))
+        }
+    }
+
+    @Composable
+    fun CountryScreen(viewModel: CountryViewModel = viewModel()) {
+        val searchState by remember { viewModel.searchState }
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Box(modifier = Modifier.statusBarHeight())
+            AdSlot(Modifier)
+            Box(modifier = Modifier.fillMaxWidth()) {
+                when (searchState) {
+                    CountryViewModel.SearchState.SEARCH_SUCCESS -> {
+                        AnalyticsTracker.getInstance().trackEvent(
+                            SwiftProtect.decode(""),
+                            mapOf(SwiftProtect.decode("") to SwiftProtect.decode(""))
+                        )
+                        SearchResult()
+                    }
+                    CountryViewModel.SearchState.SEARCH_ERROR -> {
+                        AnalyticsTracker.getInstance().trackEvent(
+                            SwiftProtect.decode(""),
+                            mapOf(SwiftProtect.decode("") to SwiftProtect.decode(""))
+                        )
+                        EmptyState()
+                    }
+                    else -> helper.SearchScreenBackground()
+                }
+                ActionIcons(modifier = Modifier.align(Alignment.TopStart))
+                val showLoading by remember { viewModel.showLoading }
+                LoadingDialog(showLoading)
+            }
+        }
+    }
+
+    @Composable
+    @Preview(showBackground = true,showSystemUi = true)
+    fun EmptyState(modifier: Modifier = Modifier, viewModel: CountryViewModel = viewModel()) {
+        val countryInfo by remember { viewModel.countryInfo }
+        if (countryInfo != null) {
+            return
+        }
+        Box(modifier = modifier) {
+            Image(
+                painter = painterResource(id = R.drawable.a0y),
+                contentDescription = "",
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
+            )
+            Column(
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Spacer(Modifier.weight(1f))
+                Image(
+                    painter = painterResource(id = R.drawable.u6),
+                    contentDescription = ""
+                )
+                Spacer(Modifier.weight(1f))
+                Column(
+                    modifier = Modifier
+                        .padding(bottom = 36.dp)
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp)
+                        .align(Alignment.CenterHorizontally)
+                        .background(Color(0xFFFFE9E9), shape = RoundedCornerShape(20.dp))
+                        .border(1.dp, Color(0xFFF31717), shape = RoundedCornerShape(20.dp))
+                        .padding(horizontal = 16.dp, vertical = 12.dp)
+                ) {
+                    Text(
+                        text = stringResource(R.string.qk),
+                        modifier = Modifier.fillMaxWidth(),
+                        color = Color(0xFFF31717),
+                        fontWeight = FontWeight.Medium,
+                        textAlign = TextAlign.Center,
+                        fontSize = 20.sp
+                    )
+                    Text(
+                        text = stringResource(R.string.ql),
+                        modifier = Modifier.padding(top = 8.dp),
+                        color = Color(0x99F31717),
+                        fontWeight = FontWeight.Medium,
+                        textAlign = TextAlign.Center,
+                        fontSize = 14.sp
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun ActionIcons(modifier: Modifier, viewModel: CountryViewModel = viewModel()) {
+        val context = LocalContext.current
+        val (searchState, setSearchState) = remember { viewModel.searchState }
+        Box(
+            modifier = modifier
+                .padding(4.dp)
+                .clickable {
+                    // On a result page go back to searching, otherwise close the screen
+                    if (searchState == CountryViewModel.SearchState.SEARCH_SUCCESS
+                        || searchState == CountryViewModel.SearchState.SEARCH_ERROR
+                    ) {
+                        setSearchState(CountryViewModel.SearchState.SEARCH_IDE)
+                    } else {
+                        (context as? Activity)?.finish()
+                    }
+                }
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.yl),
+                contentDescription = ""
+            )
+            Image(
+                painter = painterResource(id = R.drawable.yg),
+                contentDescription = ""
+            )
+        }
+    }
+
+
+
+    @Composable
+    fun CountryMap(modifier: Modifier = Modifier, viewModel: CountryViewModel = viewModel()) {
+        val mapCenter by remember { viewModel.countryLocation }
+        val markerState = rememberMarkerState(position = mapCenter)
+        val cameraPositionState = rememberCameraPositionState {
+            position = CameraPosition.fromLatLngZoom(mapCenter, 4f)
+        }
+        val uiSettings by remember { mutableStateOf(MapUiSettings()) }
+        val properties by remember { mutableStateOf(MapProperties(mapType = MapType.NORMAL)) }
+        GoogleMap(
+            modifier = modifier.fillMaxSize(),
+            cameraPositionState = cameraPositionState,
+            properties = properties,
+            uiSettings = uiSettings
+        ) {
+            MarkerComposable(state = markerState, title = viewModel.locationLiveData.value?.label ?: "") {
+                FooterImage()
+            }
+        }
+    }
+
+    @Composable
+    @Preview(showBackground = true,showSystemUi = true)
+    fun Content() {
+        MaterialTheme {
+            Box {
+                CountryScreen()
+                CountryPageOverlay()
+            }
+        }
+    }
+
+    @Composable
+    fun CountryPageOverlay(viewModel: CountryViewModel = viewModel()) {
+        val adLoading by remember { viewModel.adLoading }
+        LoadingDialog(adLoading)
+    }
+
+    @Composable
+    fun TitleBar(
         modifier: Modifier = Modifier,
         model: CountryViewModel = viewModel()
     ) {
@@ -74,7 +346,7 @@ class CountryPage {
                         )
                     )
             ) {
-                CountryScreen()
+                TitleBar()
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -96,7 +368,7 @@ class CountryPage {
         modifier: Modifier = Modifier,
         model: SelectCountryCodeViewModel = viewModel()
     ) {
-        val searchResults = remember { model.searchResults }
+        val searchResults = remember { model.groupedCountries }
         Spacer(modifier = Modifier.height(24.dp))
         val isEmpty = searchResults.isEmpty()
         if (!isEmpty) {
@@ -109,7 +381,7 @@ class CountryPage {
                     item { Text(text = group) }
                     items(countries) { country ->
                         CountryItem(
-                            modifier = Modifier,
+                            modifier = Modifier.clickable { model.selectedCountry.value = country },
                             ec = country
                         )
                     }
@@ -216,7 +488,7 @@ class CountryPage {
                     item { Text(text = group) }
                     items(countries) { country ->
                         CountryItem(
-                            modifier = Modifier,
+                            modifier = Modifier.clickable { model.selectedCountry.value = country },
                             ec = country
                         )
                     }
@@ -228,7 +500,7 @@ class CountryPage {
     @Composable
     fun CountryItem(
         modifier: Modifier,
-        ec: SearchItemState.SearchItem
+        ec: Country
     ) {
         Row(
             modifier = modifier
@@ -253,7 +525,7 @@ class CountryPage {
     @Preview(showBackground = true, showSystemUi = true)
     @Composable
     fun SearchContentPreview() {
-        ScreenBackground {
+        ScreenBackground.GradientScreen {
             SearchContent()
         }
     }

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.appClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 import com.brivono.track.find.gps.country.viewmodel.CountryViewModel
 
 class CountrySearchScreen {
@@ -130,7 +130,7 @@ class CountrySearchScreen {
         val launcher = rememberLauncherForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-
+            CountryPickerActivity.countryOf(result)?.let { model.selectCountry(it) }
         }
         val context = LocalContext.current
         Row(
@@ -152,14 +152,14 @@ class CountrySearchScreen {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(country.icon),
+                    painter = painterResource(country.flagRes),
                     contentDescription = ""
                 )
                 Spacer(modifier = Modifier.width(2.dp))
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     modifier = Modifier.sizeIn(minWidth = 25.dp),
-                    text = "${country.title}",
+                    text = "${country.code}",
                     color = Color(0xCB000000),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
@@ -232,7 +232,7 @@ class CountrySearchScreen {
             modifier = modifier
                 .fillMaxWidth()
                 .height(44.dp)
-                .appClickable(true) { model.startSearch() }
+                .commonClickEffect(true) { model.startSearch() }
                 .background(
                     brush = gradient,
                     shape = RoundedCornerShape(22.dp)

@@ -4,18 +4,20 @@ import androidx.compose.runtime.MutableState;
 
 import com.ellaria.protect.SwiftProtect;
 
+import app.analytics.AnalyticsTracker;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click wrapper that runs an action and toggles a Boolean state; mode picks the order and the
  * value.
  */
-public final class ImageClickAction implements ComposeFunctions.ComposeClickHandler {
+public final class ImageClickAction implements Function0<Object> {
     public final int mode;
-    public final ComposeFunctions.ComposeClickHandler action;
+    public final Function0<?> action;
     public final MutableState state;
 
-    public ImageClickAction(ComposeFunctions.ComposeClickHandler composeClickHandler, MutableState mutableState, int mode) {
+    public ImageClickAction(Function0<?> composeClickHandler, MutableState mutableState, int mode) {
         this.mode = mode;
         this.action = composeClickHandler;
         this.state = mutableState;
@@ -34,7 +36,7 @@ public final class ImageClickAction implements ComposeFunctions.ComposeClickHand
             default:
                 action.invoke();
                 state.setValue(Boolean.TRUE);
-                AnalyticsTracker.Logger2.logEvent(SwiftProtect.decode("\ufffd\ufff4\ufff6\uff8e\ufff0\ufffc\ufff5\ufffd\uffe0"));
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode("\ufffd\ufff4\ufff6\uff8e\ufff0\ufffc\ufff5\ufffd\uffe0"), null);
                 return Unit.INSTANCE;
         }
     }

@@ -61,7 +61,7 @@ class PageActionLambda(
                 val activity = captured as SplashActivity;
                 when (ev) {
                     SplashViewModel.UiEvent.Empty -> {
-                        WebPageActivity.Launcher.start(
+                        WebPageActivity.start(
                             activity,
                             activity.getString(R.string.ps),
                             activity.getString(R.string.pr),
@@ -69,7 +69,7 @@ class PageActionLambda(
                     }
 
                     SplashViewModel.UiEvent.ShowDialog -> {
-                        WebPageActivity.Launcher.start(
+                        WebPageActivity.start(
                             activity,
                             activity.getString(R.string.sb),
                             activity.getString(R.string.sa),

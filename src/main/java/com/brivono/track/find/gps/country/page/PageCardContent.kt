@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 
 class PageCardContent(
     val onImageClick: () -> Unit,
@@ -69,7 +69,7 @@ class PageCardContent(
                     .padding(top = 24.dp, bottom = 20.dp)
                     .fillMaxWidth()
                     .height(44.dp)
-                    .pressAlphaClickable(true) {
+                    .commonClickEffect(true) {
                         if (showState.value) onButtonClick()
                     }
                     .background(

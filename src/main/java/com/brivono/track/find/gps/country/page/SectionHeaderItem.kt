@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Locale
 
-class SectionHeaderItem(@JvmField val title: String): @Composable LazyItemScope.() -> Unit {
+class SectionHeaderItem(@JvmField val title: String): @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column(

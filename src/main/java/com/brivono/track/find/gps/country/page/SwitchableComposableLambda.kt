@@ -11,8 +11,8 @@ class SwitchableComposableLambda(
     @Composable
     override fun invoke() {
         when (switchIndex) {
-            0 -> (target as CountryPage).FooterImage(null, null)
-            else -> (target as TrafficOverlay).TrafficFlowMarket(null)
+            0 -> (target as CountryPage).FooterImage()
+            else -> (target as TrafficOverlay).TrafficFlowMarket()
         }
     }
 }

@@ -3,10 +3,9 @@ package com.brivono.track.find.gps.country.viewmodel
 import android.location.Geocoder
 import app.context.MainApplication
 import com.google.android.gms.maps.model.LatLng
-import IndexHolder.CountryLocation
 
 suspend fun CountryViewModel.getPhoneNumberLocation(locationName: String){
-    val geocoder = Geocoder(MainApplication.AppHolder.getAppContext())
+    val geocoder = Geocoder(MainApplication.getInstance())
     val addresses = try {
          geocoder.getFromLocationName(locationName, 5)
     } catch (e: Exception) {
@@ -30,11 +29,11 @@ suspend fun CountryViewModel.getPhoneNumberLocation(locationName: String){
     }
     resetSearch()
     if (locationList.isEmpty()) {
-        searchState = CountryViewModel.SearchState.SEARCH_ERROR
+        searchState.value = CountryViewModel.SearchState.SEARCH_ERROR
     } else {
         val firstLocation = locationList[0]
         latLngLiveData.value = firstLocation.latLng
         locationLiveData.value = firstLocation
-        searchState = CountryViewModel.SearchState.SEARCH_SUCCESS
+        searchState.value = CountryViewModel.SearchState.SEARCH_SUCCESS
     }
 }

@@ -1,0 +1,8 @@
+package app.map
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.fragment.app.FragmentManager
+
+object FragmentLocals {
+    val LocalFragmentManager = staticCompositionLocalOf<FragmentManager> { error("No FragmentManager found") }
+}

@@ -1,0 +1,6 @@
+// Provisional (home area).
+package app.home
+
+object RouteFilter {
+    fun matches(item: Any?): Boolean = true
+}
