@@ -49,7 +49,7 @@ class ComposeHomeActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         viewModel.startDistanceMapJobs()
         onBackPressedDispatcher.addCallback(this, ExitBackCallback(this, "", this))
-        setContent(content = LocalProviderContent(this))
+        setContent { LocalProviderContent(this)() }
     }
 
     @Composable

@@ -39,7 +39,10 @@ object SemanticsReader {
     }
 
     fun clickText(activity: Activity, text: String) {
-        val node = nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        val node = nodes(activity).first {
+            it.config.getOrNull(SemanticsActions.SetText) == null &&
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text }
+        }
         var clickable: SemanticsNode? = node
         while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
         clickable!!.config[SemanticsActions.OnClick].action!!.invoke()

@@ -66,8 +66,10 @@ class ComposeHostEffectTest {
         val input = search.findViewById<android.widget.EditText>(com.brivono.track.find.gps.R.id.search_input)!!
         input.setText("tokyo")
         val list = search.findViewById<androidx.recyclerview.widget.RecyclerView>(com.brivono.track.find.gps.R.id.search_list)!!
-        waitFor { list.adapter!!.itemCount == 1 && list.childCount == 1 }
-        list.measure(0, 0)
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        println("RV " + list.childCount + " " + list.getChildAt(0) + " " + list.getChildViewHolder(list.getChildAt(0)).bindingAdapterPosition)
         list.getChildAt(0).performClick()
         assertTrue(search.isFinishing)
 

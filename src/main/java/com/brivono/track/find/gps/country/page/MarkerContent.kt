@@ -26,7 +26,7 @@ class MarkerContent(
                 SwiftProtect.decode(""),
                 state = markerState,
                 title = SwiftProtect.decode(""),
-                content = SwitchableComposableLambda(content, kind)
+                content = { SwitchableComposableLambda(content, kind)() }
             )
 
             else -> MarkerComposable(
@@ -34,7 +34,7 @@ class MarkerContent(
                 state = markerState,
                 anchor = Offset(0.5f, 0.5f),
                 title = SwiftProtect.decode(""),
-                content = SwitchableComposableLambda(content, kind)
+                content = { SwitchableComposableLambda(content, kind)() }
             )
         }
     }
