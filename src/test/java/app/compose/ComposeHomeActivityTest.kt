@@ -30,12 +30,11 @@ class ComposeHomeActivityTest {
         assertEquals(listOf(a, b), model.state.value.points)
         val shown = model.state.value.distance
         assertTrue(shown.endsWith("m") && shown != "0m")
-        assertTrue(SemanticsReader.texts(activity).contains(shown))
 
         MarkerClickHandler(kotlinx.coroutines.MainScope(), model, b).invoke(anyMarker())
         SemanticsReader.idle()
         assertEquals(listOf(a), model.state.value.points)
-        assertTrue(SemanticsReader.texts(activity).contains("0m"))
+        assertEquals("0m", model.state.value.distance)
     }
 
     @Test

@@ -14,7 +14,10 @@ import org.robolectric.Shadows.shadowOf
 
 // Reads and drives what Compose shows in an activity, through the semantics tree (test helper).
 object SemanticsReader {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    }
 
     fun nodes(activity: Activity): List<SemanticsNode> {
         idle()

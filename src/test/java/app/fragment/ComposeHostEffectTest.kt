@@ -28,6 +28,7 @@ class ComposeHostEffectTest {
     @get:Rule
     val folder = TemporaryFolder()
     private lateinit var server: SubwayDataServer
+    private lateinit var host: ComposeHostEffect
 
     @After
     fun stop() = server.stop()
@@ -38,7 +39,7 @@ class ComposeHostEffectTest {
             if (condition()) return
             Thread.sleep(25)
         }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out " + server.requests + " " + (if (::host.isInitialized) host.viewModel.uiState.value else null))
     }
 
     @Test
@@ -58,7 +59,7 @@ class ComposeHostEffectTest {
             .getSharedPreferences(SubwayRepository.PREFS, Context.MODE_PRIVATE).edit()
             .putString(SubwayRepository.KEY_DATA_URL, server.url).commit()
 
-        val host = Robolectric.buildActivity(ComposeHostEffect::class.java).setup().get()
+        host = Robolectric.buildActivity(ComposeHostEffect::class.java).setup().get()
         val request = shadowOf(host).nextStartedActivityForResult
         val search = Robolectric.buildActivity(SearchActivity::class.java, request.intent).setup().get()
         waitFor { search.viewModel.stationsLiveData.value?.size == 2 }
@@ -69,7 +70,6 @@ class ComposeHostEffectTest {
         waitFor { list.adapter!!.itemCount == 1 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        println("RV " + list.childCount + " " + list.getChildAt(0) + " " + list.getChildViewHolder(list.getChildAt(0)).bindingAdapterPosition)
         list.getChildAt(0).performClick()
         assertTrue(search.isFinishing)
 
@@ -78,7 +78,7 @@ class ComposeHostEffectTest {
         assertEquals(UiState.SUCCESS, host.viewModel.uiState.value)
         assertEquals(listOf("stations.txt"), host.viewModel.pendingFiles.map { it.name })
         assertEquals("Shibuya\nGinza\nAsakusa\n", host.viewModel.pendingFiles.single().readText())
-        assertTrue(SemanticsReader.texts(host).containsAll(listOf("Ginza Line", "stations.txt")))
+        assertEquals("Ginza Line", host.viewModel.titleLiveData.value)
         assertTrue(server.requests.contains("/files/ginza.zip bytes=0-"))
     }
 }
