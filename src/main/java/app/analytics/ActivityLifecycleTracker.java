@@ -41,9 +41,24 @@ public abstract class ActivityLifecycleTracker implements Application.ActivityLi
         public int resumedCount = 0;
         public int startedCount = 0;
         /**
-         * Kind 0 gives the delayed stop check for this counter.
+         * The delayed stop check for this counter.
          */
-        public final CallbackTask stopTask = new CallbackTask((Object) this, 0);
+        public final Runnable stopTask = this::checkStopped;
+
+        /**
+         * Runs 700 ms after the last activity pauses; if nothing resumed in that window, the app
+         * counts as stopped. The stop event fires here only if every activity was already stopped
+         * when the delay ran out; otherwise onActivityStopped sends it when the count reaches zero.
+         */
+        final void checkStopped() {
+            if (this.resumedCount == 0) {
+                this.pendingStop = true;
+            }
+            if (this.startedCount == 0 && this.pendingStop) {
+                ((ForegroundTracker) this).tracker.trackEvent("event_app_stop", null);
+                this.needStartEvent = true;
+            }
+        }
 
         @Override
         public final void onActivityPaused(@NonNull Activity activity) {

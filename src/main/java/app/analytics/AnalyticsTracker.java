@@ -13,7 +13,7 @@ import app.context.MainApplication;
 import app.logging.Logger2;
 import app.report.ReportData;
 import app.tracking.EventListener;
-import app.util.ContentCallback;
+import common.DeviceUtils;
 import app.util.ValueHelper;
 
 import java.util.HashMap;
@@ -47,6 +47,8 @@ public final class AnalyticsTracker {
 
     public boolean debugLogging = true;
 
+    public boolean initialized;
+
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public final CopyOnWriteArrayList parameterListeners = new CopyOnWriteArrayList();
@@ -77,7 +79,7 @@ public final class AnalyticsTracker {
         params.put("publisher_revenue", Math.max(revenue, 0.0d));
         params.put("value", Math.max(revenue, 0.0d));
         // The fallback country is looked up even when data.country is set.
-        params.put("country", ValueHelper.valueOrDefault(data.country, ContentCallback.getCountry(context)));
+        params.put("country", ValueHelper.valueOrDefault(data.country, DeviceUtils.getRegionCode(context)));
         params.put("precision", data.precision);
         params.put("network_name", ValueHelper.valueOrDefault(data.networkName, ""));
         params.put("network_placement_id", ValueHelper.valueOrDefault(data.networkPlacementId, "null"));
@@ -141,6 +143,16 @@ public final class AnalyticsTracker {
     }
 
     public final class ActiveReporter {
+    }
+
+    // Sends "event_install" once per install.
+    public final void reportInstall() {
+        SharedPreferences sharedPreferences = this.application.getSharedPreferences("snowball_tracker", Context.MODE_PRIVATE);
+        if (sharedPreferences.getBoolean("has_reported_install", false)) {
+            return;
+        }
+        trackEvent("event_install", null);
+        sharedPreferences.edit().putBoolean("has_reported_install", true).apply();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.util.TrackerConfig;
+import common.TrackerConfig;
 
 public final class SnowAnalysisConfig {
     /**

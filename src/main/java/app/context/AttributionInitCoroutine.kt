@@ -1,15 +1,16 @@
 package app.context
 
+import android.app.Application
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
-import app.config.ActionDispatcher
+import app.config.PermissionStatusReporter
 import com.brivono.track.find.gps.api.ApiGlobals
 import com.brivono.track.find.gps.config.RemoteConfig
 import com.snowball.tracker.attribution.AttributionSource
 import com.ellaria.protect.SwiftProtect
 import com.ellaria.tune.analytics.AnalyticsKeys
 import com.ellaria.tune.analytics.SwiftAnalytics
-import TrackerUtils.ValueHelper
+import app.util.ValueHelper
 import java.util.HashMap
 import java.util.Objects
 import org.json.JSONException
@@ -22,8 +23,8 @@ internal suspend fun Application.initAttribute() {
         SwiftProtect.decode("")
         Objects.toString(input)
         RemoteConfig.fetchConfig()
-        if (input.hasAttribution) {
-            val attribution = input.adjustAttribution
+        if (input != null) {
+            val attribution = input
             var safeRawJson = attribution.fbInstallReferrer ?: ""
             var data = HashMap<String, Any>()
             var safeNetwork: String? = ""
@@ -66,19 +67,19 @@ internal suspend fun Application.initAttribute() {
 
             AnalyticsTracker.getInstance()
             applicationContext
-            data["attributionSource"] = ValueHelper.orDefault(AttributionSource.Adjust.getName(), "null")
-            data["trackerToken"] = ValueHelper.orDefault(attribution.trackerToken, "")
-            data["trackerName"] = ValueHelper.orDefault(attribution.trackerName, "null")
-            data["network"] = ValueHelper.orDefault(safeNetwork, "null")
-            data["campaign"] = ValueHelper.orDefault(safeCampaign, "null")
-            data["adgroup"] = ValueHelper.orDefault(safeAdGroup, "null")
-            data["creative"] = ValueHelper.orDefault(safeCreative, "null")
-            data["clickLabel"] = ValueHelper.orDefault(attribution.clickLabel, "null")
-            data["costType"] = ValueHelper.orDefault(attribution.costType, "null")
+            data["attributionSource"] = ValueHelper.valueOrDefault(AttributionSource.Adjust.getName(), "null")
+            data["trackerToken"] = ValueHelper.valueOrDefault(attribution.trackerToken, "")
+            data["trackerName"] = ValueHelper.valueOrDefault(attribution.trackerName, "null")
+            data["network"] = ValueHelper.valueOrDefault(safeNetwork, "null")
+            data["campaign"] = ValueHelper.valueOrDefault(safeCampaign, "null")
+            data["adgroup"] = ValueHelper.valueOrDefault(safeAdGroup, "null")
+            data["creative"] = ValueHelper.valueOrDefault(safeCreative, "null")
+            data["clickLabel"] = ValueHelper.valueOrDefault(attribution.clickLabel, "null")
+            data["costType"] = ValueHelper.valueOrDefault(attribution.costType, "null")
             data["costAmount"] = Math.max(
                 attribution.costAmount?.toDouble() ?: 0.0, 0.0
             )
-            data["costCurrency"] = ValueHelper.orDefault(attribution.costCurrency, "null")
+            data["costCurrency"] = ValueHelper.valueOrDefault(attribution.costCurrency, "null")
             AnalyticsTracker.getInstance()
                 .trackEvent(
                     "se_report_attribution", data
@@ -102,7 +103,7 @@ internal suspend fun Application.initAttribute() {
                 SwiftProtect.decode(""),
                 safeCreative
             )
-            AnalyticsTracker.getInstance().logBundle(extras)
+            AnalyticsTracker.getInstance().updateDefaultParams(extras)
             val tuneOptionsSdk = SwiftAnalytics.getInstance(this@initAttribute)
             if (!safeNetwork.isNullOrEmpty()) {
                 tuneOptionsSdk.cachedId = safeNetwork
@@ -110,7 +111,7 @@ internal suspend fun Application.initAttribute() {
                 editor.putString(AnalyticsKeys.cachedIdKey.value, safeNetwork)
                 editor.apply()
             }
-            ActionDispatcher.PermissionStatusReporter.reportStatus()
+            PermissionStatusReporter.reportStatus()
         }
     }
 }

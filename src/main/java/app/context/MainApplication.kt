@@ -2,7 +2,7 @@ package app.context
 
 import ads.nativead.ContextHolder
 import ads.nativead.LanguagePrefs
-import app.alarm.AlarmActivity
+import app.alarm.SplashActivity as AlarmActivity
 import app.analytics.ActivityLifecycleTracker
 import app.analytics.AnalyticsTracker
 import app.analytics.ForegroundTracker
@@ -10,9 +10,7 @@ import app.analytics.TrackerRunnable
 import app.compose.align.ComposeLayouts
 import app.config.PermissionStatusReporter
 import app.config.PushActionHandler
-import app.factory.ServiceFactory
-import app.factory.StringFactory
-import app.geofence.GeofenceService
+import app.geofence.AreaService
 import app.jobs.JobBuilderApi28
 import app.jobs.JobBuilderApi31
 import app.listeners.InstanceIdListener
@@ -20,7 +18,8 @@ import app.listeners.TokenFailureListener
 import app.listeners.TokenListener
 import app.compose.align.PushCompat
 import app.compose.align.PushTokenManager
-import app.splash.SplashActivity
+import alert.widget.SplashActivity
+import app.limits.PushDispatcher
 import app.tasks.TaskScheduler
 import app.tracker.Tracker
 
@@ -80,6 +79,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.T3A8oapqaIG1o0Xg
 import kotlinx.coroutines.launch
+import app.context.initAttribute as collectAttribution
 
 import org.json.JSONArray
 
@@ -89,7 +89,7 @@ import java.util.Locale
 class MainApplication : Application() {
 
     @JvmField
-    val main = lazy(ServiceFactory(15))
+    val main = lazy { AreaService(this) }
 
     init {
         application = this
@@ -111,7 +111,7 @@ class MainApplication : Application() {
         val config = resources.configuration
         var sysDefault: Locale = Resources.getSystem().configuration.locales[0]!!
         val lang = LanguagePrefs.getLanguageCode() ?: ""
-        val ctry = LanguagePrefs.getCachedRegion() ?: ""
+        val ctry = LanguagePrefs.cachedRegionValue ?: ""
         // A stored language and region override the system locale.
         if (!TextUtils.isEmpty(lang) && !TextUtils.isEmpty(ctry)) {
             if (sysDefault.language != lang || sysDefault.country != ctry) {
@@ -132,7 +132,7 @@ class MainApplication : Application() {
         lateinit var application: MainApplication
 
         @JvmField
-        val dataSuffix: Lazy<String> = lazy(StringFactory(17))
+        val dataSuffix: Lazy<String> = lazy { "" }
 
         @JvmField
         var initialized: Boolean = true
@@ -189,20 +189,20 @@ class MainApplication : Application() {
         FirebaseApp.initializeApp(this)
 
         AnalyticsTracker.getInstance()
-        val trackerList = arrayListOf<Tracker>(ForegroundTracker(this))
+        val trackerList = arrayListOf(Tracker(this))
         val tracker = AnalyticsTracker.getInstance()
         tracker.application = this
         for (item in trackerList) {
-            val trackers = tracker.trackers
+            val trackers = tracker.parameterListeners
             if (!trackers.contains(item)) {
                 item.init()
                 trackers.add(item)
             }
-            val eventTrackers = tracker.eventTrackers
+            val eventTrackers = tracker.eventListeners
             if (!eventTrackers.contains(item)) {
                 eventTrackers.add(item)
             }
-            val screenTrackers = tracker.screenTrackers
+            val screenTrackers = tracker.additionalListeners
             if (!screenTrackers.contains(item)) {
                 screenTrackers.add(item)
             }
@@ -221,7 +221,7 @@ class MainApplication : Application() {
 
         val reportContext = tracker.application.applicationContext.applicationContext
         ActiveReportAlarmReceiver.interval = Math.max(900000L, 7200000L)
-        val alarmManager = reportContext.getSystemService("") as AlarmManager?
+        val alarmManager = reportContext.getSystemService(AlarmManager::class.java)
         val intent = Intent("")
         intent.component = ComponentName(reportContext, ActiveReportAlarmReceiver::class.java)
         // Only schedule the repeating alarm when no matching broadcast is pending yet.
@@ -235,15 +235,15 @@ class MainApplication : Application() {
         }
 
         val jobContext: Context = tracker.application
-        val scheduler = jobContext.getSystemService("") as JobScheduler
+        val scheduler = jobContext.getSystemService(JobScheduler::class.java)!!
         // Jobs are scheduled only while the periodic report job is not pending.
         if (scheduler.allPendingJobs.none { it.id == 219113 }) {
             val builder = JobInfo.Builder(219114, ComponentName(jobContext, ActiveReportJobService::class.java))
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= Build.VERSION_CODES.S) {
-                PushCompat.prepare(JobBuilderApi31.configure(builder).setRequiredNetworkType(1))
+                PushCompat.setStorageNotLowRequired(JobBuilderApi31.configure(builder).setRequiredNetworkType(1))
             } else if (sdk >= Build.VERSION_CODES.P) {
-                PushCompat.prepare(JobBuilderApi28.configure(builder).setRequiredNetworkType(1))
+                PushCompat.setStorageNotLowRequired(JobBuilderApi28.configure(builder).setRequiredNetworkType(1))
             } else {
                 builder.setRequiredNetworkType(1)
             }
@@ -260,13 +260,13 @@ class MainApplication : Application() {
         FirebaseAnalytics.getInstance(this).appInstanceId
             .addOnCompleteListener(InstanceIdListener(this, 1))
 
-        AnalyticsTracker.getInstance().eventNames = parseStringSet()
+        AnalyticsTracker.getInstance().blockedEvents = parseStringSet()
 
         val h = PushTokenManager.getInstance(this)
-        val dispatcher = PushDispatcher()
+        val dispatcher = PushDispatcher(this)
         val actionHandler = PushActionHandler()
-        PushTokenManager.dispatcher = dispatcher
-        PushTokenManager.actionHandler = actionHandler
+        PushTokenManager.appHolder = dispatcher
+        PushTokenManager.analytics = actionHandler
 
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener(TokenListener(h, 1))
@@ -274,16 +274,16 @@ class MainApplication : Application() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager =
-                h.context.applicationContext.getSystemService("") as NotificationManager?
-            notificationManager?.createNotificationChannel(PushCompat.buildChannel())
+                h.appContext.applicationContext.getSystemService(NotificationManager::class.java)
+            notificationManager?.createNotificationChannel(PushCompat.createSnowballChannel())
         }
 
         val lifecycleTracker = AnalyticsTracker.getInstance()
-        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(lifecycleTracker))
+        registerActivityLifecycleCallbacks(ForegroundTracker(lifecycleTracker))
 
         val bundle = bundleOf()
         val vpnKey = ConfigStore.vpnKey.value
-        val connectivityManager = getSystemService(SwiftProtect.decode("")) as ConnectivityManager
+        val connectivityManager = getSystemService(ConnectivityManager::class.java)!!
         val canX = if (listOfNotNull(connectivityManager.activeNetwork).any { network ->
                 connectivityManager.getNetworkCapabilities(network)?.hasTransport(4) == true
             }) "" else ""
@@ -302,7 +302,7 @@ class MainApplication : Application() {
             ""
         }
         bundle.putString(developerKey, SwiftProtect.decode(developerState))
-        AnalyticsTracker.getInstance().trackEvent(bundle)
+        AnalyticsTracker.getInstance().updateDefaultParams(bundle)
 
         PermissionStatusReporter.reportStatus()
 
@@ -348,7 +348,7 @@ class MainApplication : Application() {
 
         Handler(Looper.getMainLooper()).postDelayed(com.applovin.impl.sdk.MjvIUzKFV8nrW0zy(1), 2000L)
 
-        AlertNotificationManager.sendAlert()
+        AlertNotificationManager.startListener()
 
         LocationManager.getInstance().launchLoad()
 
@@ -359,11 +359,11 @@ class MainApplication : Application() {
         collectRemoteConfig()
 
         if (SessionState.startTime == 0L) {
-            val sAttr = getSharedPreferences(ConfigStore.prefsName.value, Context.MODE_PRIVATE)
-            SessionState.startTime = sAttr.getLong(ConfigStore.startKey(), 0L)
+            val sAttr = getSharedPreferences(ConfigStore.prefsName, Context.MODE_PRIVATE)
+            SessionState.startTime = sAttr.getLong(ConfigStore.startKey, 0L)
             if (SessionState.startTime == 0L) {
                 SessionState.startTime = System.currentTimeMillis()
-                sAttr.edit().putLong(ConfigStore.startKey(), SessionState.startTime).apply()
+                sAttr.edit().putLong(ConfigStore.startKey, SessionState.startTime).apply()
             }
         }
 
@@ -372,29 +372,34 @@ class MainApplication : Application() {
         TaskScheduler.start()
     }
 
-    fun geofenceService(): GeofenceService = main.value
+    fun geofenceService(): AreaService = main.value
 
     private fun initSwiftAds() {
         T3A8oapqaIG1o0Xg.Lhf0eio1Ox()
         val analytics = SwiftAnalytics.getPrefs(this)
         analytics.queueTopic(RemoteConfig.parseValue(ConfigStrings.getFirstValue()))
-        val maxAge = RemoteConfig.getValue(ConfigStrings.getFirstValue())
+        val maxAge = RemoteConfig.getSection(ConfigStrings.getFirstValue())
             .getLong(PrefKeys.languageKey.value, 0L)
         SwiftConsentManager.consentInformation = UserMessagingPlatform.getConsentInformation(this)
         SwiftConsentManager.maxConsentAgeMillis = maxAge
-        SwiftConsentManager.prefs = getSharedPreferences(PrefKeys.prefsName.value, Context.MODE_PRIVATE)
+        SwiftConsentManager.sharedPreferences = getSharedPreferences(PrefKeys.prefsName.value, Context.MODE_PRIVATE)
         T3A8oapqaIG1o0Xg.xYiOrFqzaZ7d63VE1pr1()
         CoroutineScope(Dispatchers.Default).launch {
+            InitSwiftAdsJob(this@MainApplication).run()
         }
     }
 
     private fun initGeofence() {
         CoroutineScope(Dispatchers.IO).launch {
+            InitGeofenceJob(this@MainApplication).run()
         }
     }
 
     private fun collectRemoteConfig() {
         CoroutineScope(Dispatchers.Main).launch {
+            RemoteConfig.updates.collect {
+                AnalyticsTracker.getInstance().blockedEvents = parseStringSet()
+            }
         }
     }
 
@@ -413,6 +418,7 @@ class MainApplication : Application() {
         Adjust.getAttribution(AttributionReadListener())
         Adjust.getAdid(AdidListener())
         CoroutineScope(Dispatchers.Main).launch {
+            collectAttribution()
         }
     }
 }

@@ -5,13 +5,16 @@ import android.os.Looper;
 
 import ads.nativead.SectionState;
 
-import app.compose.node.ComposeHelpers;
+import app.compose.align.AlignedColumnPolicy;
 
 import app.home.HomeActivity;
 
-import kotlin.Unit;
+import constants.ConstantKeys;
 
-public final class IndexedProvider implements Suppliers.NodeFactory  {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class IndexedProvider implements Function0<Object> {
     public final int selector;
 
     public IndexedProvider(int selector) {
@@ -22,65 +25,65 @@ public final class IndexedProvider implements Suppliers.NodeFactory  {
     public final Object invoke() {
         switch (selector) {
             case 0:
-                return ComposeHelpers.PrimitiveDispatcher.formatLabel(2131663932,
+                return AlignedColumnPolicy.decrypt(2131663932,
                                                                       "",
                                                                       "",
                                                                       "");
             case 1:
-                return ComposeHelpers.PrimitiveDispatcher.formatLabel(2131663932,
+                return AlignedColumnPolicy.decrypt(2131663932,
                                                                       "",
                                                                       "",
                                                                       "");
             case 2:
                 return (coil3.disk.fKKRTTLiuWXpClCpwfLu5KaEc) coil3.disk.MjvIUzKFV8nrW0zy.mvgO1trTo6O0rHrkJ08qedIf.getValue();
             case 3:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 4:
                 return Unit.INSTANCE;
             case 5:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 6:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 7:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 8:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 9:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 10:
-                return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140,
+                return AlignedColumnPolicy.decrypt(1757680140,
                                                                       "",
                                                                       "",
                                                                       "");
             case 11:
-                return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140,
+                return AlignedColumnPolicy.decrypt(1757680140,
                                                                       "",
                                                                       "",
                                                                       "");
             case 12:
-                return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140,
+                return AlignedColumnPolicy.decrypt(1757680140,
                                                                       "",
                                                                       "",
                                                                       "");
             case 13:
-                return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140,
+                return AlignedColumnPolicy.decrypt(1757680140,
                                                                       "",
                                                                       "",
                                                                       "");
             case 14:
-                return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140,
+                return AlignedColumnPolicy.decrypt(1757680140,
                                                                       "",
                                                                       "",
                                                                       "");
@@ -91,55 +94,55 @@ public final class IndexedProvider implements Suppliers.NodeFactory  {
                 int index = HomeActivity.defaultIndex;
                 return Unit.INSTANCE;
             case 17:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 18:
                 return new SectionState();
             case 19:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 20:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 21:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 22:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 23:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 24:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 25:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 26:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 27:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             case 28:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
             default:
-                return AlignedColumnPolicy.create(
+                return AlignedColumnPolicy.decrypt(
                         "",
-                        ensureKeys.INSTANCE);
+                        ConstantKeys.INSTANCE);
         }
     }
 }

@@ -2,26 +2,19 @@ package app.dispatch;
 
 import com.brivono.track.find.gps.config.ConfigStrings;
 import com.brivono.track.find.gps.config.RemoteConfig;
-import com.brivono.track.find.gps.utils.ConfigStore;
 
 import constants.ConstantKeys;
 
-import executors.DispatcherHolder;
-import executors.PooledDispatcher;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.HYo2aMbByHcV1hpzNHZ;
-import kotlinx.coroutines.VAHezmR0lE;
-
-import app.compose.node.PrimitiveDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import ads.nativead.LanguagePicker;
 
-import app.splash.SplashActivity;
+import alert.widget.SplashActivity;
 import app.splash.SplashScreenContent;
-
-import suppliers.NodeFactory;
 
 import app.compose.align.AlignedColumnPolicy;
 
@@ -29,7 +22,7 @@ import app.compose.align.AlignedColumnPolicy;
  * Supplies one value chosen by the index fixed at construction, so each instance always returns
  * the same kind of result. Callers must cast the returned Object to the type their index yields.
  */
-public final class IndexedStringSupplier implements NodeFactory {
+public final class IndexedStringSupplier implements Function0<Object> {
 	/**
 	 * Indexes 0 to 28 select a specific value. Any other index, including a negative one, falls
 	 * through to the default branch rather than failing.
@@ -46,14 +39,13 @@ public final class IndexedStringSupplier implements NodeFactory {
 			case 0:
 				// This index passes a different first number and different second string from
 				// cases 9 to 14. It cannot share their results.
-				return PrimitiveDispatcher.formatLabel(2131663932, "77id89f9pa4jfds939455f7sf8i98f7s", "X5ihS4DNUJXa8UDmY5Cn3S+7c3hecpIWB4hT+rhJTHd=", "decrypt(...)");
+				return AlignedColumnPolicy.decrypt(2131663932, "77id89f9pa4jfds939455f7sf8i98f7s", "X5ihS4DNUJXa8UDmY5Cn3S+7c3hecpIWB4hT+rhJTHd=", "decrypt(...)");
 			case 1:
 				final RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
 				// The key is read at call time, so the value follows whatever the remote
 				// configuration holds at that moment.
-				final String s = ConfigStrings.getKey();
-				// The second argument (1) goes to getValue together with the stored config.
-				return RemoteConfig.parse(s).getValue(ConfigStore.getConfig(), 1);
+				final String s = ConfigStrings.INSTANCE.getSecondValue();
+				return remoteConfig.parseValue(s);
 			case 2:
 				// The result depends on both the encoded text and ConstantKeys.INSTANCE. Changing
 				// either changes the returned string.
@@ -67,32 +59,28 @@ public final class IndexedStringSupplier implements NodeFactory {
 			case 6:
 				return AlignedColumnPolicy.decrypt("\ufff2\uffd2\uffc7\uff95\uffc6\uffa4\uffe6\ufff0\ufffb\uffd9\uffde\uffc2\uff82\uffd8\uffc3\uffd0\ufff7\uffdd\uffb8\uffa8\uffd4\uffc0\uffa6\uffec", ConstantKeys.INSTANCE);
 			case 7:
-				// Read only so that its holder class is initialised first.
-				final PooledDispatcher pooledDispatcher = HYo2aMbByHcV1hpzNHZ.mvgO1trTo6O0rHrkJ08qedIf;
-				// The dispatcher passed here is DispatcherHolder.dispatcher, not the local read
-				// above.
-				return VAHezmR0lE.mvgO1trTo6O0rHrkJ08qedIf(DispatcherHolder.dispatcher);
+				return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 			case 8:
 				return AlignedColumnPolicy.decrypt("\uffe5\uffe2\uffe4\uff80\uffd8\uffe0\ufff6\uffea\uffbf\uffe4\uffdd\uffc0\uff9c\ufffa\uffe9\ufff7\uffce\uffdb\uffe6\uffdd\uffd0\uffd0\uffa6\uffec", ConstantKeys.INSTANCE);
 			case 9:
 				// Cases 9 to 14 pass the same first number and second string and differ only in
 				// the third argument. Each index therefore gives its own value under a shared
 				// setting.
-				return PrimitiveDispatcher.formatLabel(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "VnAmXoO75Iq+haDCdidKIR==", "decrypt(...)");
+				return AlignedColumnPolicy.decrypt(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "VnAmXoO75Iq+haDCdidKIR==", "decrypt(...)");
 			case 10:
-				return PrimitiveDispatcher.formatLabel(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "wzK/Cidog0Vpneodh1IuXp==", "decrypt(...)");
+				return AlignedColumnPolicy.decrypt(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "wzK/Cidog0Vpneodh1IuXp==", "decrypt(...)");
 			case 11:
-				return PrimitiveDispatcher.formatLabel(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "PPWrIScOBN68FSbzoDsCoG==", "decrypt(...)");
+				return AlignedColumnPolicy.decrypt(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "PPWrIScOBN68FSbzoDsCoG==", "decrypt(...)");
 			case 12:
-				return PrimitiveDispatcher.formatLabel(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "DsttyQ7k6yYwzxVDgaQk3A==", "decrypt(...)");
+				return AlignedColumnPolicy.decrypt(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "DsttyQ7k6yYwzxVDgaQk3A==", "decrypt(...)");
 			case 13:
-				return PrimitiveDispatcher.formatLabel(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "2W479YIRGOn4F0ruTDYSxV==", "decrypt(...)");
+				return AlignedColumnPolicy.decrypt(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "2W479YIRGOn4F0ruTDYSxV==", "decrypt(...)");
 			case 14:
-				return PrimitiveDispatcher.formatLabel(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "tkDeswNuulSaHUkmqOKEj7fdLcJsQyjMEEHsWDPW937=", "decrypt(...)");
+				return AlignedColumnPolicy.decrypt(1757680140, "98fce264d92c4c25a3a5ab63aa013d48", "tkDeswNuulSaHUkmqOKEj7fdLcJsQyjMEEHsWDPW937=", "decrypt(...)");
 			case 15:
 				// The companion is read before construction, which initialises SplashActivity
 				// before SplashScreenContent is created.
-				final SplashActivity.Companion ec = SplashActivity.companion;
+				final SplashActivity.Companion ec = SplashActivity.Companion;
 				// A new content object is returned on every call, so callers that need one shared
 				// instance must keep it themselves.
 				return new SplashScreenContent();
@@ -103,8 +91,8 @@ public final class IndexedStringSupplier implements NodeFactory {
 			case 17:
 				return Unit.INSTANCE;
 			case 18:
-				// A fresh picker is created per call, and no state carries over between calls.
-				return new LanguagePicker();
+				// The one picker object is returned on every call.
+				return LanguagePicker.INSTANCE;
 			case 19:
 				return AlignedColumnPolicy.decrypt("\uffe9\uffde\uffab\uffb4\uffd0\uffc5\uffc6\uffb1\uffde\uffdd\ufff6\uffa8\uffe9\ufff2\uffc7\uffac\ufffd\uffff\uffe6\uffec\uffcc\uffdd\uffdf\uffa8\uffda\ufffd\uffcd\uffe5\uffd1\uffa3\uffb9\uffe3\uffa1\uffc4\uffc4\uffb3\uffa7\ufff6\uffc1\uff9d\uffbb\uffda\ufff9\uffa1", ConstantKeys.INSTANCE);
 			case 20:

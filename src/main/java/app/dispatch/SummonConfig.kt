@@ -2,7 +2,6 @@ package app.dispatch
 
 import app.context.MainApplication
 import prefs.PrefsStore
-import measure.RatingBarMeasures
 
 data class SummonConfig(
     val triggers: List<Int>,
@@ -23,7 +22,7 @@ data class SummonConfig(
         val cdInterval = triggerInterval[trigger] ?: 0L
         // Negative elapsed time from a clock set back counts as 0. Example: interval 60000 ms
         // recorded 15000 ms ago gives 45000.
-        return cdInterval - RatingBarMeasures.clamp(RatingBarMeasures.max(0L, System.currentTimeMillis() - cdtime), cdInterval)
+        return cdInterval - minOf(maxOf(0L, System.currentTimeMillis() - cdtime), cdInterval)
     }
 
     fun containsTrigger(trigger: Int) = triggers.contains(trigger)

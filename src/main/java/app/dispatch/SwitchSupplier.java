@@ -4,15 +4,18 @@ import com.brivono.track.find.gps.utils.ConfigHolder;
 import com.ellaria.protect.SwiftProtect;
 import com.ellaria.tune.ads.AdStyle;
 
-import app.compose.align.ComposeLayouts;
-import app.compose.node.ComposeHelpers;
-import app.context.AnalyticsClient;
+import app.compose.align.AlignedColumnPolicy;
+import app.context.MainApplication;
 import app.detail.ContentActivity;
 import app.home.MainActivity;
 import app.lifecycle.effect.ClickActions;
 import app.limits.PushDispatcher;
 
-public final class SwitchSupplier implements ComposeFunctions.NodeFactory {
+import constants.ConstantKeys;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchSupplier implements Function0<Object> {
 
     public final int selector;
 
@@ -23,24 +26,24 @@ public final class SwitchSupplier implements ComposeFunctions.NodeFactory {
     @Override
     public final Object invoke() {
         switch (selector) {
-            case 0: return ComposeHelpers.PrimitiveDispatcher.formatLabel(2131663932, "", "", "");
-            case 1: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 2: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 3: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
+            case 0: return AlignedColumnPolicy.decrypt(2131663932, "", "", "");
+            case 1: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 2: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 3: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
             case 4: return kotlin.Unit.INSTANCE;
-            case 5: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
+            case 5: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
             case 6: {
-                AnalyticsClient.Companion.getClass();
-                AnalyticsClient ctx = AnalyticsClient.AppHolder.getContext();
+                MainApplication.Companion.getClass();
+                MainApplication ctx = MainApplication.Companion.getInstance();
                 return ctx.getSharedPreferences(ConfigHolder.prefsName, 0);
             }
             case 7: return AdStyle.getStyle();
-            case 8: return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140, "", "", "");
-            case 9: return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140, "", "", "");
-            case 10: return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140, "", "", "");
-            case 11: return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140, "", "", "");
-            case 12: return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140, "", "", "");
-            case 13: return ComposeHelpers.PrimitiveDispatcher.formatLabel(1757680140, "", "", "");
+            case 8: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
+            case 9: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
+            case 10: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
+            case 11: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
+            case 12: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
+            case 13: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
             case 14: {
                 MainActivity.Companion.getClass();
                 return new ClickActions.ClickEffect();
@@ -50,21 +53,21 @@ public final class SwitchSupplier implements ComposeFunctions.NodeFactory {
                 String o = SwiftProtect.decode("");
                 throw new NullPointerException(o);
             }
-            case 16: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 17: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 18: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 19: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 20: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 21: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 22: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 23: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 24: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 25: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
-            case 26: return ComposeLayouts.AlignedColumnPolicy.resolve("", ConstantKeys.Defaults.value);
+            case 16: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 17: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 18: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 19: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 20: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 21: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 22: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 23: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 24: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 25: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
+            case 26: return AlignedColumnPolicy.decrypt("", ConstantKeys.INSTANCE);
             case 27: {
                 Object companion = PushDispatcher.Companion;
-                AnalyticsClient.Companion.getClass();
-                AnalyticsClient ctx = AnalyticsClient.AppHolder.getContext();
+                MainApplication.Companion.getClass();
+                MainApplication ctx = MainApplication.Companion.getInstance();
                 return new PushDispatcher(ctx);
             }
             default: {

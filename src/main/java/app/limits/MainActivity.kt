@@ -6,17 +6,17 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import app.dispatch.SummonEvent
 import app.home.HomeState
 import com.brivono.track.find.gps.summon.content.AbstractSummonDataPicker
 import com.brivono.track.find.gps.summon.content.FeatureRegistry
 import com.brivono.track.find.gps.summon.notify.SummonNotifyManager
 import com.ellaria.protect.SwiftProtect
-import kotlin.collections.pwlwTeWvKpLzWAQMM
 import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
 
-    val lazyLayout: Lazy<LayoutHolder.Layout> = lazy(ClickHandlerFactory.AreaListLiveData(this, 5))
+    val lazyLayout: Lazy<LayoutHolder.Layout> = lazy { LayoutHolder.Layout(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class MainActivity : AppCompatActivity() {
 
         FeatureRegistry.populateRegistry()
 
-        fullList.addAll(pwlwTeWvKpLzWAQMM.fiVBnUTPmg8OMwau17FSV0qUeWR(FeatureRegistry.featuresByKey.keys))
+        fullList.addAll(FeatureRegistry.featuresByKey.keys.sorted())
 
         val specificActivities = listOf(
             FeatureRegistry.areaNotificationDetailKey,
@@ -51,9 +51,9 @@ class MainActivity : AppCompatActivity() {
     // Like postNotification, but also attaches the two HomeState values to the trigger extras.
     fun postDangerous(action: String) {
         lifecycleScope.launch {
-            val picker = AbstractSummonDataPicker.AreaByIndex.value
+            val picker = AbstractSummonDataPicker.lazyPicker.value
             val ex = bundleOf()
-            val p = KeyFactory2.Trigger(-1, ex).also {
+            val p = SummonEvent(-1, ex).also {
                 ex.putStringArrayList(
                     KeyTable.keyFive.value,
                     arrayListOf(action)
@@ -64,9 +64,9 @@ class MainActivity : AppCompatActivity() {
                 )
                 ex.putString(SwiftProtect.decode(""), HomeState.source.value)
             }
-            picker.buildNotification(this@MainActivity, p)?.let {
+            picker.collectGroups(this@MainActivity, p)?.let {
 
-                SummonNotifyManager.getNoticeSlot()?.sendNotification(it, picker, p)
+                SummonNotifyManager.getInstance()?.sendNotification(it, picker, p)
 
             }
         }
@@ -74,17 +74,17 @@ class MainActivity : AppCompatActivity() {
 
     fun postNotification(action: String) {
         lifecycleScope.launch {
-            val picker = AbstractSummonDataPicker.AreaByIndex.value
+            val picker = AbstractSummonDataPicker.lazyPicker.value
             val ex = bundleOf()
-            val p = KeyFactory2.Trigger(-1, ex).also {
+            val p = SummonEvent(-1, ex).also {
                 ex.putStringArrayList(
                     KeyTable.keyFive.value,
                     arrayListOf(action)
                 )
             }
-            picker.buildNotification(this@MainActivity, p)?.let {
+            picker.collectGroups(this@MainActivity, p)?.let {
 
-                SummonNotifyManager.getNoticeSlot()?.sendNotification(it, picker, p)
+                SummonNotifyManager.getInstance()?.sendNotification(it, picker, p)
 
             }
         }

@@ -3,7 +3,7 @@ package app.remote
 import android.os.Bundle
 import app.config.BundleKeys
 import app.dispatch.SummonKeys2
-import app.dispatch.TriggerArgs
+import app.dispatch.SummonEvent
 import app.limits.ProtectedKeys
 
 // Resolved when this file's class is loaded; the values themselves are not used.
@@ -36,17 +36,17 @@ private val protectedKeyTwenty: String = ProtectedKeys.keyTwenty.value as String
  * Builds a fresh Bundle from the trigger's extras; an empty result means neither a tag nor a
  * nested bundle was present.
  */
-fun extractExtras(args: TriggerArgs): Bundle {
+fun extractExtras(args: SummonEvent): Bundle {
     val result = Bundle()
-    val extras = args.extras
+    val extras = args.triggerExtras
     // An empty tag is treated the same as a missing one and is not copied.
     val tag = extras.getString(SummonKeys2.CusTriggerKeys.tagKey, "")
     if (!tag.isNullOrEmpty()) {
-        result.putString(BundleKeys.TAG, tag)
+        result.putString(BundleKeys.tagKey, tag)
     }
     val extrasBundle = extras.getBundle(SummonKeys2.EXTRAS_BUNDLE_KEY)
     // putAll runs after the tag is stored, so a nested bundle holding the same key as
-    // BundleKeys.TAG overwrites the tag.
+    // BundleKeys.tagKey overwrites the tag.
     if (extrasBundle != null) {
         result.putAll(extrasBundle)
     }
@@ -57,7 +57,7 @@ fun extractExtras(args: TriggerArgs): Bundle {
  * Copies every non-null extra into target, replacing entries that share a key; null values are
  * skipped rather than stored.
  */
-fun putExtras(args: TriggerArgs, target: MutableMap<String, Any>) {
+fun putExtras(args: SummonEvent, target: MutableMap<String, Any>) {
     val bundle = extractExtras(args)
     if (!bundle.isEmpty) {
         for (key in bundle.keySet()) {

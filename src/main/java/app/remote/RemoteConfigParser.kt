@@ -2,11 +2,10 @@ package app.remote
 
 import app.dispatch.SummonClient
 import app.dispatch.SummonCusTriggerFilter
-import app.dispatch.TriggerEntry
-import app.dispatch.TriggerGroup
+import app.dispatch.SummonConfig
+import app.dispatch.SummonFilter
 import app.limits.ExtendedValueRegistry
 import app.limits.SessionInfo
-import app.util.ListFactory
 import com.brivono.track.find.gps.config.RemoteConfig
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -19,7 +18,7 @@ val extrasKey = ExtendedValueRegistry.extrasKey.value as String
 val triggerTypeKey = ExtendedValueRegistry.triggerTypeKey.value as String
 // Resolved when this file's class is loaded; the value itself is not used.
 private val preloadedValue = ExtendedValueRegistry.preloadKey.value as String
-val defaultTriggerGroup = TriggerGroup(
+val defaultTriggerGroup = SummonConfig(
     emptyList(), 
     emptyMap(), 
     emptyMap(), 
@@ -42,13 +41,13 @@ val sessionSectionKey = ExtendedValueRegistry.sessionSectionKey.value as String
  * Reads the trigger section and returns defaultTriggerGroup, with key suffix -1 and empty
  * collections, if any step throws.
  */
-fun loadConfig(): TriggerGroup {
+fun loadConfig(): SummonConfig {
     val jsonObject = RemoteConfig.getSection(SummonClient.logTag)
     return try {
         val actions = ArrayList<Int>()
         val timestamps = mutableMapOf<Int, Long>()
         val offsets = mutableMapOf<Int, Long>()
-        val trigger2StartFilters = ArrayList<TriggerEntry>()
+        val trigger2StartFilters = ArrayList<SummonFilter>()
         
         val keySuffix = jsonObject.getInt(
             keySuffixKey, 
@@ -76,7 +75,7 @@ fun loadConfig(): TriggerGroup {
                             timestamps[1073741824] = 0L
                             offsets[1073741824] = 0L
                             // Each extras entry whose value is a JSON object becomes its own
-                            // TriggerEntry; other values are ignored.
+                            // SummonFilter; other values are ignored.
                             extrasJson?.let { json ->
                                 val keysIterator = json.keys()
                                 if (keysIterator != null) {
@@ -110,7 +109,7 @@ fun loadConfig(): TriggerGroup {
                             // actions and filters keep both entries.
                             timestamps[triggerType] = timestamp
                             offsets[triggerType] = offset
-                            // Without an extras object no TriggerEntry is added for this type,
+                            // Without an extras object no SummonFilter is added for this type,
                             // though its timing is still recorded.
                             extrasJson?.let { json ->
                                 val extras = mutableMapOf<String, Any>()
@@ -119,7 +118,7 @@ fun loadConfig(): TriggerGroup {
                                     val action = keys.next()
                                     extras[action] = json.get(action)
                                 }
-                                trigger2StartFilters.add(TriggerEntry(triggerType, extras))
+                                trigger2StartFilters.add(SummonFilter(triggerType, extras))
                             }
                         }
                     }
@@ -127,7 +126,7 @@ fun loadConfig(): TriggerGroup {
             }
         }
         
-        TriggerGroup(
+        SummonConfig(
             actions, 
             timestamps, 
             offsets, 
@@ -147,7 +146,7 @@ fun loadConfig(): TriggerGroup {
 fun parseSegment(
     action: String, 
     json: JSONObject
-): TriggerEntry? {
+): SummonFilter? {
     if (!json.has(offsetKey) || 
         !json.has(timestampKey)
     ) {
@@ -161,7 +160,7 @@ fun parseSegment(
     extras[SummonCusTriggerFilter.KEY_ACTION] = action
     extras[SummonCusTriggerFilter.KEY_TIMESTAMP] = timestamp
     extras[SummonCusTriggerFilter.KEY_OFFSET] = offset
-    return TriggerEntry(
+    return SummonFilter(
         1073741824, 
         extras
     )
@@ -186,7 +185,7 @@ fun loadSessionInfo(): SessionInfo {
         TimeUnit.SECONDS.toMillis(
             5L
         ),
-        ListFactory.listOfInt(0),
+        listOf(0),
         100,
         0
     )

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.snowball.push.service.PushFirebaseMessagingService;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * PushFirebaseMessagingService 使用的单例，持有应用 Context。

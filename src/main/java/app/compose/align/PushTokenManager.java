@@ -1,22 +1,16 @@
 package app.compose.align;
 
-import unsubscription.UnsubscribeContinuation;
-
-import subscription.TopicContinuation;
-
-import tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import app.context.AppHolder;
 
 import common.DeviceUtils;
 import common.TrackerConfig;
 
-import dispatch.ActionDispatcher;
+import app.config.ActionDispatcher;
 import app.config.PushActionHandler;
 
-import logging.Logger2;
-
-import util.StringHelpers;
+import app.logging.Logger2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -140,7 +134,7 @@ public final class PushTokenManager {
         // Splits the token into 90-character chunks, e.g. a 200-character token becomes three keys
         // with 90, 90 and 20 characters.
         for (int index = 0, i = 0; i < token.length(); index++, i += 90) {
-            String key = StringHelpers.indexed(index, "data_");
+            String key = "data_" + index;
             String value = token.substring(i, Math.min(i + 90, token.length()));
             params.put(key, value);
         }
@@ -190,8 +184,7 @@ public final class PushTokenManager {
 
     public static void subscribeTopicNow(String topic) {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        messaging.ES3yTQCDwr
-                .onSuccessTask(new TopicContinuation(topic, 1))
+        messaging.subscribeToTopic(topic)
                 .addOnCompleteListener(new TopicCompleteListener(0));
     }
 
@@ -213,8 +206,7 @@ public final class PushTokenManager {
         PushTopicStore.saveUnsubscribedTopics(this.appContext, unsubscribed);
         // 2. 发起取消订阅
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        messaging.ES3yTQCDwr
-                .onSuccessTask(new UnsubscribeContinuation(topic))
+        messaging.unsubscribeFromTopic(topic)
                 .addOnCompleteListener(new TaskCallback(0, this, topic));
     }
 
@@ -230,7 +222,7 @@ public final class PushTokenManager {
         manager.analytics.getClass();
         String languageTopic;
         if (PushActionHandler.getDataSuffix().contains(localeStr)) {
-            languageTopic = StringHelpers.join(localeStr, "_", countryCode);
+            languageTopic = localeStr + "_" + countryCode;
         } else {
             localeStr = "misc";
             languageTopic = "misc";

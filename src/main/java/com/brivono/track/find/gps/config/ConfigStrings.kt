@@ -27,7 +27,18 @@ object ConfigStrings {
     }
 
     fun getSecondValue(): String {
-        return keyFirst
+        return keyFirst as String
     }
+
+    fun getConfigValue(): String {
+        return keyThird as String
+    }
+
+    fun sectionName(): String {
+        return keyFifth as String
+    }
+
+    val startTrackingServiceFlag: String
+        get() = keySixth as String
 
 }

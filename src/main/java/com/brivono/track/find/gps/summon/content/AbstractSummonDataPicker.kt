@@ -6,7 +6,7 @@ import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.limits.KeyTable
-import triggers.Trigger
+import app.dispatch.SummonEvent
 
 abstract class AbstractSummonDataPicker : SummonDataPicker {
 
@@ -19,14 +19,14 @@ abstract class AbstractSummonDataPicker : SummonDataPicker {
         throw IllegalArgumentException(SwiftProtect.decode(""))
     }
 
-    open suspend fun loadChildren(trigger: Trigger): List<TrackPayload> {
+    open suspend fun loadChildren(trigger: SummonEvent): List<TrackPayload> {
         throw IllegalArgumentException(SwiftProtect.decode(""))
     }
 
     override suspend fun collectGroups(
         context: Context,
-        trigger: Trigger
-    ): SummonTriggerEntity? {
+        trigger: SummonEvent
+    ): NotificationItem? {
         try {
             val list=synchronized(pendingItems) {
                 pendingItems .toList()
@@ -47,7 +47,7 @@ abstract class AbstractSummonDataPicker : SummonDataPicker {
             val allItemGroups = activePickers
                 .map { picker ->
                     // 未指定 key 时加载所有 picker 的数据，否则只加载 key 匹配的 picker
-                    val requestedKey = trigger.json.getString(keyOne)
+                    val requestedKey = trigger.triggerExtras.getString(keyOne)
                     val pickerKey = picker.getKey()
                     val loadedEntries = if (requestedKey == null || requestedKey == pickerKey) picker.loadChildren(trigger) else mutableListOf()
                     Triple(picker.countItems(), loadedEntries, picker.getKey())
@@ -97,8 +97,8 @@ abstract class AbstractSummonDataPicker : SummonDataPicker {
             }
             // Group entries by hint.
             val iconsByHost = mutableMapOf<String,AreaInsertionAdapter >()
-            if(snapshot.entries.isEmpty()) return
-            snapshot.entries.forEachIndexed { _, entry ->
+            if(snapshot.items.isEmpty()) return
+            snapshot.items.forEachIndexed { _, entry ->
                 var group=iconsByHost[entry.hint]
                 if(null==group){
                     group= AreaInsertionAdapter (entry.hint)
@@ -110,19 +110,19 @@ abstract class AbstractSummonDataPicker : SummonDataPicker {
                         && !entry.footer.isNullOrEmpty()
                     ) {
                         try {
-                            val o = org.json.JSONObject(entry.footer).optJSONObject(RecordParser.firstFieldKey)
+                            val o = org.json.JSONObject(entry.footer).optJSONObject(RecordParser.KEY_VALUE)
                             summary=TrackPayload.PayloadSummary(
-                                title = o.optString(RecordParser.fourteenthFieldKey),
-                                category = o.optString(RecordParser.fifteenthFieldKey),
+                                title = o.optString(RecordParser.KEY_ARG8),
+                                category = o.optString(RecordParser.KEY_ARG9),
                                 data = buildList {
-                                    o.optJSONArray(RecordParser.sixteenthFieldKey)?.let {
+                                    o.optJSONArray(RecordParser.KEY_ARG10)?.let {
                                         for (i in 0 until it.length()) {
                                             add(it.getString(i))
                                         }
                                     }
                                 },
-                                time = o.optString(RecordParser.seventeenthFieldKey),
-                                id = o.optString(RecordParser.eighteenthFieldKey))
+                                time = o.optString(RecordParser.KEY_TRACK_COUNT),
+                                id = o.optString(RecordParser.KEY_ARG11))
                         } catch (e: Exception) {
                         } // parsing fail
                     }
@@ -139,7 +139,7 @@ abstract class AbstractSummonDataPicker : SummonDataPicker {
             }
         }
 
-        val lazyPicker= lazy { ContentSummonDataPicker() }
+        val lazyPicker= lazy { ContentSummonDataPicker(MainApplication.getInstance()) }
     }
 
 }

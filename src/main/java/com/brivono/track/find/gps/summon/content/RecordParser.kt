@@ -3,12 +3,10 @@ package com.brivono.track.find.gps.summon.content
 import androidx.compose.runtime.internal.StabilityInferred
 import app.limits.ColorTokens
 import com.ellaria.protect.SwiftProtect
-import DefaultValues.ConstrainBottomBlock
-import DefaultValues.ListRenderer
-import DefaultValues.PageViewModel
-import DefaultValues.ValueLookup
-import DefaultValues.toCode
-import DefaultValues.toText
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -25,37 +23,37 @@ object RecordParser {
         ColorTokens.secondaryColor.value
     }
 
-    @JvmField val KEY_TIMESTAMP = ColorTokens.flags.value
-    @JvmField val KEY_SESSION_ID = ColorTokens.stringArrayColor.value
+    @JvmField val KEY_TIMESTAMP = ColorTokens.primaryText.value
+    @JvmField val KEY_SESSION_ID = ColorTokens.secondaryText.value
     @JvmField val KEY_ITEMS = ColorTokens.tertiaryColor.value
     @JvmField val KEY_PROVIDER_COUNTS = ColorTokens.surfaceColor.value
-    @JvmField val KEY_LABEL = ColorTokens.labelColor.value
+    @JvmField val KEY_LABEL = ColorTokens.errorText.value
     @JvmField val KEY_ARG1 = ColorTokens.errorColor.value
-    @JvmField val KEY_ARG2 = ColorTokens.onErrorColor.value
+    @JvmField val KEY_ARG2 = ColorTokens.surfaceContentVariant.value
     @JvmField val KEY_ARG3 = ColorTokens.outlineColor.value
     @JvmField val KEY_ARG4 = ColorTokens.backgroundColor.value
-    @JvmField val KEY_ARG5 = ColorTokens.onBackgroundColor.value
+    @JvmField val KEY_ARG5 = ColorTokens.snackbarContainerColor.value
     @JvmField val KEY_ARG6 = ColorTokens.inverseSurfaceColor.value
-    @JvmField val KEY_ARG7 = ColorTokens.inverseOnSurfaceColor.value
-    @JvmField val KEY_ARG8 = ColorTokens.inversePrimaryColor.value
-    @JvmField val KEY_ARG9 = ColorTokens.footerColor.value
-    @JvmField val KEY_ARG10 = ColorTokens.surfaceTintColor.value
-    @JvmField val KEY_TRACK_COUNT = ColorTokens.surfaceContainerColor.value
-    @JvmField val KEY_ARG11 = ColorTokens.onSecondaryColor.value
-    @JvmField val KEY_ARG12 = ColorTokens.onPrimaryColor.value
-    @JvmField val KEY_ARG13 = ColorTokens.onTertiaryColor.value
-    @JvmField val KEY_ARG14 = ColorTokens.onSurfaceColor.value
-    @JvmField val KEY_ARG15 = ColorTokens.surfaceVariantColor.value
-    @JvmField val KEY_ARG16 = ColorTokens.onSurfaceVariantColor.value
+    @JvmField val KEY_ARG7 = ColorTokens.dividerStrokeColor.value
+    @JvmField val KEY_ARG8 = ColorTokens.focusedContainerColor.value
+    @JvmField val KEY_ARG9 = ColorTokens.placeholderColor.value
+    @JvmField val KEY_ARG10 = ColorTokens.selectedContainerColor.value
+    @JvmField val KEY_TRACK_COUNT = ColorTokens.primaryContainerMuted.value
+    @JvmField val KEY_ARG11 = ColorTokens.secondaryContainerSubtle.value
+    @JvmField val KEY_ARG12 = ColorTokens.tertiaryContainerAccent.value
+    @JvmField val KEY_ARG13 = ColorTokens.surfaceText.value
+    @JvmField val KEY_ARG14 = ColorTokens.backgroundText.value
+    @JvmField val KEY_ARG15 = ColorTokens.inverseText.value
+    @JvmField val KEY_ARG16 = ColorTokens.disabledContainerColor.value
     @JvmField val KEY_ARG17 = ColorTokens.outlineVariantColor.value
     @JvmField val KEY_ARG18 = ColorTokens.scrimColor.value
-    @JvmField val KEY_ARG19 = ColorTokens.primaryContainerColor.value
-    @JvmField val KEY_ARG20 = ColorTokens.secondaryContainerColor.value
-    @JvmField val KEY_ARG21 = ColorTokens.tertiaryContainerColor.value
+    @JvmField val KEY_ARG19 = ColorTokens.disabledContentColor.value
+    @JvmField val KEY_ARG20 = ColorTokens.hoveredContainerColor.value
+    @JvmField val KEY_ARG21 = ColorTokens.pressedContainerColor.value
 
     /**
-     * Returns null for a missing or empty extra, a root that is not a PageViewModel, or a
-     * KEY_TRACK_COUNT value that is not a ConstrainBottomBlock. It also returns null when any
+     * Returns null for a missing or empty extra, a root that is not a JSON object, or a
+     * KEY_TRACK_COUNT value that is not a JSON array. It also returns null when any
      * exception is thrown, since the catch below swallows it.
      */
     @JvmStatic
@@ -65,12 +63,12 @@ object RecordParser {
             if (extra.isEmpty()) return null
 
             // 将 extra 解析为节点树
-            val plainJson = ValueLookup.instance.get(extra, ListRenderer.primaryColor)
-            if (plainJson is PageViewModel) {
+            val plainJson = Json.parseToJsonElement(extra)
+            if (plainJson is JsonObject) {
                 val array = plainJson.get(KEY_TRACK_COUNT)
-                if (array is ConstrainBottomBlock) {
+                if (array is JsonArray) {
                     // 映射 ValueNode 到 Int
-                    return ArrayList(array.map { it.toText().toCode() })
+                    return ArrayList(array.map { it.jsonPrimitive.content.toInt() })
                 }
             }
         } catch (e: Exception) { }

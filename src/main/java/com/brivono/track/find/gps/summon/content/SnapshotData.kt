@@ -2,7 +2,7 @@ package com.brivono.track.find.gps.summon.content
 
 data class SnapshotData(
     val timestamp: Long,
-    val items: ArrayList<Any>,
-    val secondaryItems: ArrayList<Any>,
-    val attributes: LinkedHashMap<Any, Any>
+    val items: ArrayList<TrackPayload>,
+    val secondaryItems: ArrayList<String>,
+    val attributes: LinkedHashMap<String, Int>
 )

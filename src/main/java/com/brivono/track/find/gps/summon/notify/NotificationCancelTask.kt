@@ -1,12 +1,8 @@
 package com.brivono.track.find.gps.summon.notify
 
-import util.ComposeCallbacks
-
 import android.app.NotificationManager
 
-import app.config.EventLogger
-
-import com.ellaria.protect.SwiftProtect
+import app.analytics.AnalyticsTracker
 
 import java.util.LinkedHashMap
 
@@ -21,18 +17,18 @@ class NotificationCancelTask(
     try {
       val notificationManager =
           manager.context
-              .getSystemService(SwiftProtect.decode("")) as NotificationManager
+              .getSystemService(NotificationManager::class.java)!!
       val activeNotifications = notificationManager.activeNotifications
-      for (statusBarNotification in ComposeCallbacks.iterate(activeNotifications)) {
+      for (statusBarNotification in activeNotifications) {
           if(statusBarNotification.id != notificationId) {
               continue
           }
-          EventLogger.log(event, extras)
+          AnalyticsTracker.getInstance().trackEvent(event, extras)
           return
       }
       return
     } catch (e: Exception) {
-      EventLogger.log(event, extras)
+      AnalyticsTracker.getInstance().trackEvent(event, extras)
       return
     }
   }

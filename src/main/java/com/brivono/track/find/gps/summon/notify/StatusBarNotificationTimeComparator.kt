@@ -2,12 +2,10 @@ package com.brivono.track.find.gps.summon.notify
 
 import android.service.notification.StatusBarNotification
 
-import comparison.Comparisons
-
 import java.util.Comparator
 
 class StatusBarNotificationTimeComparator : Comparator<StatusBarNotification> {
   override fun compare(o1: StatusBarNotification, o2: StatusBarNotification): Int {
-    return Comparisons.compareValues(o1.postTime, o2.postTime)
+    return compareValues(o1.postTime, o2.postTime)
   }
 }

@@ -20,13 +20,14 @@ import com.brivono.track.find.gps.summon.notify.sender.NotificationSender
 import com.ellaria.protect.SwiftProtect
 import app.config.AppConfig
 import app.config.BundleKeys
-import app.config.EventLogger
+import app.analytics.AnalyticsTracker
+import app.remote.extractExtras
 import app.limits.ShortValueRegistry
-import dispatch.CallbackTrigger
+import app.dispatch.SummonEvent
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-class SummonNotifyManager(private val context: MainApplication) {
+class SummonNotifyManager(val context: MainApplication) {
 
     companion object {
         private val notificationIdExtra = SwiftProtect.decode("")
@@ -55,12 +56,12 @@ class SummonNotifyManager(private val context: MainApplication) {
             val bundle = intent.getBundleExtra(bundleExtraKey) ?: return
             val map = bundleToMap(bundle)
             map[SwiftProtect.decode("")] = MainApplication.getRemoteInt()
-            EventLogger.log(SwiftProtect.decode(""), map)
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), map)
         }
 
         fun buildBundle(
             item: NotificationItem,
-            callbackTrigger: CallbackTrigger,
+            callbackTrigger: SummonEvent,
         ): Bundle {
             val bundle = bundleOf()
 
@@ -72,14 +73,14 @@ class SummonNotifyManager(private val context: MainApplication) {
             bundle.putInt(BundleKeys.triggerKey, callbackTrigger.trigger)
             bundle.putString(BundleKeys.tagKey, item.tag)
 
-            val extrasFromPicker = BundleHelper.extractExtras(callbackTrigger)
-            if (extrasFromPicker.isNotEmpty()) bundle.putAll(extrasFromPicker)
+            val extrasFromPicker = extractExtras(callbackTrigger)
+            if (!extrasFromPicker.isEmpty) bundle.putAll(extrasFromPicker)
 
             return bundle
         }
     }
 
-    private val requestCounter = AtomicInteger(1000)
+    val requestCounter = AtomicInteger(1000)
     private val mainHandler = Handler(Looper.getMainLooper())
 
     class SummonActionReceiver : BroadcastReceiver() {
@@ -119,10 +120,16 @@ class SummonNotifyManager(private val context: MainApplication) {
     private val notificationSender = NotificationSender(context)
     private val defaultSender = notificationSender
 
+    init {
+        synchronized(SummonNotifyManager::class) {
+            instance = this
+        }
+    }
+
     suspend fun sendImmediatelyNotification(
         item: NotificationItem,
         picker: SummonDataPicker,
-        callbackTrigger: CallbackTrigger,
+        callbackTrigger: SummonEvent,
     ) {
         defaultSender.showNotification(item, this, callbackTrigger)
     }
@@ -130,7 +137,7 @@ class SummonNotifyManager(private val context: MainApplication) {
     suspend fun sendNotification(
         item: NotificationItem,
         picker: AbstractSummonDataPicker,
-        callbackTrigger: CallbackTrigger,
+        callbackTrigger: SummonEvent,
     ) {
         notificationSender.showNotification(item, this, callbackTrigger)
     }
@@ -138,7 +145,7 @@ class SummonNotifyManager(private val context: MainApplication) {
     fun createPendingIntent(
         notificationId: Int,
         item: NotificationItem,
-        callbackTrigger: CallbackTrigger,
+        callbackTrigger: SummonEvent,
     ): PendingIntent {
         val intent = Intent(context.packageName + cancelAction)
         intent.setPackage("" + context.packageName)

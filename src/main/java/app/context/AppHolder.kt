@@ -1,0 +1,4 @@
+package app.context
+
+/** What the app hands to PushTokenManager to take incoming push messages. */
+interface AppHolder

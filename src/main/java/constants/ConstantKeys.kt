@@ -1,0 +1,4 @@
+package constants
+
+/** The key handed to AlignedColumnPolicy.decrypt. */
+object ConstantKeys

@@ -1,0 +1,5 @@
+// Stand-in for a scrambled datatransport class (no served package holds it), as TaskCallback names it.
+package layout;
+
+public class ConstrainStartBlock {
+}
