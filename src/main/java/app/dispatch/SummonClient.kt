@@ -60,7 +60,7 @@ object SummonClient {
     @JvmStatic
     fun init(app: MainApplication) {
         synchronized(this) {
-            if (SummonNotifyManager.getInstance() == null) {
+            if (SummonNotifyManager.getInstance()?.context !== app) {
                 SummonNotifyManager(app)
             }
         }

@@ -21,6 +21,11 @@ class Tracker(private val context: Context) : EventListener {
         analytics.setDefaultEventParameters(params)
     }
 
+    /** There is one Firebase Analytics, so every such listener is the same one. */
+    override fun equals(other: Any?): Boolean = other is Tracker
+
+    override fun hashCode(): Int = Tracker::class.hashCode()
+
     private fun toBundle(params: Map<String, Any>): Bundle {
         val bundle = Bundle()
         for ((key, value) in params) {
