@@ -376,7 +376,7 @@ class MainApplication : Application() {
 
     private fun initSwiftAds() {
         T3A8oapqaIG1o0Xg.Lhf0eio1Ox()
-        val analytics = SwiftAnalytics.getPrefs(this)
+        val analytics = SwiftAnalytics.getInstance(this)
         analytics.queueTopic(RemoteConfig.parseValue(ConfigStrings.getFirstValue()))
         val maxAge = RemoteConfig.getSection(ConfigStrings.getFirstValue())
             .getLong(PrefKeys.languageKey.value, 0L)

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Tasks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,11 @@ import java.util.TimeZone
 class TokenListenerTest {
     private val app = ApplicationProvider.getApplicationContext<MainApplication>()
     private val defaultLocale = Locale.getDefault()
+
+    @Before
+    fun clear() {
+        ShadowFirebaseAnalytics.events.clear()
+    }
 
     @After
     fun restoreLocale() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
 
 /** Records what reaches Firebase Analytics (it has no service to talk to under Robolectric). */
 @Implements(FirebaseAnalytics::class)
@@ -23,5 +24,12 @@ class ShadowFirebaseAnalytics {
         var defaultParams: Bundle? = null
 
         fun names() = events.map { it.first }
+
+        @Resetter
+        @JvmStatic
+        fun reset() {
+            events.clear()
+            defaultParams = null
+        }
     }
 }
