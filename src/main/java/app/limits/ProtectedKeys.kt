@@ -1,6 +1,6 @@
 package app.limits
 
-/** Keys of re-engagement extras kept from being copied into event parameters. */
+/** Reserved keys of re-engagement extras (BundleHelper reads them when it loads). */
 object ProtectedKeys {
     @JvmField val keyOne = lazyOf("summon_reserved_1")
     @JvmField val keyTwo = lazyOf("summon_reserved_2")
