@@ -18,7 +18,6 @@ import app.compat.ChannelAudio
 import app.compat.ChannelConfigurator
 import app.compat.ChannelFactory
 import app.compat.ChannelPolicy
-import app.compose.node.TaskDispatcher
 import app.context.MainApplication
 import app.home.MainActivity
 import app.launcher.ServiceLauncher
@@ -75,13 +74,22 @@ object AlarmNotifier {
                     MainApplication.AppHolder.instance()
                 ).start(
                     intent,
-                    TaskDispatcher(15),
+                    null,
                     forceStart
                 )
             }
         } catch (_: Throwable) {
         }
     }
+
+    @JvmStatic
+    fun setAlarmEnabled(enabled: Boolean) {
+        ConfigHolder.preferences.edit().putBoolean(ConfigHolder.startTrackingServiceKey, enabled).apply()
+        if (enabled) startTrackingService(true) else stopTrackingService()
+    }
+
+    @JvmStatic
+    fun reportStatus() = startTrackingService(false)
 
     @JvmStatic
     fun stopTrackingService() {

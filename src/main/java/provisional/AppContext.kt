@@ -1,0 +1,11 @@
+// PROVISIONAL (location area): minimal stand-in for a class another area owns, so the location files compile
+// on this branch. The lead drops this file when the owner's class is merged.
+package ads.nativead
+
+import android.content.Context
+import app.context.MainApplication
+
+object AppContext {
+    val context: Context
+        get() = MainApplication.getInstance()
+}
