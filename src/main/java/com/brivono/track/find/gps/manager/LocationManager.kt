@@ -37,10 +37,13 @@ import android.location.LocationManager as PlatformLocationManager
  * services are present, else from the platform's providers; while tracking, each fix is reported to
  * the server when the user allows it ([KEY_LOCATION_ENABLED]).
  */
-class LocationManager private constructor(private val context: Context) {
+class LocationManager private constructor() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val platform = context.getSystemService(PlatformLocationManager::class.java)
+    private val context: Context
+        get() = MainApplication.getInstance()
+    private val platform: PlatformLocationManager?
+        get() = context.getSystemService(PlatformLocationManager::class.java)
     private val fused: FusedLocationProviderClient? by lazy {
         try {
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
@@ -50,6 +53,8 @@ class LocationManager private constructor(private val context: Context) {
             null
         }
     }
+
+    internal val geocoder by lazy { Geocoder(context, Locale.getDefault()) }
 
     private val _locationFlow = MutableStateFlow<AddressInfo?>(null)
     val locationFlow: StateFlow<AddressInfo?> = _locationFlow
@@ -72,7 +77,7 @@ class LocationManager private constructor(private val context: Context) {
                 ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     fun isGpsOn(context: Context): Boolean =
-        hasPermission(context) && platform != null && LocationManagerCompat.isLocationEnabled(platform)
+        hasPermission(context) && platform?.let { LocationManagerCompat.isLocationEnabled(it) } == true
 
     /** Asks once for a fresh fix; [onResult] gets the new location and address, or null without one. */
     @SuppressLint("MissingPermission")
@@ -99,7 +104,8 @@ class LocationManager private constructor(private val context: Context) {
             onResult?.invoke(null)
             return
         }
-        val last = platform!!.getLastKnownLocation(provider)
+        val platform = this.platform!!
+        val last = platform.getLastKnownLocation(provider)
         if (last != null && !force) {
             onLocation(last, onResult)
             return
@@ -146,8 +152,9 @@ class LocationManager private constructor(private val context: Context) {
         } else {
             val providers = platformProviders()
             if (providers.isEmpty()) return
+            val platform = this.platform!!
             providers.forEach {
-                platform!!.requestLocationUpdates(it, UPDATE_INTERVAL, MIN_DISTANCE, platformListener, Looper.getMainLooper())
+                platform.requestLocationUpdates(it, UPDATE_INTERVAL, MIN_DISTANCE, platformListener, Looper.getMainLooper())
             }
         }
         isTracking = true
@@ -164,7 +171,7 @@ class LocationManager private constructor(private val context: Context) {
         if (!Geocoder.isPresent()) return null
         return try {
             @Suppress("DEPRECATION")
-            val address = Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1)?.firstOrNull()
+            val address = geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull()
                 ?: return null
             val line = (0..address.maxAddressLineIndex).mapNotNull { address.getAddressLine(it) }.joinToString(" ")
             AddressInfo(line, longitude, latitude, address.countryName ?: "")
@@ -198,7 +205,7 @@ class LocationManager private constructor(private val context: Context) {
 
     object InstanceHolder {
         @JvmStatic
-        val instance: LocationManager by lazy { LocationManager(MainApplication.getInstance().applicationContext) }
+        val instance: LocationManager by lazy { LocationManager() }
     }
 
     companion object {
