@@ -5,3 +5,20 @@ package alert.widget
 import android.app.Activity
 
 class AlertState : Activity()
+
+class SplashActivity : Activity() {
+    object Launcher {
+        fun open(context: android.content.Context, route: String, flag: Boolean) {
+            context.startActivity(android.content.Intent(context, SplashActivity::class.java))
+        }
+    }
+
+    companion object {
+        @JvmField
+        val launcher = Launcher
+    }
+}
+
+object IntentExtras {
+    fun hasFirstFlag(activity: Activity): Boolean = false
+}

@@ -9,7 +9,3 @@ object TrackerRepo {
 
     suspend fun getUserTrackV2(id: String, date: Date): ArrayList<PermissionResult.TrackPoint> = ArrayList()
 }
-
-object PermissionResult {
-    data class TrackPoint(val latitude: Double, val longitude: Double, val time: Long)
-}

@@ -3,7 +3,7 @@ package app.location.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import fp6HShq3C18F8uTK.M2s35rPGtLgBnuoKD2SrcO3DTG;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Restart lambda for LocationScreen: kind 0 re-runs TrialGate, any other kind re-runs MainLayout,
  * both with the same view model.
  */
-public final class ComposableAction implements M2s35rPGtLgBnuoKD2SrcO3DTG {
+public final class ComposableAction implements Function2 {
     public final int flags;
     public final int kind;
     public final LocationScreen owner;

@@ -4,30 +4,30 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.Date;
 
-import fp6HShq3C18F8uTK.hXd8hvUIEH2JO6197mGZKwnr7FLVv;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.HYo2aMbByHcV1hpzNHZ;
-import kotlinx.coroutines.KRtPSg3A0Sr4PSgDYGZrFTKCbmO;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles a picked date: clears loading, stores the date on the view model, starts a reload, then
  * replays the route.
  */
-public final class DateChangeHandler implements hXd8hvUIEH2JO6197mGZKwnr7FLVv {
-    public final hXd8hvUIEH2JO6197mGZKwnr7FLVv setLoading;
+public final class DateChangeHandler implements Function1<Long, Unit> {
+    public final Function1<Boolean, Unit> setLoading;
     public final RouteViewModel viewModel;
 
-    public DateChangeHandler(hXd8hvUIEH2JO6197mGZKwnr7FLVv setLoading, RouteViewModel viewModel) {
+    public DateChangeHandler(Function1<Boolean, Unit> setLoading, RouteViewModel viewModel) {
         this.setLoading = setLoading;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object invoke(Object timestamp) {
-        long millis = (Long) timestamp;
+    public final Unit invoke(Long timestamp) {
+        long millis = timestamp;
         // Loading is cleared before the reload is launched, not after it finishes.
         setLoading.invoke(false);
 
@@ -35,12 +35,10 @@ public final class DateChangeHandler implements hXd8hvUIEH2JO6197mGZKwnr7FLVv {
         routeViewModel.timestamp = new Date(millis);
 
         CoroutineScope scope = ViewModelKt.getViewModelScope(routeViewModel);
-        WMsqLzbr4bGEMyN3k.n2HOjJhRrf9C6 scheduler = HYo2aMbByHcV1hpzNHZ.mvgO1trTo6O0rHrkJ08qedIf;
         // reload the data for the chosen date in the view model's scope
-        KRtPSg3A0Sr4PSgDYGZrFTKCbmO.xG9jSaTr9C913rbjOqTitk1o(scope,
-                WMsqLzbr4bGEMyN3k.fKKRTTLiuWXpClCpwfLu5KaEc.Xh4pVywKOu8Dv8HtW6nZXxGIUL,
-                null, new EFQOLBD$requestNetData$1(routeViewModel, null), 2);
-        routeViewModel.playRoute();
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> RequestNetDataKt.requestNetData(routeViewModel, continuation));
+        routeViewModel.playRoute(0);
         return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import fp6HShq3C18F8uTK.M2s35rPGtLgBnuoKD2SrcO3DTG;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Restart lambda for LatLngMarker, re-invoking it with the captured coordinate and mode.
  */
-public final class LatLngComposable implements M2s35rPGtLgBnuoKD2SrcO3DTG {
+public final class LatLngComposable implements Function2 {
     public final LatLng latLng;
     public final int flags;
     public final int mode;

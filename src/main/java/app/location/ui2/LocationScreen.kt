@@ -56,10 +56,10 @@ import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
-import com.google.maps.android.compose.QMaWwd4BVibrv8dhA39UkMzFIl
+import com.google.maps.android.compose.MapProperties
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.alert.widget.DateWheelPicker
-import com.brivono.track.find.gps.composable.navigationBarPadding
+import com.brivono.track.find.gps.alert.widget.DatePicker
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.brivono.track.find.gps.utils.InstallInfo
 
 class LocationScreen
@@ -69,8 +69,8 @@ class LocationScreen
     /* ────────────────────────────────────────────────────────── */
     @Composable fun MainLayout(viewModel: RouteViewModel)
     {
-        var mapProps by remember { mutableStateOf(QMaWwd4BVibrv8dhA39UkMzFIl()) }
-        val routePoints = remember { viewModel.routePoints }
+        var mapProps by remember { mutableStateOf(MapProperties()) }
+        val routePoints = remember { viewModel.visiblePoints }
 
         ConstraintLayout(Modifier.fillMaxSize())
         {
@@ -112,7 +112,7 @@ class LocationScreen
             }
 
             // TrialState is composed last, so the picker draws above both the map and the sheet.
-            TrialState(viewModel)
+            TrialGate(viewModel)
         }
     }
 
@@ -127,7 +127,7 @@ class LocationScreen
             Column(
                 Modifier.fillMaxWidth()
                     .background(Color.White, RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
-                    .navigationBarPadding(),
+                    .navigationBarsPadding(),
                 verticalArrangement = Arrangement.Top
             )
             {
@@ -196,7 +196,7 @@ class LocationScreen
 
     // Item Layout
     @Composable
-    fun ItemList(markers:List<LabeledList>)
+    fun ItemList(markers:List<RouteSegment>)
     {
         LazyColumn(modifier = Modifier.fillMaxSize().padding(start = 16.dp, end = 16.dp, top = 16.dp)) {
             items(markers){
@@ -207,7 +207,7 @@ class LocationScreen
 
     // Item Design
     @Composable
-    fun LabeledListCard(markers: LabeledList)
+    fun LabeledListCard(markers: RouteSegment)
     {
         // Card
         Column(
@@ -345,7 +345,7 @@ class LocationScreen
     /* ────────────────────────────────────────────────────────── */
     /* VIEWS                                                      */
     /* ────────────────────────────────────────────────────────── */
-    @Composable fun TrialState(viewModel: RouteViewModel) {
+    @Composable fun TrialGate(viewModel: RouteViewModel) {
         // Destructuring a MutableState gives its current value and a setter. Writing through
         // setShow updates viewModel.trialState.
         val (show, setShow) = remember { viewModel.trialState }
@@ -360,15 +360,12 @@ class LocationScreen
             }
         }
 
-        DateWheelPicker.DatePicker(
+        DatePicker(
             isVisible = show,
-            minDate = InstallInfo.firstInstallTime - 86400,
-            maxDate = System.currentTimeMillis(),
-            onDismiss = { setShow(false) },
-            onDateSelected = {
-                setShow(false)
-                viewModel.selectedDate.value = it
-            },
+            minDate1 = InstallInfo.firstInstallTime - 86400 * 1000L,
+            maxDate1 = System.currentTimeMillis(),
+            onResetClick = { setShow(false) },
+            onDoneClick = remember(viewModel) { DateChangeHandler(setShow, viewModel) },
         )
     }
 

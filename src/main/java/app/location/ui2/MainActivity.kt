@@ -8,7 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import app.config.EventLogger
+import app.analytics.AnalyticsTracker
+import com.brivono.track.find.gps.api.PermissionResult
 import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.brivono.track.find.gps.utils.WindowSetup
 import com.ellaria.protect.SwiftProtect
@@ -19,7 +20,7 @@ class MainActivity : ComponentActivity() {
     private val stateHolder by lazy { LocationScreen() }
 
     override fun onBackPressed() {
-        SplashActivity.launcher.open(this, SwiftProtect.decode(""), IntentExtras.hasFlag(this))
+        SplashActivity.launcher.open(this, SwiftProtect.decode(""), IntentExtras.hasFirstFlag(this))
         super.onBackPressed()
     }
 
@@ -47,7 +48,7 @@ class MainActivity : ComponentActivity() {
             }
         }
 
-        EventLogger.log(SwiftProtect.decode(""))
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.areas.PlacesSearchScreen;
 import app.location.ui3.HomeScreen;
 
-import fp6HShq3C18F8uTK.M2s35rPGtLgBnuoKD2SrcO3DTG;
+import kotlin.jvm.functions.Function2;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Restart lambda carrying one extra argument; kind decides both the receiver type and how argument
  * is cast.
  */
-public final class MapComposable implements M2s35rPGtLgBnuoKD2SrcO3DTG {
+public final class MapComposable implements Function2 {
     public final int flags;
     public final int kind;
     public final Object target;

@@ -1,7 +1,7 @@
 package app.location.ui2;
 
-import fp6HShq3C18F8uTK.fKKRTTLiuWXpClCpwfLu5KaEc;
-import fp6HShq3C18F8uTK.hXd8hvUIEH2JO6197mGZKwnr7FLVv;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -9,11 +9,11 @@ import kotlin.Unit;
  * Action that sets a boolean state to false; both kinds do the same thing, so kind does not change
  * behaviour.
  */
-public final class ResetFlagAction implements fKKRTTLiuWXpClCpwfLu5KaEc {
-    public final hXd8hvUIEH2JO6197mGZKwnr7FLVv setter;
+public final class ResetFlagAction implements Function0 {
+    public final Function1 setter;
     public final int kind;
 
-    public ResetFlagAction(hXd8hvUIEH2JO6197mGZKwnr7FLVv setter, int branch) {
+    public ResetFlagAction(Function1 setter, int branch) {
         this.kind = branch;
         this.setter = setter;
     }

@@ -11,6 +11,7 @@ import ads.nativead.LanguagePrefs
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.MapProperties
 import com.brivono.track.find.gps.R
+import com.brivono.track.find.gps.api.PermissionResult
 import com.brivono.track.find.gps.manager.LocationManager
 import com.brivono.track.find.gps.map.model.MapTypes
 import com.ellaria.protect.SwiftProtect
@@ -34,6 +35,7 @@ class RouteViewModel : ViewModel() {
     val groups = mutableStateOf<List<RouteSegment>>(mutableListOf())
     val timeRange = mutableStateOf("")
     val loading = mutableStateOf(false)
+    val trialState = mutableStateOf(false)
     val markerIcon = mutableStateOf(R.drawable.a0l)
 
     val timeFormat by lazy { SimpleDateFormat("yyyy/MM/dd", Locale.US) }
@@ -41,8 +43,10 @@ class RouteViewModel : ViewModel() {
 
     var statusText: String? = null
     var dataRequested: Boolean = false
-    var lastUpdated: Date = Date()
-    val locations = ArrayList<PermissionResult.LocationPoint>()
+    @JvmField
+    var timestamp: Date = Date()
+    var item: PermissionResult.ListItem? = null
+    val locations = ArrayList<PermissionResult.TrackPoint>()
     val formatter by lazy { SimpleDateFormat("HH:mm", Locale.getDefault()) }
 
     object GeoMath {
@@ -62,13 +66,13 @@ class RouteViewModel : ViewModel() {
         }
     }
 
-    suspend fun groupAndFilterLocations(points: List<PermissionResult.LocationPoint>): ArrayList<RouteSegment> {
-        val grouped = mutableListOf<MutableList<PermissionResult.LocationPoint>>()
+    suspend fun groupAndFilterLocations(points: List<PermissionResult.TrackPoint>): ArrayList<RouteSegment> {
+        val grouped = mutableListOf<MutableList<PermissionResult.TrackPoint>>()
         for (loc in points) {
             val matchingGroup = grouped.firstOrNull { group ->
                 group.any { existing ->
                     GeoMath.haversineDistance(
-                        existing.latitude, existing.longitude, loc.latitude, loc.longitude
+                        existing.lat, existing.lng, loc.lat, loc.lng
                     ) < 10.0
                 }
             }
@@ -86,24 +90,24 @@ class RouteViewModel : ViewModel() {
             val sorted = locationsList
             sorted.filterIndexed { index, loc ->
                 index == sorted.size - 1 ||
-                        ((sorted[index + 1].time - loc.time) / (1000 * 60)) >= 5
+                        ((sorted[index + 1].ts - loc.ts) / (1000 * 60)) >= 5
             }
         }
 
         val context = MainApplication.getCoreComponent()
-        val manager = LocationManager.instance
+        val manager = LocationManager.getInstance()
 
         sortedGroups.filter { group -> group.isNotEmpty() }.forEach { locationGroup ->
-            val earliest = locationGroup.minByOrNull { loc -> loc.time }!!
-            val latest = locationGroup.maxByOrNull { loc -> loc.time }!!
+            val earliest = locationGroup.minByOrNull { loc -> loc.ts }!!
+            val latest = locationGroup.maxByOrNull { loc -> loc.ts }!!
             val representative = locationGroup.first()
 
-            val address = manager.fetchAddress(context, representative.latitude, representative.longitude)
-            val durationText = formatDuration(abs(earliest.time - latest.time))
+            val address = manager.getAddress(representative.lat, representative.lng)
+            val durationText = formatDuration(abs(earliest.ts - latest.ts))
             val formattedTime = context.resources.getString(
                 R.string.hg,
-                formatter!!.format(Date(earliest.time)),
-                formatter!!.format(Date(latest.time)),
+                formatter!!.format(Date(earliest.ts)),
+                formatter!!.format(Date(latest.ts)),
                 durationText
             )
 
@@ -120,21 +124,21 @@ class RouteViewModel : ViewModel() {
 
     fun applyState(current: PermissionResult.ListItem?, updating: Boolean) {
         statusText = if (!updating && current != null) {
-            current.text ?: ""
+            current.alias
         } else {
             ""
         }
 
-        lastUpdated = Date()
+        item = current
         current?.let {
-            markerIcon.value = when (it.type) {
+            markerIcon.value = when (it.flag) {
                 1 -> R.drawable.a0j
                 3 -> R.drawable.a0k
                 else -> R.drawable.a0l
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            groups.value = groupAndFilterLocations(locations)
+            if (dataRequested) groups.value = groupAndFilterLocations(locations) else requestNetData()
         }
         updateTimeRange()
 
@@ -142,7 +146,7 @@ class RouteViewModel : ViewModel() {
         val tokyo = LatLng(35.6674826, 139.7042613)
         val la = LatLng(34.0392371, -118.2487366)
 
-        val targetLatLng = LanguagePrefs.getLanguageKey()?.let {
+        val targetLatLng = LanguagePrefs.getLanguageCode()?.let {
             when (it) {
                 Locale.KOREAN.language -> seOul
                 Locale.JAPANESE.language -> tokyo
@@ -167,7 +171,7 @@ class RouteViewModel : ViewModel() {
 
         for (i in 0 until actualIndex) {
             val loc = locations[i]
-            newPath.add(LatLng(loc.latitude, loc.longitude))
+            newPath.add(LatLng(loc.lat, loc.lng))
         }
 
         pathPoints.value = newPath
@@ -184,13 +188,13 @@ class RouteViewModel : ViewModel() {
         handler.sendMessageDelayed(msg, 200L)
     }
 
-    fun playRoute(startIndex: Int) {
+    fun playRoute(startIndex: Int = 0) {
         val newPoints = mutableListOf<LatLng>()
         val actualIndex = if (startIndex >= locations.size) locations.size else startIndex
 
         for (i in 0 until actualIndex) {
             val loc = locations[i]
-            newPoints.add(LatLng(loc.latitude, loc.longitude))
+            newPoints.add(LatLng(loc.lat, loc.lng))
         }
 
         visiblePoints.value = newPoints
@@ -216,8 +220,8 @@ class RouteViewModel : ViewModel() {
     }
 
     fun updateTimeRange() {
-        val start = timeFormat.format(lastUpdated)
-        val end = dayFormat.format(lastUpdated)
+        val start = timeFormat.format(timestamp)
+        val end = dayFormat.format(timestamp)
         timeRange.value = start + SwiftProtect.decode("") + end
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import fp6HShq3C18F8uTK.M2s35rPGtLgBnuoKD2SrcO3DTG;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart lambda that replays CanvasBox with the exact position, start point, size and modifier
  * captured from the first call.
  */
-public final class SizedMarkerComposable implements M2s35rPGtLgBnuoKD2SrcO3DTG {
+public final class SizedMarkerComposable implements Function2 {
     public final long position;
     public final float startX;
     public final float startY;

@@ -1,0 +1,46 @@
+package app.location.ui2
+
+import android.location.Address
+import com.brivono.track.find.gps.api.PermissionResult
+import com.brivono.track.find.gps.manager.LocationManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RouteViewModelTest {
+
+    private val minute = 60_000L
+    private val t0 = 1_700_000_000_000L
+
+    @Test
+    fun pointsWithinTenMetresFormOneStopFromItsFirstStayOfFiveMinutes() {
+        shadowOf(LocationManager.getInstance().geocoder).setFromLocation(listOf(Address(Locale.US).apply { setAddressLine(0, "Main St 1") }))
+        val points = listOf(
+            PermissionResult.TrackPoint(37.5120714, 127.0255406, t0),
+            PermissionResult.TrackPoint(37.5120914, 127.0255406, t0 + 3 * minute),   // ~2 m away, 3 min later: the first point's stay is too short
+            PermissionResult.TrackPoint(37.5121314, 127.0255406, t0 + 85 * minute),  // ~4 m from the second
+            PermissionResult.TrackPoint(37.5220714, 127.0255406, t0 + 95 * minute),  // ~1.1 km away
+        )
+        val stops = runBlocking { RouteViewModel().groupAndFilterLocations(points) }
+
+        val hhmm = SimpleDateFormat("HH:mm", Locale.getDefault())
+        assertEquals(2, stops.size)
+        assertEquals(listOf("Main St 1"), stops[0].tags)
+        assertEquals("${hhmm.format(Date(t0 + 3 * minute))} - ${hhmm.format(Date(t0 + 85 * minute))} (1h22min)", stops[0].title)
+        assertEquals("${hhmm.format(Date(t0 + 95 * minute))} - ${hhmm.format(Date(t0 + 95 * minute))} (min)", stops[1].title)
+    }
+
+    @Test
+    fun aStayLabelSkipsTheHoursUnderAnHourAndTheMinutesOnTheHour() {
+        assertEquals("5min", RouteViewModel.formatDuration(5 * minute + 59_000))
+        assertEquals("2h", RouteViewModel.formatDuration(120 * minute))
+        assertEquals("min", RouteViewModel.formatDuration(30_000))
+    }
+}
