@@ -21,4 +21,6 @@ class SplashActivity : Activity() {
 
 object IntentExtras {
     fun hasFirstFlag(activity: Activity): Boolean = false
+
+    fun getPrefix(activity: Activity): String = ""
 }

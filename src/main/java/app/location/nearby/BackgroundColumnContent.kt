@@ -12,9 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.ui.styles.BaseTypography
 
 // Helper composable for background and column content
-private class BackgroundColumnContent(private val hostScreen: LocationAdsActivity) {
+internal class BackgroundColumnContent(private val hostScreen: LocationAdsActivity) {
     @Composable
     operator fun invoke() {
         Column(

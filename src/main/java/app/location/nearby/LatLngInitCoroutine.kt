@@ -2,9 +2,9 @@ package app.location.nearby
 
 import com.brivono.track.find.gps.manager.LocationManager
 
-private suspend fun LocationAdsActivity.initLatLng(manager: LocationManager) {
-    manager.flow.collect { coords ->
+internal suspend fun LocationAdsActivity.initLatLng(manager: LocationManager) {
+    manager.locationFlow.collect { coords ->
         setLocationCache(location = coords)
-        observerManger.postValue(value = coords)
+        observerManger.postValue(coords)
     }
 }

@@ -1,7 +1,6 @@
 package app.location.nearby
 
-import analytics.analyticsLogEvent
-import app.actions.CallbackDispatcher
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -59,16 +58,23 @@ import com.brivono.track.find.gps.manager.LocationManager
 import com.ellaria.protect.SwiftProtect
 import consent.UnifiedConsentManager
 import alert.widget.IntentExtras
-import handlers.AreaInsertionAdapter
-import indication.LocalIndicationHolder
+import app.compose.unit.LocalIndicationHolder
 import kotlinx.coroutines.launch
-import styles.ColorTokens
-import styles.GradientScreen
+import app.ui.styles.ColorTokens
+import app.ui.styles.GradientScreen
+import androidx.lifecycle.MutableLiveData
+import com.brivono.track.find.gps.manager.AddressInfo
 
 class LocationAdsActivity : FragmentActivity() {
     var userLatLng = LatLng(0.0, 0.0)
 
-    val lazyHolder by lazy(CallbackDispatcher(this, 10))
+    val lazyHolder = lazy { intent.getStringExtra(SwiftProtect.decode("")) ?: SwiftProtect.decode("") }
+
+    val observerManger = MutableLiveData<AddressInfo?>()
+
+    fun setLocationCache(location: AddressInfo?) {
+        location?.let { userLatLng = LatLng(it.latitude, it.longitude) }
+    }
 
     object Launcher {
 
@@ -90,18 +96,18 @@ class LocationAdsActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val instance = LocationManager.getInstance()
-        val addressInfo = instance.addressInfo
+        val addressInfo = instance.currentAddress
 
         if (addressInfo == null) {
-            lifecycleScope.launch { LatLngInitCoroutine(instance, this@LocationAdsActivity) }
+            lifecycleScope.launch { initLatLng(instance) }
         } else {
             userLatLng =
                 LatLng(addressInfo.latitude, addressInfo.longitude)
         }
 
-        analyticsLogEvent(this, SwiftProtect.decode(""))
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
 
-        val route = IntentExtras.getRequestCode(this) + SwiftProtect.decode("")
+        val route = IntentExtras.getPrefix(this) + SwiftProtect.decode("")
 
         val routeData = Launcher.Route(route)
         setContent {
@@ -121,7 +127,7 @@ class LocationAdsActivity : FragmentActivity() {
     fun PreviewContent() {
         GradientScreen {
             CompositionLocalProvider(LocalIndication provides LocalIndicationHolder) {
-                BackgroundColumnContent(this@LocationAdsActivity)
+                BackgroundColumnContent(this@LocationAdsActivity)()
             }
         }
     }
@@ -293,7 +299,7 @@ class LocationAdsActivity : FragmentActivity() {
                 .background(brush = item.brush)
                 .clickable(
                     onClick = remember(this@LocationAdsActivity, stringResource) {
-                        AreaInsertionAdapter(3, this@LocationAdsActivity, stringResource)
+                        NearbySearchAction(this@LocationAdsActivity, stringResource)
                     }
                 ),
             verticalAlignment = Alignment.CenterVertically,

@@ -10,6 +10,6 @@ fun nativeDialogPageContent(viewModel: LocationAdsActivity): @Composable () -> U
     viewModel.PreviewContent()
     NativeDialogPage(
         if (TextUtils.equals(viewModel.lazyHolder.value as String?, SwiftProtect.decode(""))) SwiftProtect.decode("")
-        else Fallbacks.Default.firstOffline(SwiftProtect.decode(""))
+        else SwiftProtect.decode("")
     )
 }
