@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.google.android.gms.maps.model.LatLng
 
 @RunWith(RobolectricTestRunner::class)
 class RouteViewModelTest {
@@ -42,5 +44,20 @@ class RouteViewModelTest {
         assertEquals("5min", RouteViewModel.formatDuration(5 * minute + 59_000))
         assertEquals("2h", RouteViewModel.formatDuration(120 * minute))
         assertEquals("min", RouteViewModel.formatDuration(30_000))
+    }
+
+    @Test
+    @Config(qualifiers = "ko")
+    fun withoutATrackTheMapCentresOnSeoulInKorean() {
+        val viewModel = RouteViewModel()
+        viewModel.applyState(null, true)
+        assertEquals(LatLng(37.5120714, 127.0255406), viewModel.center.value)
+    }
+
+    @Test
+    fun withoutATrackTheMapCentresOnLosAngelesInOtherLanguages() {
+        val viewModel = RouteViewModel()
+        viewModel.applyState(null, true)
+        assertEquals(LatLng(34.0392371, -118.2487366), viewModel.center.value)
     }
 }
