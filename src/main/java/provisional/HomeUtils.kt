@@ -21,3 +21,8 @@ object ConnectionChecker {
     @JvmStatic
     fun isConnected(activity: Activity): Boolean = true
 }
+
+object AdsUtils {
+    @JvmStatic
+    fun setup(activity: Activity) {}
+}

@@ -3,6 +3,7 @@ package app.location
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import ads.nativead.LanguagePrefs
+import com.brivono.track.find.gps.api.PermissionResult
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.track.find.gps.manager.LocationManager
 import java.util.Locale
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private fun ActivityCallback.loadNormalData(permissionResultBean: PermissionResult.ListItem) {
+internal fun ActivityCallback.loadNormalData(permissionResultBean: PermissionResult.ListItem) {
         viewModelScope.launch(Dispatchers.IO) {
             permissionResultBean.location.let {
                 if (it != null) {
@@ -26,13 +27,13 @@ private fun ActivityCallback.loadNormalData(permissionResultBean: PermissionResu
         }
     }
 
-private fun ActivityCallback.loadDefaultLocation() {
+internal fun ActivityCallback.loadDefaultLocation() {
         viewModelScope.launch(Dispatchers.IO) {
             // Default location depends on the app language: Los Angeles, Tokyo or Seoul
             var locationLatLng = LatLng(34.0392371, -118.2487366)
             val tokyoLatLng = LatLng(35.6674826, 139.7042613)
             val seoulLatLng = LatLng(37.5120714, 127.0255406)
-            val language = LanguagePrefs.getLanguage()
+            val language = LanguagePrefs.getLanguageCode()
             if (language != null) {
                 if (Locale.KOREAN.language == language) {
                     locationLatLng = seoulLatLng

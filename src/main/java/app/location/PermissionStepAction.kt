@@ -1,7 +1,8 @@
 package app.location
 
 import androidx.core.content.IntentCompat
-import app.home.PermissionCheckAction
+import app.analytics.AnalyticsTracker
+import com.brivono.track.find.gps.api.PermissionResult
 import com.brivono.track.find.gps.utils.LocationUtils
 import com.brivono.track.find.gps.utils.PrefsHelper
 import com.ellaria.protect.SwiftProtect
@@ -9,7 +10,7 @@ import com.ellaria.protect.SwiftProtect
 class PermissionStepAction(
     val host: MapActivity,
     val step: Int,
-) : ComposeFunctions.NodeFactory {
+) : () -> Unit {
     override fun invoke() {
         when (step) {
             0 -> {
@@ -50,10 +51,10 @@ class PermissionStepAction(
                         PermissionResult.ListItem::class.java,
                     )
                     if (locationType != null) {
-                        Logger2.log(SwiftProtect.decode(""))
+                        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                         val tag = SwiftProtect.decode("")
                         val pvm = host.viewModel
-                        pvm?.onPermissionResult(host, tag, PermissionCheckAction(5, host, locationType))
+                        pvm.onPermissionResult(host, tag) { host.openAlertAreas(locationType) }
                     }
                 }
             }
@@ -64,11 +65,10 @@ class PermissionStepAction(
                 } else {
                     host.screenState.intValue = 4
                 }
-                Logger2.log(SwiftProtect.decode(""))
-                val permissions = arrayOf(SwiftProtect.decode(""), SwiftProtect.decode(""))
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+                val permissions = MapActivity.foregroundPermissions
                 PrefsHelper.putBoolean(SwiftProtect.decode(""), true)
                 val l = host.locationPermissionLauncher
-                    ?: throw kotlin.UninitializedPropertyAccessException(SwiftProtect.decode(""))
                 l.launch(permissions)
             }
         }

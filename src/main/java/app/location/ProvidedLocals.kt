@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelLazy
 import app.compose.unit.LocalIndicationHolder
-import app.records.ListItem
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 
 class ProvidedLocals(
-    private val record: ListItem,
+    private val record: ListItem?,
     private val screenState: ViewModelLazy<ActivityCallback>,
     private val activity: MapActivity
 ) {

@@ -1,9 +1,7 @@
 package com.brivono.track.find.gps.manager
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
@@ -14,6 +12,7 @@ import androidx.core.location.LocationManagerCompat
 import app.alarm.AlarmNotifier
 import app.context.MainApplication
 import com.brivono.track.find.gps.api.TrackerRepo
+import com.brivono.track.find.gps.utils.LocationUtils
 import com.brivono.track.find.gps.utils.PrefsHelper
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -72,17 +71,13 @@ class LocationManager private constructor() {
     }
     private val platformListener = LocationListener { onLocation(it) }
 
-    fun hasPermission(context: Context): Boolean =
-        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-
     fun isGpsOn(context: Context): Boolean =
-        hasPermission(context) && platform?.let { LocationManagerCompat.isLocationEnabled(it) } == true
+        LocationUtils.hasLocationPermission(context) && platform?.let { LocationManagerCompat.isLocationEnabled(it) } == true
 
     /** Asks once for a fresh fix; [onResult] gets the new location and address, or null without one. */
     @SuppressLint("MissingPermission")
     fun requestLocation(force: Boolean = false, onResult: ((AddressInfo?) -> Unit)? = null) {
-        if (!hasPermission(context)) {
+        if (!LocationUtils.hasLocationPermission(context)) {
             onResult?.invoke(null)
             return
         }
@@ -132,7 +127,7 @@ class LocationManager private constructor() {
     }
 
     fun startTracking() {
-        if (!hasPermission(context)) return
+        if (!LocationUtils.hasLocationPermission(context)) return
         startUpdates()
         AlarmNotifier.startTrackingService(false)
     }
@@ -144,7 +139,7 @@ class LocationManager private constructor() {
 
     @SuppressLint("MissingPermission")
     fun startUpdates() {
-        if (isTracking || !hasPermission(context)) return
+        if (isTracking || !LocationUtils.hasLocationPermission(context)) return
         val client = fused
         if (client != null) {
             val request = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, UPDATE_INTERVAL).build()
