@@ -26,3 +26,13 @@ object AdsUtils {
     @JvmStatic
     fun setup(activity: Activity) {}
 }
+
+object OpenMapFallback {
+    @JvmStatic
+    fun fallbackOpenMap(context: android.content.Context, uri: String) {}
+}
+
+object ScreenInitializer {
+    @JvmStatic
+    fun setup(activity: Activity) {}
+}

@@ -15,7 +15,7 @@ class CameraUpdater(
         if (mode == 0) {
             // Mode 0 expects a CameraPositionState; any other argument throws ClassCastException.
             val cameraPositionState = state as CameraPositionState
-            val position = (cameraState.value as LocationFix).position
+            val position = (cameraState.value as LocationFix).latLng
             // A zero latitude or longitude is taken as no fix yet, so the camera stays put rather
             // than jumping to the equator or meridian.
             if (position.latitude != 0.0 && position.longitude != 0.0) {

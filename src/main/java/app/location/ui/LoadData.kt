@@ -3,6 +3,6 @@ package app.location.ui
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-suspend fun LocationViewModel.loadData() {
-    viewModelScope.launch { loadMeData() }
+fun MapViewModel.loadData() {
+    viewModelScope.launch { LoadMeDataJob(this@loadData).run() }
 }

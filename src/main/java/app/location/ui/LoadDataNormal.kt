@@ -1,12 +1,14 @@
 package app.location.ui
 
+import com.brivono.track.find.gps.api.PermissionResult
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun LocationViewModel.launchNormalData(info: LocationItems.ListItem?) {
+fun MapViewModel.launchNormalData(info: PermissionResult.ListItem?) {
     if (info != null) {
-        viewModelScope.launch(Dispatchers.IO) { loadNormalData1(info) }
-        viewModelScope.launch(Dispatchers.IO) { loadNormalData2(info) }
+        viewModelScope.launch(Dispatchers.IO) { loadNormalDataBody(info) }
+        viewModelScope.launch(Dispatchers.IO) { collectUsers(info) }
     }
 }

@@ -1,5 +1,7 @@
 package app.location.ui
 
+import GarreTix.LocationFix
+
 import ads.nativead.LanguagePrefs
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.track.find.gps.manager.LocationManager
@@ -7,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-suspend fun LocationViewModel.loadDefaultLocation() {
+suspend fun MapViewModel.loadDefaultLocation() {
     var defaultlatLng = LatLng(34.0392371, -118.2487366)
     val defaultlatLng1 = LatLng(35.6674826, 139.7042613)
     val defaultlatLng2 = LatLng(37.5120714, 127.0255406)
@@ -30,6 +32,6 @@ suspend fun LocationViewModel.loadDefaultLocation() {
 
         if (defaultlatLng.latitude != 0.0 && defaultlatLng.longitude != 0.0)
 
-        {      _state.value = PermissionResult.LocationFix(true, defaultlatLng, address.toString(), timestamp = System.currentTimeMillis())}
+        {      location.value = LocationFix(true, defaultlatLng, address.toString(), timestamp = System.currentTimeMillis())}
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadMeCollector<T>(
-    private val viewModel : LocationViewModel
+    private val viewModel : MapViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val locationInfo = value as AddressInfo? ?: return

@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class LoadMeDataJob(
-    private val viewModel: LocationViewModel
+    private val viewModel: MapViewModel
 ) {
     suspend fun run() {
-        withContext(Dispatchers.IO) { loadDefaultLocation(viewModel) }
+        withContext(Dispatchers.IO) { viewModel.loadDefaultLocation() }
 
         val manager = LocationManager.getInstance()
         manager.requestLocation()
         manager
-            .flow
+            .locationFlow
             .flowOn(Dispatchers.Main)
             .collect(LoadMeCollector(viewModel))
     }

@@ -8,13 +8,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import app.config.EventLogger
-import app.compose.node.ImageTypeDispatcher
-import app.dispatch.SwitchInvoker
+import android.Manifest
+import app.analytics.AnalyticsTracker
 import app.limits.ShortValueRegistry
-import app.permission.PermissionResult
+import com.brivono.track.find.gps.api.PermissionResult
 import GarreTix.LocationFix
-import app.tracking.ScreenTracker
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.track.find.gps.manager.LocationManager
 import com.brivono.track.find.gps.utils.ConnectionChecker
@@ -24,9 +22,9 @@ import com.ellaria.protect.SwiftProtect
 
 class LocationActivity : AppCompatActivity() {
 
-    private val viewModel: LocationViewModel by viewModels()
+    internal val viewModel: MapViewModel by viewModels()
 
-    private val content by lazy(SwitchInvoker(27))
+    private val content by lazy { TitleContentDisplay() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,9 +32,8 @@ class LocationActivity : AppCompatActivity() {
 
         ScreenInitializer.setup(this)
         ConnectionChecker.register(this, true)
-        ScreenTracker.track(
-            this,
-            SwiftProtect.decode("")
+        AnalyticsTracker.getInstance().trackEvent(
+            SwiftProtect.decode(""), null
         )
 
 
@@ -56,43 +53,43 @@ class LocationActivity : AppCompatActivity() {
 
         // gToken 为 false 且有 cItem 时，直接用 cItem 加载
         if (!gToken && cItem != null) {
-            viewModel.loadData(cItem)
+            viewModel.launchNormalData(cItem)
         } else {
             // 有已选地址时用它初始化位置状态，否则用默认状态并重新加载
-            val selectedInfo = LocationManager.current().info
+            val selectedInfo = LocationManager.getInstance().currentAddress
             val initialFix = selectedInfo?.let { info ->
                 LocationFix(
-                    ok = true,
+                    hidden = true,
                     latLng = LatLng(info.latitude, info.longitude),
                     address = info.address,
-                    fetchedAt = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
                 )
             }
             viewModel.location.value = initialFix ?: LocationFix(
-                ok = gToken,
-                forecast = cItem,
-                fetchedAt = System.currentTimeMillis()
+                hidden = gToken,
+                item = cItem,
+                timestamp = System.currentTimeMillis()
             )
             if (initialFix == null) {
                 viewModel.loadData()
             }
         }
 
-        viewModel.load()
+        viewModel.handleAction(MapViewModel.MapAction.RefreshMapType)
 
         setContent {
             (content as TitleContentDisplay).HeaderContent(viewModel, this)
         }
 
-        EventLogger.log(SwiftProtect.decode(""))
-        if (!LocationManager.current().isGpsOn(this) &&
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+        if (!LocationManager.getInstance().isGpsOn(this) &&
             !PrefsHelper.getBoolean(
                 SwiftProtect.decode(""), false
             )
         ) {
             val permissions = arrayOf(
-                SwiftProtect.decode(""),
-                SwiftProtect.decode("")
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
             )
             permissionLauncher.launch(permissions)
             PrefsHelper.putBoolean(SwiftProtect.decode(""), true)
@@ -100,16 +97,15 @@ class LocationActivity : AppCompatActivity() {
     }
 
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(),
-        ImageTypeDispatcher(12)
-    )
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { LocationManager.getInstance().requestLocation() }
 
 
     private val settingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this))
 
     fun openMainScreen() {
-        EventLogger.log(SwiftProtect.decode(""))
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
         val intent = Intent(this, EffectsPanel::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
@@ -117,7 +113,7 @@ class LocationActivity : AppCompatActivity() {
     }
 
 
-    companion object {
+    companion object LocationLauncher {
         // 参数 key
         @JvmField
         val ITEM_KEY: String = SwiftProtect.decode("")

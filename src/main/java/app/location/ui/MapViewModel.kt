@@ -21,12 +21,14 @@ import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.brivono.track.find.gps.utils.OpenMapFallback
 import com.ellaria.protect.SwiftProtect
 import app.ads.AdPlacements
-import app.config.EventLogger
-import app.home.RouteFilter
+import GarreTix.LocationFix
+import app.analytics.AnalyticsTracker
 import app.context.MainApplication
+import app.detail.AddFriendActivity
 import app.detail.DetailActivity
+import app.location.ui3.InstallDateActivity
 import app.places.SelectedRouteResult
-import app.route.RouteState
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -37,9 +39,9 @@ class MapViewModel : ViewModel() {
     /* ---------- UI STATE ---------- */
 
     private val _isAdLoading = mutableStateOf(false)
-    private val _isRefreshing = mutableStateOf(false)
-    private val _routeState = mutableStateOf(RouteState())
-    private val _mapState = mutableStateOf(MapProperties(mapType = MapTypes.GENERAL_MAP.mapType))
+    val isRefreshing = mutableStateOf(false)
+    val location = mutableStateOf(LocationFix())
+    val mapState = mutableStateOf(MapProperties(mapType = MapTypes.GENERAL_MAP.mapType))
 
     private val _isSettingsShown = mutableStateOf(false)
     private val _alertState = mutableStateOf<Alert?>(null)
@@ -51,7 +53,7 @@ class MapViewModel : ViewModel() {
 
     /* ---------- UI STATE ---------- */
 
-    private val _isMenuOpen = mutableStateOf(false)
+    val isMenuOpen = mutableStateOf(false)
     val isMapReady = mutableStateOf(false)
 
     val bottomExpressBackAction = MutableLiveData<Runnable?>(null)
@@ -86,62 +88,61 @@ class MapViewModel : ViewModel() {
 
     /* ---------- INTENT HANDLER ---------- */
 
-    fun handleAction(action: Action) {
+    fun handleAction(action: MapAction) {
 
         when (action) {
 
-            is Action.DismissDialog -> {
-                EventLogger.log(SwiftProtect.decode(""))
-                val manager = LocationManager.instance
-                if (manager.currentLocation == null) {
-                    manager.start()
+            is MapAction.DismissDialog -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+                val manager = LocationManager.getInstance()
+                if (manager.currentAddress == null) {
+                    manager.requestLocation()
                 } else {
-                    _routeState.value = _routeState.value.copy(
-                        refreshedAt = System.currentTimeMillis()
+                    location.value = location.value.copy(
+                        timestamp = System.currentTimeMillis()
                     )
                 }
             }
 
-            is Action.OpenStreetMapApp -> {
+            is MapAction.OpenStreetMapApp -> {
                 showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
 
                 }
             }
 
-            is Action.OpenNearbyPlaces -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.OpenNearbyPlaces -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                 val context = action.context
                 val defaultRouteQuery = context.getString(R.string.lt)
-                val selectedRoute = with(_routeState.value) {
-                    (if (isSelected) RouteFilter.parse(defaultRouteQuery) else selected)
-                        ?: RouteFilter.parse(defaultRouteQuery)
-                }
+                val selectedRoute = with(location.value) {
+                    if (!hidden) item else null
+                } ?: return
                 context.startActivity(
                     Intent(context, DetailActivity::class.java).apply {
                         putExtra(SwiftProtect.decode(""), selectedRoute)
-                        putExtra(SwiftProtect.decode(""), _routeState.value.isSelected)
+                        putExtra(SwiftProtect.decode(""), location.value.hidden)
                     }
                 )
             }
 
-            is Action.OpenMapStyle -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.OpenMapStyle -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                 showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
                     applyMapSettings()
                 }
             }
 
-            is Action.OpenSettings -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.OpenSettings -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
 
                 showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
-
+                    (action.activity as? LocationActivity)?.openMainScreen()
                 }
             }
 
-            is Action.OpenGoogleMaps -> {
-                val routeState = _routeState.value
-                if (routeState.isSelected) {
+            is MapAction.OpenGoogleMaps -> {
+                val routeState = location.value
+                if (routeState.hidden) {
                     Toast.makeText(
                         action.activity,
                         R.string.lv,
@@ -149,7 +150,7 @@ class MapViewModel : ViewModel() {
                     ).show()
                     return
                 }
-                if (routeState.isRefreshing) {
+                if (isRefreshing.value) {
                     Toast.makeText(
                         action.activity,
                         R.string.oz,
@@ -157,7 +158,7 @@ class MapViewModel : ViewModel() {
                     ).show()
                     return
                 }
-                val address = LocationManager.instance.currentAddress?.getLatLng()
+                val address = LocationManager.getInstance().currentAddress?.getLatLng()
                 if (address == null) {
                     Toast.makeText(
                         action.activity,
@@ -169,13 +170,13 @@ class MapViewModel : ViewModel() {
                 val uri = SwiftProtect.decode("") +
                         "${address.latitude}" + "" + "${address.longitude}" +
                         SwiftProtect.decode("") +
-                        "${routeState.target.latitude}" + "" + "${routeState.target.longitude}"
+                        "${routeState.latLng.latitude}" + "" + "${routeState.latLng.longitude}"
                 val mapIntent = Intent(
                     SwiftProtect.decode(""),
                     Uri.parse(uri)
                 )
                 mapIntent.setPackage(SwiftProtect.decode(""))
-                val application = MainApplication.coreComponent()
+                val application = MainApplication.getInstance()
                 if (mapIntent.resolveActivity(application.packageManager) != null) {
                     mapIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     try {
@@ -190,28 +191,28 @@ class MapViewModel : ViewModel() {
                 }
             }
 
-            is Action.RefreshMapType -> {
+            is MapAction.RefreshMapType -> {
                 applyMapSettings()
             }
 
-            is Action.OpenStreetView -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.OpenStreetView -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
 
                 showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
-                    if (_routeState.value.isSelected) {
+                    if (!location.value.hidden) {
                         action.activity.startActivity(
                             StreetViewActivity.toIntent(
                                 action.activity,
-                                _routeState.value.selected!!.position,
+                                location.value.latLng,
                                 showAd = false
                             )
                         )
                     } else {
-                        LocationManager.instance.currentLocation?.let {
+                        LocationManager.getInstance().currentAddress?.let {
                             action.activity.startActivity(
                                 StreetViewActivity.toIntent(
                                     action.activity,
-                                    it.latLng,
+                                    it.getLatLng(),
                                     showAd = false
                                 )
                             )
@@ -220,28 +221,28 @@ class MapViewModel : ViewModel() {
                 }
             }
 
-            is Action.OpenDirections -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.OpenDirections -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                 showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
                     when {
-                        _routeState.value.isSelected -> {
+                        !location.value.hidden -> {
                             action.activity.startActivity(
                                 DirectionsActivity.toIntent(
                                     context = action.activity,
-                                    route = _routeState.value.selected!!,
+                                    route = SelectedRouteResult.of(location.value),
                                     showAd = false
                                 )
                             )
                         }
 
-                        LocationManager.instance.currentAddress != null -> {
-                            val currentLatLng = LocationManager.instance.currentAddress!!.getLatLng()
+                        LocationManager.getInstance().currentAddress != null -> {
+                            val currentLatLng = LocationManager.getInstance().currentAddress!!.getLatLng()
                             val missingRoute = SelectedRouteResult(
                                 id = UUID.randomUUID().toString(),
                                 name = SwiftProtect.decode(""),
                                 position = currentLatLng,
-                                address = LocationManager.instance.currentAddress!!.getAddressLine(),
-                                local = LocationManager.instance.currentAddress!!.countryName,
+                                address = LocationManager.getInstance().currentAddress!!.getAddressLine(),
+                                local = LocationManager.getInstance().currentAddress!!.countryName,
                                 isLocal = false,
                                 source = ""
                             )
@@ -267,41 +268,45 @@ class MapViewModel : ViewModel() {
                 }
             }
 
-            is Action.OpenPlaces -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.OpenPlaces -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
 
                 showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
                     action.activity.startActivity(
                         SearchActivity.toIntent(
                             action.activity,
-                            _routeState.value.label,
+                            location.value.address,
                             showAd = false
                         )
                     )
                 }
             }
 
-            is Action.ShowRewardedAd -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.ShowRewardedAd -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                 showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
-
+                    prepareBottomExpressShowWhenOnBack()
+                    AddFriendActivity.Launcher.start(action.activity, true)
                 }
             }
 
-            is Action.ShowInterstitialAd -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.ShowInterstitialAd -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                 showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
-
+                    prepareBottomExpressShowWhenOnBack()
+                    action.activity.startActivity(
+                        Intent(action.activity, InstallDateActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    )
                 }
             }
 
-            is Action.ShowPermissionDialog -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.ShowPermissionDialog -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                 _isSettingsShown.value = true
             }
 
-            is Action.LoadFailed -> {
-                EventLogger.log(SwiftProtect.decode(""))
+            is MapAction.LoadFailed -> {
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                 throw NullPointerException()
             }
 
@@ -309,26 +314,26 @@ class MapViewModel : ViewModel() {
     }
 
     private fun applyMapSettings() {
-        val mapType = MapTypes.values()[MapTypePreferences.getSavedMapType(MainApplication.coreComponent())].mapType
-        _mapState.value = _mapState.value.copy(mapType = mapType)
+        val mapType = MapTypes.values()[MapTypePreferences.getSavedMapType(MainApplication.getInstance())].mapType
+        mapState.value = mapState.value.copy(mapType = mapType)
     }
 
     /* ---------- ACTIONS ---------- */
 
-    sealed class Action {
-        data class OpenStreetMapApp(val activity: Activity) : Action()
-        data class OpenMapStyle(val activity: Activity) : Action()
-        data class OpenSettings(val activity: Activity) : Action()
-        data class OpenNearbyPlaces(val context: Context) : Action()
-        data class OpenDirections(val activity: Activity) : Action()
-        data class OpenStreetView(val activity: Activity) : Action()
-        data class OpenGoogleMaps(val activity: Activity) : Action()
-        data class ShowPermissionDialog(val context: Context) : Action()
-        data class ShowRewardedAd(val activity: Activity) : Action()
-        data class OpenPlaces(val activity: Activity) : Action()
-        data class ShowInterstitialAd(val activity: Activity) : Action()
-        object DismissDialog : Action()
-        data object LoadFailed : Action()
-        object RefreshMapType : Action()
+    sealed class MapAction {
+        data class OpenStreetMapApp(val activity: Activity) : MapAction()
+        data class OpenMapStyle(val activity: Activity) : MapAction()
+        data class OpenSettings(val activity: Activity) : MapAction()
+        data class OpenNearbyPlaces(val context: Context) : MapAction()
+        data class OpenDirections(val activity: Activity) : MapAction()
+        data class OpenStreetView(val activity: Activity) : MapAction()
+        data class OpenGoogleMaps(val activity: Activity) : MapAction()
+        data class ShowPermissionDialog(val context: Context) : MapAction()
+        data class ShowRewardedAd(val activity: Activity) : MapAction()
+        data class OpenPlaces(val activity: Activity) : MapAction()
+        data class ShowInterstitialAd(val activity: Activity) : MapAction()
+        object DismissDialog : MapAction()
+        data object LoadFailed : MapAction()
+        object RefreshMapType : MapAction()
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 
 internal class ToggleClickHandler(
-    val owner: LocationMapState,
+    val owner: MapViewModel,
     val activity: Activity,
     val isChecked: MutableState<Boolean>
-) : Action {
+) : () -> Unit {
     /**
      * Reads the checked state at click time: checked opens places, unchecked opens the maps view,
      * both through the owner.
@@ -15,13 +15,13 @@ internal class ToggleClickHandler(
     override fun invoke() {
         if (isChecked.value) {
             owner.handleAction(
-                LocationMapState.MapAction.OpenPlaces(
+                MapViewModel.MapAction.OpenPlaces(
                     activity
                 )
             )
         } else {
             owner.handleAction(
-                LocationMapState.MapAction.OpenGoogleMaps(
+                MapViewModel.MapAction.OpenGoogleMaps(
                     activity
                 )
             )

@@ -1,5 +1,9 @@
 package app.location.ui
 
+import com.brivono.track.find.gps.api.PermissionResult
+
+import GarreTix.RouteGroup
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -7,22 +11,22 @@ import kotlinx.coroutines.withContext
 // Looks for a changed copy of the item in each emitted list and applies it on the main thread
 class UserListCollector(
     val item: PermissionResult.ListItem,
-    val owner: LocationViewModel
-) : FlowCollector<PermissionState.RouteGroup> {
+    val owner: MapViewModel
+) : FlowCollector<RouteGroup> {
 
-    override suspend fun emit(value: PermissionState.RouteGroup) {
+    override suspend fun emit(value: RouteGroup) {
         value.items?.let { items ->
             val updatedItem = items.find {
-                it.key == item.key && (
-                        it.isReady != item.isReady ||
-                                it.isMenuOpen != item.isMenuOpen ||
-                                it.isSelected != item.isSelected
+                it.userId == item.userId && (
+                        it.alias != item.alias ||
+                                it.flag != item.flag ||
+                                it.status != item.status
                         )
             }
             // Switches to the main thread even when nothing changed
             withContext(Dispatchers.Main) {
                 if (updatedItem != null) {
-                    owner.locationState.value = owner.locationState.value.copy(
+                    owner.location.value = owner.location.value.copy(
                         item = updatedItem,
                         timestamp = System.currentTimeMillis()
                     )

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import android.location.LocationManager as PlatformLocationManager
 
@@ -56,7 +56,7 @@ class LocationManager private constructor() {
     internal val geocoder by lazy { Geocoder(context, Locale.getDefault()) }
 
     private val _locationFlow = MutableStateFlow<AddressInfo?>(null)
-    val locationFlow: StateFlow<AddressInfo?> = _locationFlow
+    val locationFlow: Flow<AddressInfo?> = _locationFlow
 
     val currentAddress: AddressInfo?
         get() = _locationFlow.value

@@ -43,10 +43,10 @@ class LocationManagerTest {
         val manager = LocationManager.getInstance()
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (predicate(manager.locationFlow.value)) return manager.locationFlow.value
+            if (predicate(manager.currentAddress)) return manager.currentAddress
             Thread.sleep(20)
         }
-        return manager.locationFlow.value
+        return manager.currentAddress
     }
 
     @Test

@@ -1,0 +1,50 @@
+package app.location.ui
+
+import android.content.Intent
+import android.location.Address
+import android.os.Bundle
+import app.location.ComposeTree
+import app.places.SelectedRouteResult
+import com.brivono.track.find.gps.R
+import com.brivono.track.find.gps.api.PermissionResult
+import com.brivono.track.find.gps.api.subway.LocationPoint
+import com.brivono.track.find.gps.manager.LocationManager
+import com.google.android.gms.maps.model.LatLng
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LocationScreenTest {
+
+    @Test
+    fun friendsLocationShowsWithItsAddressAndTheActionsOpenTheirScreens() {
+        shadowOf(LocationManager.getInstance().geocoder)
+            .setFromLocation(listOf(Address(Locale.US).apply { setAddressLine(0, "1 Hollywood Blvd") }))
+        val friend = PermissionResult.ListItem("u1", "Mia", 1, LocationPoint(-118.25, 34.05), 1, 0L, 3)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LocationActivity::class.java)
+            .putExtra(LocationActivity.BUNDLE_KEY, Bundle().apply { putParcelable(LocationActivity.ITEM_KEY, friend) })
+        val activity = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
+        repeat(100) { if (!ComposeTree.texts(activity).contains("1 Hollywood Blvd")) Thread.sleep(20) }
+        assertTrue(ComposeTree.texts(activity).containsAll(listOf("Mia", "1 Hollywood Blvd")))
+
+        ComposeTree.click(activity, activity.getString(R.string.loc_directions))
+        val directions = shadowOf(activity).nextStartedActivity
+        assertEquals(DirectionsActivity::class.java.name, directions.component!!.className)
+        val route = directions.getParcelableExtra<SelectedRouteResult>(DirectionsActivity.EXTRA_ROUTE)!!
+        assertEquals(LatLng(34.05, -118.25), route.position)
+
+        ComposeTree.click(activity, activity.getString(R.string.loc_street_view))
+        val streetView = shadowOf(activity).nextStartedActivity
+        assertEquals(LatLng(34.05, -118.25), streetView.getParcelableExtra<LatLng>(StreetViewActivity.EXTRA_POSITION))
+
+        ComposeTree.click(activity, activity.getString(R.string.loc_settings))
+        assertEquals(EffectsPanel::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
