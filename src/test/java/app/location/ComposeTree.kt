@@ -2,6 +2,7 @@ package app.location
 
 import android.app.Activity
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,7 +18,7 @@ object ComposeTree {
         sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun nodes(activity: Activity): List<Pair<SemanticsNode, SemanticsNode?>> {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val out = ArrayList<Pair<SemanticsNode, SemanticsNode?>>()
         fun walk(node: SemanticsNode, parent: SemanticsNode?) {
             out.add(node to parent)
@@ -28,6 +29,12 @@ object ComposeTree {
         return out
     }
 
+    /** Runs what is still queued for the main thread, so Compose's shared dispatcher is left idle for the next test. */
+    fun settle() {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     fun texts(activity: Activity): List<String> =
         nodes(activity).flatMap { (n, _) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
@@ -36,6 +43,6 @@ object ComposeTree {
         var node: SemanticsNode? = all.first { (n, _) -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.first
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = all.first { it.first === node }.second
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 }

@@ -9,6 +9,7 @@ import com.brivono.track.find.gps.api.PermissionResult
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionOnboardingTest {
+
+    @After
+    fun settle() = ComposeTree.settle()
 
     private val app = RuntimeEnvironment.getApplication()
     private val friend = PermissionResult.ListItem("u1", "Mia", 1, null, 1, 0L, 3)

@@ -9,6 +9,7 @@ import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.manager.LocationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import android.location.LocationManager as PlatformLocationManager
 
 @RunWith(RobolectricTestRunner::class)
 class NearbyScreenTest {
+
+    @After
+    fun settle() = ComposeTree.settle()
 
     @Test
     fun categoriesShowAroundMyLocationAndATapSearchesThatCategoryThere() {

@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocationScreenTest {
+
+    @After
+    fun settle() = ComposeTree.settle()
 
     @Test
     fun friendsLocationShowsWithItsAddressAndTheActionsOpenTheirScreens() {

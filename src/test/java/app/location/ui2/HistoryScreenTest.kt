@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreenTest {
+
+    @After
+    fun settle() = ComposeTree.settle()
 
     @Test
     fun friendsHistoryOpensOnTodayAndShowsNoStopsWithoutATrack() {

@@ -8,6 +8,8 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import app.location.ComposeTree
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,9 @@ import com.google.android.gms.maps.model.LatLng
 
 @RunWith(RobolectricTestRunner::class)
 class RouteViewModelTest {
+
+    @After
+    fun settle() = ComposeTree.settle()
 
     private val minute = 60_000L
     private val t0 = 1_700_000_000_000L

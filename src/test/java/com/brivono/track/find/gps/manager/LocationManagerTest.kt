@@ -11,6 +11,8 @@ import com.brivono.track.find.gps.R
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.location.ComposeTree
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,9 @@ import android.location.LocationManager as PlatformLocationManager
 
 @RunWith(RobolectricTestRunner::class)
 class LocationManagerTest {
+
+    @After
+    fun settle() = ComposeTree.settle()
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -61,7 +66,7 @@ class LocationManagerTest {
         assertTrue(manager.isGpsOn(app))
         manager.requestLocation(force = true)
         shadowOf(platform).simulateLocation(fix(35.6674826, 139.7042613))
-        val first = awaitFlow { it != null }!!
+        val first = awaitFlow { it?.latitude == 35.6674826 }!!
         assertEquals(35.6674826, first.latitude, 1e-7)
         assertEquals(139.7042613, first.longitude, 1e-7)
         assertEquals("1-1 Jingumae, Shibuya", first.address)
