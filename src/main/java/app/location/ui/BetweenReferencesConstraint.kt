@@ -2,7 +2,6 @@ package app.location.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.compose.node.ComposeHelpers
 
 class BetweenReferencesConstraint(
     val anchorReference: ConstrainedLayoutReference,
@@ -10,7 +9,7 @@ class BetweenReferencesConstraint(
     val leftReference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
-        ComposeHelpers.topAnchor("", constrainScope).linkTo(anchorReference.top)
+        constrainScope.top.linkTo(anchorReference.top)
         constrainScope.end.linkTo(rightReference.start)
         constrainScope.start.linkTo(leftReference.end)
         constrainScope.bottom.linkTo(anchorReference.bottom)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 class ConstraintEndTopBottom(
     val closeButtonReference: ConstrainedLayoutReference,
     val bookMarkLayoutReference: ConstrainedLayoutReference
-) : ComposeCallbacks.ConstraintBlock {
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
 
         with(p1 as ConstrainScope) {

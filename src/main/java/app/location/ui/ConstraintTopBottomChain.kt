@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 class ConstraintTopBottomChain(
     val verticalReference: ConstrainedLayoutReference,
     val horizontalReference: ConstrainedLayoutReference
-) : ComposeCallbacks.ConstraintBlock {
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         with(p1 as ConstrainScope) {
             // Vertically matches verticalReference's top and bottom, centring on it. Horizontally

@@ -10,7 +10,7 @@ class FillBetweenConstraints(
     private val startRef: ConstrainedLayoutReference,
     private val verticalRef: ConstrainedLayoutReference,
     private val endRef: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(scope: ConstrainScope) {
         with(scope) {

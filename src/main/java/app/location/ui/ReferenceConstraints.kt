@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.Dimension
  * bottom, height wrapping content.
  */
 internal class ReferenceConstraints(val reference: ConstrainedLayoutReference) :
-    ConstraintBlock {
+    (ConstrainScope) -> Unit {
     override fun invoke(p1: ConstrainScope) {
         p1.start.linkTo(reference.start, 26.dp)
         p1.top.linkTo(reference.top, 32.dp)

@@ -1,7 +1,7 @@
 package app.location.ui
 
 class ShowFlagRunnable(
-    val owner: LocationScreenState
+    val owner: MapViewModel
 ) : Runnable {
 
     override fun run() {
