@@ -6,3 +6,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 
 fun Modifier.pressAlphaClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = clickable(enabled = enabled, onClick = onClick)
+
+@androidx.compose.runtime.Composable
+fun markerBadge() {}

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 
 object ColorTokens {
     val TextColor = Color(0xFF111613)
+    val cardText = Color(0xCC000000)
 }
 
 object BaseTypography {

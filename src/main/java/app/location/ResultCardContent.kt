@@ -23,8 +23,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.ads.compose.GeofenceSuccessHandler
-import app.home.RouteFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.core.graphics.drawable.updateBounds
 import GarreTix.LocationFix
 import app.ui.styles.ColorTokens
 
@@ -44,7 +45,13 @@ class ResultCardContent(private val locationFix: LocationFix) {
                 )
                 // Keyed on the drawable so the draw block is rebuilt only when the drawable
                 // changes, not on every recomposition.
-                val drawBehindBlock = remember(drawable) { GeofenceSuccessHandler(drawable, 3) }
+                val drawBehindBlock = remember(drawable) {
+                    val block: DrawScope.() -> Unit = {
+                        drawable?.updateBounds(0, 0, size.width.toInt(), size.height.toInt())
+                        drawable?.draw(drawContext.canvas.nativeCanvas)
+                    }
+                    block
+                }
                 Box(
                     Modifier
                         .fillMaxWidth(0.7f)
@@ -81,11 +88,11 @@ class ResultCardContent(private val locationFix: LocationFix) {
                         // sits on top of it, raised 11dp from the group's bottom.
                         Image(
                             painterResource(
-                                id = locationFix.icon?.let {
-                                    // A null icon skips the lookup and falls back to
-                                    // R.drawable.a0l.
-                                    RouteFilter.iconResOf(it)
-                                } ?: R.drawable.a0l
+                                id = when (locationFix.item?.flag) {
+                                    1 -> R.drawable.a0j
+                                    3 -> R.drawable.a0k
+                                    else -> R.drawable.a0l
+                                }
                             ),
                             null,
                             Modifier

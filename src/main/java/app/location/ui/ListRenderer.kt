@@ -34,7 +34,7 @@ class ListRenderer(
         // of visiblePoints on the view model is never seen.
         val coords = remember { w.visiblePoints }
         val value = coords.value
-        val remembered = remember { w.highlightPoints }
+        val remembered = remember { w.pathPoints }
         val value2 = remembered.value
         Polyline(
         points = value,

@@ -32,6 +32,7 @@ import com.google.maps.android.compose.MarkerState
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.composable.markerBadge
 import GarreTix.LocationFix
+import app.location.ResultCardContent
 
 /**
  * Map marker composables.
@@ -39,9 +40,10 @@ import GarreTix.LocationFix
 class MarkerOverlay {
     @Composable
     fun showMarker(
-        locationFix: LocationFix
+        locationFix: LocationFix?
     ) {
-        val markerState = MarkerState(position = locationFix.position)
+        if (locationFix == null) return
+        val markerState = MarkerState(position = locationFix.latLng)
 
         // This cast throws if the host view is not a ViewGroup.
         val thisView = LocalView.current as ViewGroup
@@ -62,7 +64,7 @@ class MarkerOverlay {
         } else {
             stringResource(
                 R.string.g7,
-                locationFix.owner?.name ?: "",
+                locationFix.item?.alias ?: "",
                 title
             )
         }
@@ -76,13 +78,13 @@ class MarkerOverlay {
         // The anchor (0.5, 0.5) puts the centre of the rendered marker on the fix position, not
         // its bottom edge.
         MarkerComposable(
-            locationFix.markerKey(),
+            locationFix.coordinateKey(),
             state = markerState,
             anchor = Offset(0.5f, 0.5f),
             onClick = onClick,
             content = {
                 markerContent {
-                    HeaderBannerContent(snippet, locationFix)
+                    ResultCardContent(locationFix)()
                 }
             }
         )
@@ -142,7 +144,7 @@ class MarkerOverlay {
         // Remembered without keys, so the policy keeps the inset from the first composition even
         // if the density changes later.
         val measurePolicy = remember {
-            ConstrainStartBlock(paddingInsetPx = paddingPx)
+            StackedMeasurePolicy(gap = paddingPx)
         }
         // Lays the content out with a custom measure policy on its own graphics layer
         Layout(

@@ -1,5 +1,6 @@
 package app.location.ui
 
+import GarreTix.LocationFix
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -8,7 +9,7 @@ import com.brivono.track.find.gps.R
 import com.ellaria.protect.SwiftProtect
 
 class MarkerShareAction(
-    val checker: PermissionState.LocationFix,
+    val checker: LocationFix,
     val context: Context,
     val marker: MarkerOverlay,
     val shareText: String

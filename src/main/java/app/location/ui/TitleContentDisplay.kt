@@ -24,8 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.track.find.gps.R
 import com.google.maps.android.compose.GoogleMap
-import com.google.maps.android.compose.Marker
-import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 
 /** The location screen: the map on the shown fix, its name and address, and the screen's actions. */
@@ -44,7 +42,7 @@ class TitleContentDisplay {
                 onMapLoaded = { MapReadyRunnable(viewModel).run() }
             ) {
                 if (fix.latLng.latitude != 0.0 && fix.latLng.longitude != 0.0) {
-                    Marker(state = MarkerState(fix.latLng), title = fix.item?.alias)
+                    ListRenderer(0, MarkerOverlay(), viewModel.location)()
                 }
             }
             Column(

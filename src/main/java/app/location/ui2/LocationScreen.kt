@@ -58,6 +58,7 @@ import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.MapProperties
 import com.brivono.track.find.gps.R
+import app.location.ui.ListRenderer
 import com.brivono.track.find.gps.alert.widget.DatePicker
 import androidx.compose.foundation.layout.navigationBarsPadding
 import com.brivono.track.find.gps.utils.InstallInfo
@@ -85,6 +86,8 @@ class LocationScreen
 
                 // Every point gets a pin, including the first and last. The labelled markers are
                 // drawn on top of those two pins.
+                ListRenderer(1, this@LocationScreen, viewModel)()
+
                 points.forEach { p ->
                     MapMarker(p)
                 }
@@ -381,6 +384,18 @@ class LocationScreen
             Marker(
                 state = MarkerState(lng),
                 icon = BitmapDescriptorFactory.fromResource(R.drawable.yq),
+                anchor = Offset(0.5f, 0.5f),
+            )
+        }
+    }
+
+    @Composable
+    fun ColoredMarker(lng: LatLng, icon: Int) {
+        val context = LocalView.current as ViewGroup
+        if (context.width > 0 && context.height > 0) {
+            Marker(
+                state = MarkerState(lng),
+                icon = BitmapDescriptorFactory.fromResource(icon),
                 anchor = Offset(0.5f, 0.5f),
             )
         }
