@@ -1,11 +1,12 @@
 package app.location.ui
 
-import app.ui.ShareCodeViewModel
+import android.app.Activity
+import app.ui.ShareViewModel
 import kotlinx.coroutines.CoroutineScope
 
 internal class ShareCodeInitAction(
-    private val shareCodeVm: ShareCodeViewModel,
-    private val activity: LocationActivity,
+    private val shareCodeVm: ShareViewModel,
+    private val activity: Activity,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         shareCodeVm.refresh(activity)
