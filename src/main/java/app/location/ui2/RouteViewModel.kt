@@ -180,7 +180,7 @@ class RouteViewModel : ViewModel() {
         }
 
         val nextIndex = startIndex + 1
-        if (nextIndex >= locations.size) return
+        if (nextIndex > locations.size) return
 
         handler.removeMessages(2)
         val msg = handler.obtainMessage(2)
@@ -203,7 +203,7 @@ class RouteViewModel : ViewModel() {
         }
 
         val nextIndex = startIndex + 1
-        if (nextIndex >= locations.size) {
+        if (nextIndex > locations.size) {
             playPath(1)
             return
         }

@@ -7,6 +7,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import app.location.ComposeTree
 import org.junit.After
@@ -64,5 +66,22 @@ class RouteViewModelTest {
         val viewModel = RouteViewModel()
         viewModel.applyState(null, true)
         assertEquals(LatLng(34.0392371, -118.2487366), viewModel.center.value)
+    }
+
+    @Test
+    fun theReplayDrawsTheWholeRouteAndThenTheWholePath() {
+        val viewModel = RouteViewModel()
+        val points = listOf(
+            PermissionResult.TrackPoint(37.51, 127.02, t0),
+            PermissionResult.TrackPoint(37.52, 127.03, t0 + minute),
+            PermissionResult.TrackPoint(37.53, 127.04, t0 + 2 * minute),
+        )
+        viewModel.locations.addAll(points)
+        viewModel.playRoute(0)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val all = points.map { LatLng(it.lat, it.lng) }
+        assertEquals(all, viewModel.visiblePoints.value)
+        assertEquals(all, viewModel.pathPoints.value)
+        assertEquals(all.last(), viewModel.center.value)
     }
 }
