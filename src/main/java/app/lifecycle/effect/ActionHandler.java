@@ -13,17 +13,16 @@ import com.ellaria.protect.SwiftProtect;
 import app.home.MainActivity;
 import app.home.HomeActivity;
 
-import ui.LocationViewModel;
+import app.location.ui.MapViewModel;
 import app.location.ui.LocationActivity;
 
 import app.location.MapActivity;
 
 import app.areas.PoliceListActivity;
-import app.areas.MapViewModel;
 
-import app.config.EventLogger;
+import app.analytics.AnalyticsTracker;
 
-import model.ListItem;
+import com.brivono.track.find.gps.api.PermissionResult.ListItem;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -58,7 +57,7 @@ public final class ActionHandler implements Function0 {
                     String eventName = SwiftProtect.decode("\uffda\uffc3\uffdb\uff8e\ufff7\ufffc\ufffb\uffc1\uffe8\ufffa\ufff9\ufff2\uffba");
                     String eventKey = SwiftProtect.decode("\uffff\ufffc\ufffb\uffb2\ufff8\uffcf\uffe8\uffe7\ufffb\ufff3");
                     Integer value = 1;
-                    EventLogger.logEvent(eventName,
+                    AnalyticsTracker.getInstance().trackEvent(eventName,
                             MapsKt.mapOf(new Pair<>(eventKey, value)));
                     ((AdBase) host).getClass();
                     kotlin.Lazy prefsLazy = PrefsHelper.prefsLazy;
@@ -81,8 +80,8 @@ public final class ActionHandler implements Function0 {
                 }
             case 2:
                 {
-                    LocationViewModel.MapAction.OpenDirections openDirections = new LocationViewModel.MapAction.OpenDirections((LocationActivity) payload);
-                    ((LocationViewModel) host).handleAction(openDirections);
+                    MapViewModel.MapAction.OpenDirections openDirections = new MapViewModel.MapAction.OpenDirections((LocationActivity) payload);
+                    ((MapViewModel) host).handleAction(openDirections);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -103,8 +102,8 @@ public final class ActionHandler implements Function0 {
             // AutocompletePrediction payload.
             default:
                 {
-                    MapViewModel.MapAction.PlaceSelected action = new MapViewModel.MapAction.PlaceSelected((AutocompletePrediction) payload);
-                    ((MapViewModel) host).sendAction(action);
+                    app.areas.MapViewModel.MapAction.PlaceSelected action = new app.areas.MapViewModel.MapAction.PlaceSelected((AutocompletePrediction) payload);
+                    ((app.areas.MapViewModel) host).sendAction(action);
                     return Unit.INSTANCE;
                 }
         }
