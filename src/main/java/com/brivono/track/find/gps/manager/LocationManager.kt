@@ -33,7 +33,7 @@ import android.location.LocationManager as PlatformLocationManager
 
 /**
  * My current location and its address, kept as a flow. Fixes come from the fused provider where Play
- * services are present, else from the platform's providers; while tracking, each fix is reported to
+ * services are present, else from the platform's providers; each fix is reported to
  * the server when the user allows it ([KEY_LOCATION_ENABLED]).
  */
 class LocationManager private constructor() {
