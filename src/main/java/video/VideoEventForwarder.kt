@@ -1,10 +1,10 @@
 package video
 
-import app.ads.nativead.VideoCallbacks
-import common.ConfigUtils
+import com.ellaria.tune.ads.AdRenderer
+import com.google.android.libraries.ads.mobile.sdk.common.VideoController
 
 // Video events are received but not passed on to the wrapped object.
-internal class VideoEventForwarder(private val delegate: ConfigUtils) : VideoCallbacks.Listener {
+internal class VideoEventForwarder(private val delegate: AdRenderer) : VideoController.VideoLifecycleCallbacks {
     /**
      * Every callback body is empty, so no video event ever reaches the delegate.
      */

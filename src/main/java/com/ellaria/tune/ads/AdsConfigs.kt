@@ -11,6 +11,6 @@ val config: AdsConfig = AdsConfig(
     pages = arrayListOf(AdsPage(AdStyle.ACTIVITY, ttl = TimeUnit.MINUTES.toMillis(2), admobUnits = arrayListOf(), maxUnits = arrayListOf()))
 )
 
-fun Platform.platformToMap(): Map<String, String?> {
+fun Platform.platformToMap(): Map<String, Any> {
     return mapOf("name" to name, "appId" to appId)
 }

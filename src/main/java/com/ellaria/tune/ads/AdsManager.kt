@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.ellaria.tune.ads.admob.AdmobAdapter
 import com.ellaria.tune.ads.internal.SwiftAdsLoader
-import com.ellaria.tune.ads.max.MaxAdsAdapter
+import com.ellaria.tune.ads.max.MaxAdapter
 import com.ellaria.tune.consent.PrefKeys
 import com.ellaria.tune.consent.SwiftConsentManager
 import java.util.Collections
@@ -22,7 +22,7 @@ internal object AdsManager {
 
     var overrideConfig: AdsConfig? = null
 
-    val defaultConfig = AdsConfigs.wiget
+    val defaultConfig = com.ellaria.tune.ads.config
 
     val config: AdsConfig
         get() {
@@ -62,7 +62,7 @@ internal object AdsManager {
      */
     private val loaderMap = Collections.synchronizedMap(mutableMapOf<String, AdLoader<out LoadedAd>>())
 
-    private val eventFlow = MutableSharedFlow<AdEvent>()
+    val eventFlow = MutableSharedFlow<AdEvent>()
     private val scope = CoroutineScope(Dispatchers.Main)
 
     private val mutex = Mutex()
@@ -87,18 +87,18 @@ internal object AdsManager {
 
     suspend fun createNewsAdapter(context: Context, platform: String): AdAdapter {
         val configMap = when (platform) {
-            "admob" -> AdsConfigs.platformToMap(this.config.admob)
-            "max" -> AdsConfigs.platformToMap(this.config.max)
+            "admob" -> this.config.admob.platformToMap()
+            "max" -> this.config.max.platformToMap()
             else -> throw AdsError("unsupported platform")
         }
 
         // The platform was already checked above, so this else branch is unreachable.
         val adapter = when (platform) {
             "admob" ->  AdmobAdapter()
-            "max" ->  MaxAdsAdapter()
+            "max" ->  MaxAdapter()
             else -> throw IllegalStateException("Unsupported platform logic should never reach here")
         }
-        val initResult = adapter.loadActivityAds(context, configMap)
+        val initResult = adapter.init(context, configMap)
         if (initResult.isFailure) {
             throw AdsError(initResult.exceptionOrNull()?.message ?: "unknown error")
         }
@@ -120,10 +120,10 @@ internal object AdsManager {
         //检测是否已获取同意
         if (
             (SwiftConsentManager.sharedPreferences.getBoolean(
-                PrefKeys.consentGiven,
+                PrefKeys.consentKey,
                 false
             ) && (System.currentTimeMillis() - SwiftConsentManager.sharedPreferences.getLong(
-                PrefKeys.consentTimestamp,
+                PrefKeys.consentTimeKey,
                 0
             )) <= SwiftConsentManager.maxConsentAgeMillis)
             || SwiftConsentManager.consentInformation?.canRequestAds() == true

@@ -11,6 +11,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.mbridge.msdk.out.MBridgeSDKFactory
+import com.ellaria.tune.ads.AdEventKeys
 import com.ellaria.tune.ads.AdsManager
 import com.unity3d.ads.metadata.MetaData
 import com.vungle.ads.VunglePrivacySettings
@@ -162,9 +163,9 @@ object SwiftConsentManager {
                         // Elapsed milliseconds from the launch until the form closes or is
                         // skipped.
                         val timeTaken = System.currentTimeMillis() - now
-                        AdsManager.logEvent(PrefKeys.consentEventName, null) {
-                            it.logParam(PARAM_AMOUNT, timeTaken)
-                            it.logParam(PARAM_DESCRIPTION, formError)
+                        AdsManager.flowEvent(PrefKeys.consentEventName, null) {
+                            put(AdEventKeys.DURATION, timeTaken)
+                            put(AdEventKeys.MESSAGE, formError?.message)
                         }
 
                         // This runs after the state is saved, so the SDKs see the outcome of this
@@ -246,6 +247,19 @@ object SwiftConsentManager {
                 }
             }
         } == true
+    }
+
+    /**
+     * Updates the consent information; true when the user must be offered privacy options and
+     * their form loads (ComposeCallbacks and AreaInsertionAdapter resume it).
+     */
+    suspend fun requestConsent(activity: Activity): Boolean = suspendCoroutine { continuation ->
+        consentInformation?.requestConsentInfoUpdate(
+            activity,
+            ConsentRequestParameters.Builder().build(),
+            ComposeCallbacks(activity, continuation),
+            AreaInsertionAdapter(continuation)
+        ) ?: continuation.resume(false)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ellaria.tune.ads.admob
 
-import ads_mobile_sdk.ro1
-import ads.callbacks.AdEventListener
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.ellaria.tune.ads.AdsError
 import kotlinx.coroutines.CancellableContinuation
@@ -14,17 +14,17 @@ import kotlin.coroutines.resumeWithException
  */
 internal class AdLoadContinuation(
     private val continuation: CancellableContinuation<Any?>
-) : AdEventListener {
+) : NativeAdLoaderCallback {
 
-    override fun onAdLoaded(ad: ro1) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         continuation.resume(ad)
     }
 
-    override fun onAdLoadFailed(adError: LoadAdError) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         // The error code and message are wrapped in AdsError so the suspended caller sees a failed
         // load as a thrown exception.
-        val errorCode = adError.mvgO1trTo6O0rHrkJ08qedIf.value
-        val message = adError.xG9jSaTr9C913rbjOqTitk1o
+        val errorCode = adError.code.value
+        val message = adError.message
         continuation.resumeWithException(AdsError(message, errorCode))
     }
 }

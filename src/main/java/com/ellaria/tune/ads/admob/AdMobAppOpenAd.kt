@@ -1,7 +1,7 @@
 package com.ellaria.tune.ads.admob
 
 import android.app.Activity
-import appopen.AppOpenAd
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
 import com.ellaria.tune.ads.BannerUnit
 
 class AdMobAppOpenAd(adUnit: String, adsType: String) :

@@ -1,12 +1,12 @@
 package com.ellaria.tune.ads.admob
 
-import app.ads.nativead.AdValue
-import app.ads.nativead.MediationResponse
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo
 import com.ellaria.tune.ads.AdCallback
 import com.ellaria.tune.ads.AdContent
 import com.ellaria.tune.ads.AdKeyValues
 import com.ellaria.tune.ads.AdKeys
-import com.ellaria.tune.ads.internal.ComposeCallbacks.BaseAdListener
+import com.ellaria.tune.ads.internal.BaseAdListener
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -27,20 +27,20 @@ abstract class AdMobBaseAd(private val adUnit: String, adsType: String) : AdCont
     var baseListener: BaseAdListener? = null
 
     init {
-        putInfo(adsType, AdKeys.adsTypeKey())
+        putInfo(adsType, AdKeys.adsType)
     }
 
     /**
      * A null response leaves the map untouched; a missing ad source stores empty strings for
      * response id and source name.
      */
-    fun loadResponseInfo(mediation : MediationResponse?){
+    fun loadResponseInfo(mediation : ResponseInfo?){
         if(mediation == null)
             return;
-        val info = mediation.adSource
-        val value = info?.responseId ?: ""
-        putInfo(value, AdKeys.responseIdKey.value)
-        putInfo(info?.adSourceName ?: "", AdKeys.flags.value)
+        val info = mediation.loadedAdSourceResponseInfo
+        val value = info?.id ?: ""
+        putInfo(value, AdKeys.responseIdKey)
+        putInfo(info?.name ?: "", AdKeys.flags)
 
         // Known response ids get a fixed label, all others are stored as "unknown"
         val value2 = when (value) {
@@ -68,7 +68,7 @@ abstract class AdMobBaseAd(private val adUnit: String, adsType: String) : AdCont
             else -> "unknown"
         }
         // Response ids not in the table above are stored as the literal "unknown".
-        putInfo(value2, AdKeys.adKey())
+        putInfo(value2, AdKeys.networkKey)
     }
 
     override fun getInfo(key: String): Any? {
@@ -94,8 +94,8 @@ abstract class AdMobBaseAd(private val adUnit: String, adsType: String) : AdCont
         this.adValue = adValue
         putInfo(adValue, "admobAdValue")
 
-        putInfo(adValue.precisionType.name, AdKeys.eventTypeKey.value)
-        putInfo(adValue.currencyCode, AdKeys.currencyKey.value)
+        putInfo(adValue.precisionType.name, AdKeys.precisionKey)
+        putInfo(adValue.currencyCode, AdKeys.currencyKey)
     }
 
     override fun getUuid(): String {

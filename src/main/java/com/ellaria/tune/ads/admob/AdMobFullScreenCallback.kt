@@ -1,12 +1,12 @@
 package com.ellaria.tune.ads.admob
 
-import app.ads.nativead.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.ellaria.tune.ads.AdKeys
-import fullscreen.FullScreenContentCallback
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAdEventCallback
 
-internal class AdMobFullScreenCallback(val owner: AdMobInterstitialAd) : FullScreenContentCallback {
-    override fun onAdDismissed() {
+internal class AdMobFullScreenCallback(val owner: AdMobInterstitialAd) : RewardedInterstitialAdEventCallback {
+    override fun onAdDismissedFullScreenContent() {
         owner.baseListener?.onAdClosed()
     }
 
@@ -22,10 +22,10 @@ internal class AdMobFullScreenCallback(val owner: AdMobInterstitialAd) : FullScr
      * A show failure is reported as onAdClosed, with the error type and message saved in the
      * owner's info map first.
      */
-    override fun onAdFailedToShow(fullScreenContentError: FullScreenContentError) {
+    override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
 
-        owner.putInfo(fullScreenContentError.mvgO1trTo6O0rHrkJ08qedIf.name, AdKeys.errorTypeKey.value)
-        owner.putInfo(fullScreenContentError.xG9jSaTr9C913rbjOqTitk1o, AdKeys.errorMessageKey.value)
+        owner.putInfo(fullScreenContentError.code.name, AdKeys.errorCodeKey)
+        owner.putInfo(fullScreenContentError.message, AdKeys.errorMessageKey)
         owner.baseListener?.onAdClosed()
     }
 

@@ -1,9 +1,9 @@
 package com.ellaria.tune.ads.admob
 
-import app.ads.nativead.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.ellaria.tune.ads.AdKeys
-import app.ads.nativead.FullScreenContentCallback
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallback
 
 /**
  * Forwards full-screen events to the owner's listener, which may be null, in which case events are
@@ -11,36 +11,36 @@ import app.ads.nativead.FullScreenContentCallback
  */
 internal class AdMobFullScreenListener(
     private val owner: AdmobFullScreenAd
-) : FullScreenContentCallback {
+) : RewardedAdEventCallback {
 
     // The `onAdClicked` callback is called when a click is detected on the ad.
     override fun onAdClicked() {
-        owner.adListener?.onAdClicked()
+        owner.baseListener?.onAdClicked()
     }
 
     override fun onAdDismissedFullScreenContent() {
-        owner.adListener?.onAdClosed()
+        owner.baseListener?.onAdClosed()
     }
 
     override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
         // The error code is stored by enum name and the message by text, before the close
         // callback, so listeners reading info at close time see them.
-        val key = AdKeys.errorCodeKey.value
-        owner.putInfo(fullScreenContentError.mvgO1trTo6O0rHrkJ08qedIf.name, key)
+        val key = AdKeys.errorCodeKey
+        owner.putInfo(fullScreenContentError.code.name, key)
 
-        val key2 = AdKeys.errorMessageKey.value
-        owner.putInfo(fullScreenContentError.xG9jSaTr9C913rbjOqTitk1o, key2)
+        val key2 = AdKeys.errorMessageKey
+        owner.putInfo(fullScreenContentError.message, key2)
 
         // A failed show is reported as a close so callers waiting on close always finish.
-        owner.adListener?.onAdClosed()
+        owner.baseListener?.onAdClosed()
     }
 
     override fun onAdImpression() {
-        owner.adListener?.onAdDismissedFullScreen()
+        owner.baseListener?.onAdImpression()
     }
 
-    override fun onPaidEvent(value: AdValue) {
+    override fun onAdPaid(value: AdValue) {
         owner.setAdValue(value)
-        owner.adListener?.onAdShown()
+        owner.baseListener?.onAdShown()
     }
 }

@@ -1,13 +1,13 @@
 package com.ellaria.tune.ads.admob
 
 import android.app.Activity
-import app.primitive.bridge.KeyPrimitiveAdapter
 import com.ellaria.tune.ads.BannerUnit
-import fullscreen.FullScreenAd
+import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd
 
  class AdMobInterstitialAd(
     adUnit: String, adsType: String,
-    private val ad: FullScreenAd?) : AdMobBaseAd(adUnit, adsType), BannerUnit {
+    private val ad: RewardedInterstitialAd?) : AdMobBaseAd(adUnit, adsType), BannerUnit {
     /**
      * Throws on a null ad, so the nullable parameter is in practice required.
      */
@@ -20,7 +20,7 @@ import fullscreen.FullScreenAd
     /**
      * Declared after init, so it is still unset while the init block runs.
      */
-    private val eventBuffer = KeyPrimitiveAdapter(10);
+    private val eventBuffer = OnUserEarnedRewardListener { }
     override fun show(activity: Activity) {
         if (ad != null) {
             ad.show(activity, eventBuffer)

@@ -2,23 +2,25 @@ package com.ellaria.tune.ads.admob
 
 import android.app.Activity
 import com.ellaria.tune.ads.BannerUnit
+import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
 
 class AdmobFullScreenAd(
     adUnit: String,
     adsType: String,
-    private val ad: RewardedAdContract.Ad
+    private val ad: RewardedAd
 ) : AdMobBaseAd(adUnit, adsType),
     BannerUnit {
     /**
      * The reward callback is empty, so earning a reward triggers nothing here.
      */
-    private val showRequest = RewardListener { }
+    private val showRequest = OnUserEarnedRewardListener { }
 
     /**
      * The event callback is attached before any show, so no full-screen event is missed.
      */
     init {
-        ad.setAdEventCallback(RewardedAdEventListener(this))
+        ad.setAdEventCallback(AdMobFullScreenListener(this))
         loadResponseInfo(ad.responseInfo)
     }
 

@@ -1,7 +1,7 @@
 package com.ellaria.tune.ads.admob
 
-import ads_mobile_sdk.d71
-import jmzAwXJe7bBL.n2HOjJhRrf9C6
+import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus
+import com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterInitializationCompleteListener
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  */
 class AdmobInitCallback(
     private val continuation: Continuation<Result<Boolean>>
-) : n2HOjJhRrf9C6 {
-    override fun mvgO1trTo6O0rHrkJ08qedIf(it: d71) {
+) : OnAdapterInitializationCompleteListener {
+    override fun onAdapterInitializationComplete(it: InitializationStatus) {
         // Reports success regardless of the argument's contents; a second call would throw
         // IllegalStateException.
         continuation.resume(

@@ -1,7 +1,6 @@
 package com.ellaria.tune.ads.admob
 
-import adcallbacks.FullScreenContentCallback
-import app.ads.nativead.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +12,11 @@ import android.widget.TextView
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.brivono.track.find.gps.R
 import com.ellaria.tune.ads.AdRenderer
+import video.VideoEventForwarder
 
 /**
  * Wraps one loaded native ad and renders it; nativeAd may be null, and then every step that
@@ -32,28 +33,28 @@ class AdmobNativeAd(
     init {
         // Both a failed show and a dismissal report onAdClosed, so a listener sees one close
         // signal either way.
-        val callback = object : FullScreenContentCallback() {
+        val callback = object : NativeAdEventCallback {
             override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
-                adListener?.onAdClosed()
+                baseListener?.onAdClosed()
             }
 
             override fun onAdDismissedFullScreenContent() {
-                adListener?.onAdClosed()
+                baseListener?.onAdClosed()
             }
 
             override fun onAdImpression() {
-                adListener?.onAdImpression()
+                baseListener?.onAdImpression()
             }
 
             override fun onAdClicked() {
-                adListener?.onAdClicked()
+                baseListener?.onAdClicked()
             }
 
             // A paid event is also what reports onAdShown, so "shown" waits for the revenue
             // callback rather than the impression.
             override fun onAdPaid(adValue: AdValue) {
                 setAdValue(adValue)
-                adListener?.onAdShown()
+                baseListener?.onAdShown()
             }
         }
 
@@ -85,7 +86,7 @@ class AdmobNativeAd(
         LayoutInflater.from(context).inflate(finalLayout, frameLayout, true)
 
         // The layout must contain a NativeAdView with this id; it is used without a null check.
-        val adView = frameLayout.findViewById<NativeAdView>(R.id.kk)
+        val adView = frameLayout.findViewById<NativeAdView>(R.id.kk)!!
 
         // Every asset view is optional, so a custom layout may omit any of them.
         val advertiserView = frameLayout.findViewById<TextView?>(R.id.be)
@@ -136,12 +137,12 @@ class AdmobNativeAd(
         // mediaView may be null.
         adView.registerNativeAd(nativeAd, mediaView)
 
-        val vcl = ConfigUtils.ConstrainBottomBlock()
+        val vcl = this
         val mediaContent = nativeAd.mediaContent
         val videoController = mediaContent.videoController
         // Video callbacks are only set when a controller exists and the media really is video.
         if (videoController != null && mediaContent.hasVideoContent) {
-            videoController.setVideoLifecycleCallbacks(VideoCallbacks.VideoEventForwarder(vcl))
+            videoController.setVideoLifecycleCallbacks(VideoEventForwarder(vcl))
         }
 
         return frameLayout

@@ -1,6 +1,6 @@
 package com.ellaria.tune.ads.admob
 
-import app.ads.nativead.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import banner.BannerEventCallback
-import banner.BannerHolder
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd as BannerHolder
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdEventCallback
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.ellaria.tune.ads.AdHost
 
@@ -22,28 +22,27 @@ class BannerAd(
 ) : AdMobBaseAd(adUnit = adUnit, adsType = adsType), AdHost {
 
     init {
-        val listener = object : BannerEventCallback {
+        val listener = object : BannerAdEventCallback {
             override fun onAdClicked() {
-                adListener?.onAdClicked()
+                baseListener?.onAdClicked()
             }
 
             override fun onAdDismissedFullScreenContent() {
-                adListener?.onAdClosed()
+                baseListener?.onAdClosed()
             }
 
             override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
-                adListener?.onAdClosed()
+                baseListener?.onAdClosed()
             }
 
-            // Impression and paid events are forwarded to differently named listener methods;
-            // other formats keep the same mapping, so change them together.
+            // A paid event reports onAdShown, as in the other formats.
             override fun onAdImpression() {
-                adListener?.onAdDismissedFullScreen()
+                baseListener?.onAdImpression()
             }
 
-            override fun onPaidEvent(value: AdValue) {
+            override fun onAdPaid(value: AdValue) {
                 setAdValue(value)
-                adListener?.onAdShown()
+                baseListener?.onAdShown()
             }
         }
 
@@ -59,7 +58,7 @@ class BannerAd(
         return adHolder
     }
 
-    override fun getFragment(activity: Activity): Fragment {
+    override fun createFragment(activity: Activity): Fragment {
         val adHolder = adHolder
         val adView = adHolder?.getView(activity)
 

@@ -1,6 +1,7 @@
 package com.ellaria.tune.ads.admob
 
-import adformat.ComposeCallbacks
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd as ComposeCallbacks
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.ellaria.tune.ads.AdsError
 import kotlinx.coroutines.CancellableContinuation
@@ -13,7 +14,7 @@ import kotlin.coroutines.resumeWithException
  */
 internal class ComposeCallbacksLoadCallback(
     private val continuation: CancellableContinuation<Any?>
-) : adcore.AdLoadCallback<ComposeCallbacks> {
+) : AdLoadCallback<ComposeCallbacks> {
 
     override fun onAdLoaded(ad: ComposeCallbacks) {
         continuation.resume(ad)
@@ -21,8 +22,8 @@ internal class ComposeCallbacksLoadCallback(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // Failure becomes an AdsError exception, carrying the numeric code and message text.
-        val errorCode = loadAdError.mvgO1trTo6O0rHrkJ08qedIf.value
-        val message = loadAdError.xG9jSaTr9C913rbjOqTitk1o
+        val errorCode = loadAdError.code.value
+        val message = loadAdError.message
 
         continuation.resumeWithException(AdsError(message, errorCode))
     }

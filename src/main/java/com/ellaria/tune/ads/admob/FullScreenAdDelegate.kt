@@ -1,14 +1,16 @@
 package com.ellaria.tune.ads.admob
 
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
 import com.ellaria.tune.ads.AdKeys
 
 class FullScreenAdDelegate(
     private val owner: InterstitialAd
-) : InterstitialAdContract.EventCallback {
+) : InterstitialAdEventCallback {
 
     override fun onAdDismissedFullScreenContent() {
-        owner.listener?.onAdClosed()
+        owner.baseListener?.onAdClosed()
     }
 
     /**
@@ -16,24 +18,24 @@ class FullScreenAdDelegate(
      * handles the close.
      */
     override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
-        owner.putInfo(fullScreenContentError.code.name, AdKeys.errorCodeKey.value)
-        owner.putInfo(fullScreenContentError.message, AdKeys.errorMessageKey.value)
-        owner.listener?.onAdClosed()
+        owner.putInfo(fullScreenContentError.code.name, AdKeys.errorCodeKey)
+        owner.putInfo(fullScreenContentError.message, AdKeys.errorMessageKey)
+        owner.baseListener?.onAdClosed()
     }
 
     override fun onAdImpression() {
-        owner.listener?.onAdImpression()
+        owner.baseListener?.onAdImpression()
     }
 
     override fun onAdClicked() {
-        owner.listener?.onAdClicked()
+        owner.baseListener?.onAdClicked()
     }
 
     /**
-     * setAdValue runs first so onAdPaid observers read the new value.
+     * setAdValue runs first so onAdShown observers read the new value.
      */
-    override fun onPaidEvent(value: AdCommon.AdValue) {
+    override fun onAdPaid(value: AdValue) {
         owner.setAdValue(value)
-        owner.listener?.onAdPaid()
+        owner.baseListener?.onAdShown()
     }
 }

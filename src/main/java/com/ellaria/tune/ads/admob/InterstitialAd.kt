@@ -2,7 +2,7 @@ package com.ellaria.tune.ads.admob
 
 import android.app.Activity
 import com.ellaria.tune.ads.BannerUnit
-import interstitial.InterstitialUnit
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd as InterstitialUnit
 
 class InterstitialAd(
     adUnit: String,

@@ -1,9 +1,9 @@
 package com.ellaria.tune.ads.admob
 
-import adcore.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.ellaria.tune.ads.AdsError
-import interstitial.InterstitialUnit
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd as InterstitialUnit
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -23,8 +23,8 @@ internal class InterstitialLoadCallback(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         // The numeric code and message are carried in AdsError, so callers can branch on the code
         // after catching.
-        val errorCode = loadAdError.mvgO1trTo6O0rHrkJ08qedIf.value
-        val message = loadAdError.xG9jSaTr9C913rbjOqTitk1o
+        val errorCode = loadAdError.code.value
+        val message = loadAdError.message
         continuation.resumeWithException(AdsError(message, errorCode))
     }
 

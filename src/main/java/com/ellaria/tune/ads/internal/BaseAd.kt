@@ -23,7 +23,7 @@ abstract class BaseAd(
      * Lazy so prefs are opened only when first read, e.g. on the first shown event.
      */
     val prefs by lazy {
-        context.getSharedPreferences(AdConstants.adsPref.value, Context.MODE_PRIVATE)
+        context.getSharedPreferences(AdConstants.adsPref, Context.MODE_PRIVATE)
     }
 
     /**
@@ -34,17 +34,17 @@ abstract class BaseAd(
 
     internal var listener: AdCallback? = null
 
-    override val platform: String
-    override val adsType: String
-    override val adUnit: String
+    final override val platform: String
+    final override val adsType: String
+    final override val adUnit: String
 
     init {
         // The listener is set before the fields are copied, so events fire through BaseAdListener
         // from the start.
         middlewareAds.setListener(BaseAdListener(this))
-        platform = middlewareAds.platform
-        adUnit = middlewareAds.adUnit
-        adsType = middlewareAds.adsType
+        platform = middlewareAds.getPlatform()
+        adUnit = middlewareAds.getAdUnit()
+        adsType = middlewareAds.getAdsType()
     }
 
     override fun getAd(): Any? {
@@ -54,12 +54,12 @@ abstract class BaseAd(
     override fun getEventParams(): Map<String, Any?> {
         // Keys from middlewareAds are put last and override the same keys set here.
         return buildMap {
-            put(AdKeys.adsType.value, adsType)
+            put(AdKeys.adsType, adsType)
             put(AdKeys.platformKey, platform)
-            put(AdKeys.adUnit.value, adUnit)
-            put(AdEventKeys.pageNameKey, config.pageName)
-            put(AdKeys.elapsedTime.value, middlewareAds.getElapsedTime())
-            putAll(middlewareAds.getEventParams())
+            put(AdKeys.adUnit, adUnit)
+            put(AdEventKeys.PAGE_NAME, config.pageName)
+            put(AdKeys.elapsedTime, middlewareAds.getElapsedTime())
+            putAll(middlewareAds.getInfos())
         }
     }
 
@@ -78,14 +78,17 @@ abstract class BaseAd(
      * Example: loadedTime 1000 and expiryMs 3600000 give 3601000.
      */
     override val expiryTime: Long
-        get() = loadedTime + config.expiryMs
+        get() = loadedTime + config.ttl
 
 
     override fun getExtra(key: String): Any? {
-        return middlewareAds.getExtra(key)
+        return middlewareAds.getInfo(key)
     }
 
     override val isExpired: Boolean
         get() = expiryTime < System.currentTimeMillis()
+
+    override val valueMicros: Long
+        get() = middlewareAds.getValueMicros()
 
 }

@@ -13,11 +13,11 @@ class BaseAdListener(
     override fun onAdShown() {
         baseAd.run {
             // Add this ad's elapsed time to the stored running total.
-            val loadTimePref = prefs.getLong(AdConstants.loadTimeKey.value, 0L)
+            val loadTimePref = prefs.getLong(AdConstants.loadTimeKey, 0L)
             val totalLoadTime = loadTimePref + middlewareAds.getElapsedTime()
 
             prefs.edit {
-                putLong(AdConstants.loadTimeKey.value, totalLoadTime)
+                putLong(AdConstants.loadTimeKey, totalLoadTime)
             }
 
             // The event carries the updated total, not this ad's own time alone.
@@ -38,7 +38,7 @@ class BaseAdListener(
 
     override fun onAdClosed() {
         val baseAd = baseAd
-        AdsManager.flowEvent(AdEvents.adClosedEvent.value, baseAd) {
+        AdsManager.flowEvent(AdEvents.adClosedEvent, baseAd) {
             putAll(baseAd.getEventParams())
         }
         baseAd.listener?.onAdClosed()
@@ -47,7 +47,7 @@ class BaseAdListener(
     override fun onAdImpression() {
         val baseAd = baseAd
         AdsManager.flowEvent(
-            AdEvents.adImpressionEvent.value,
+            AdEvents.adImpressionEvent,
             baseAd
         ) {
             putAll(baseAd.getEventParams())

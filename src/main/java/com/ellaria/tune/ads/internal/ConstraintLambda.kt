@@ -15,7 +15,7 @@ class ConstraintLambda(val switchIndex: Int) : Function1<Any?, Any?> {
                 // The cast throws ClassCastException if the argument is not a LoadedAd, and
                 // likewise for ConstrainScope in the other branches.
                 val ad = p1 as LoadedAd
-                val platform = ad.getAnchor()
+                val platform = ad.platform
                 return platform
             }
             1 -> {
@@ -30,9 +30,8 @@ class ConstraintLambda(val switchIndex: Int) : Function1<Any?, Any?> {
             else -> {
                 val constraintScope = p1 as ConstrainScope
 
-                // The anchor comes from TaskDispatcher using this scope, and only its link to the
-                // parent's top is set here.
-                val topAnchor = TaskDispatcher.topAnchor("\uffb8\uffe4\ufffa\uffb8\uffe0\uffb4\uffff\ufff1\uffe5\uffe5\uffe4\uffe3\uffb0\uffe2\uffe3", constraintScope)
+                // Only the scope's top is linked, to the parent's top.
+                val topAnchor = constraintScope.top
                 topAnchor.linkTo(constraintScope.parent.top)
 
                 return Unit

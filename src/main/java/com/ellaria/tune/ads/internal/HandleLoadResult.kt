@@ -42,26 +42,26 @@ internal suspend fun <T : LoadedAd> SwiftAdsLoader<T>.handleLoadResult(
         // A success result never carries a null value here, so the report is always sent for a
         // success.
         finalLoaded?.let { loaded ->
-            AdsManager.report(AdConstants.eventKey.value, loaded) { report ->
-                report[AdEventKeys.successKey()] = true
-                report[AdEventKeys.configPageKey()] = AdsManager.getConfig().pageName
-                report.putAll(loaded.params())
+            AdsManager.flowEvent(AdConstants.analyticsTag, loaded) { val report = this
+                report[AdEventKeys.SUCCESS] = true
+                report[AdEventKeys.EVENT_NAME] = AdsManager.config.eventName
+                report.putAll(loaded.getEventParams())
                 // Elapsed time in milliseconds, read from the shared ref at report time, so it
                 // reflects whatever end time was stored last.
-                report[AdEventKeys.durationKey.value] = loadEnd.element - loadStart
+                report[AdEventKeys.DURATION] = loadEnd.element - loadStart
             }
         }
     } else {
         val error = finalResult.exceptionOrNull()
         if (error != null) {
-            AdsManager.report(AdConstants.eventKey.value, null) { report ->
-                report[AdEventKeys.successKey()] = false
-                report[AdKeys.platformKey()] = adUnit.platform
-                report[AdEventKeys.pageKey()] = loader.page.pageName
-                report[AdEventKeys.configPageKey()] = AdsManager.getConfig().pageName
-                report[AdEventKeys.durationKey.value] = loadEnd.element - loadStart
+            AdsManager.flowEvent(AdConstants.analyticsTag, null) { val report = this
+                report[AdEventKeys.SUCCESS] = false
+                report[AdKeys.platformKey] = adUnit.platform
+                report[AdEventKeys.PAGE_NAME] = loader.page.pageName
+                report[AdEventKeys.EVENT_NAME] = AdsManager.config.eventName
+                report[AdEventKeys.DURATION] = loadEnd.element - loadStart
                 // A failure with no message is still reported, using a fixed placeholder text.
-                report[AdEventKeys.errorKey()] = error.message ?: "unknown"
+                report[AdEventKeys.MESSAGE] = error.message ?: "unknown"
             }
         }
     }

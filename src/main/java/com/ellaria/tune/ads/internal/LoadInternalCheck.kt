@@ -14,7 +14,7 @@ import jsonutil.JsonArrayUtils
 import org.json.JSONArray
 import java.util.concurrent.TimeUnit
 
-class LoadInternalCheck<T : LoadedAd>(private val loader: SwiftAdsLoader<T>) {
+internal class LoadInternalCheck<T : LoadedAd>(private val loader: SwiftAdsLoader<T>) {
 
     /**
      * Runs all local pre-checks (dev mode, VPN, installer, frequency and window DB counts).

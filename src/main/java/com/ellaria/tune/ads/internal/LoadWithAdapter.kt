@@ -3,7 +3,7 @@ package com.ellaria.tune.ads.internal
 import android.content.Context
 import com.ellaria.tune.ads.AdAdapter
 import com.ellaria.tune.ads.AdContent
-import com.ellaria.tune.ads.AdsPage
+import com.ellaria.tune.ads.AdStyle
 import com.ellaria.tune.ads.LoadedAd
 
 internal suspend fun <T : LoadedAd> SwiftAdsLoader<T>.loadWithAdapter(
@@ -12,9 +12,9 @@ internal suspend fun <T : LoadedAd> SwiftAdsLoader<T>.loadWithAdapter(
 ): Result<AdContent> {
     // The exhaustive when requires a new page mode to add its own adapter load call here before it
     // compiles.
-    return when (page.mode) {
-        AdsPage.Mode.ACTIVITY -> adapter.loadForActivity(context, config)
-        AdsPage.Mode.VIEW -> adapter.loadForView(context, config)
-        AdsPage.Mode.FRAGMENT -> adapter.loadForFragment(context, config)
-    }
+    return when (page.style) {
+        AdStyle.ACTIVITY -> adapter.loadActivityAds(context, config)
+        AdStyle.VIEW -> adapter.loadViewAds(context, config)
+        AdStyle.FRAGMENT -> adapter.loadFragmentAds(context, config)
+    }.map { it as AdContent }
 }

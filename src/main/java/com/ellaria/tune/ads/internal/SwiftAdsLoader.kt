@@ -1,10 +1,13 @@
 package com.ellaria.tune.ads.internal
 
 import android.content.Context
+import com.ellaria.tune.ads.AdAdapter
 import com.ellaria.tune.ads.AdConstants
+import com.ellaria.tune.ads.AdContent
 import com.ellaria.tune.ads.AdEventKeys
 import com.ellaria.tune.ads.AdHost
 import com.ellaria.tune.ads.AdKeys
+import com.ellaria.tune.ads.AdLoader
 import com.ellaria.tune.ads.AdRenderer
 import com.ellaria.tune.ads.AdmobUnit
 import com.ellaria.tune.ads.AdsError
@@ -13,10 +16,14 @@ import com.ellaria.tune.ads.AdsPage
 import com.ellaria.tune.ads.BannerUnit
 import com.ellaria.tune.ads.LoadedAd
 import com.ellaria.tune.ads.MaxUnit
-import com.ellaria.tune.ads.PlatformAd
-import com.ellaria.tune.ads.PlatformAdapter
+import java.util.Collections
+import java.util.LinkedList
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.HYo2aMbByHcV1hpzNHZ
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -24,18 +31,18 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 广告加载类
  */
-internal class SwiftAdsLoader<T> constructor(
-    private val context: Context,
-    private val page: AdsPage,
-    private val scope: CoroutineScope,
-    private val extras: MutableMap<String, Any?>,
-) {
+internal class SwiftAdsLoader<T : LoadedAd> constructor(
+    val context: Context,
+    val page: AdsPage,
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main),
+    private val extras: MutableMap<String, Any?> = mutableMapOf(),
+) : AdLoader<T> {
     suspend fun loadInternal(): Result<LoadedAd> {
         // AdMob units are preferred over the page's other units
-        val selectedAdUnit = page.admobUnits.firstOrNull() ?: page.adUnits.firstOrNull()
+        val selectedAdUnit = page.admobUnits.firstOrNull() ?: page.maxUnits.firstOrNull()
         // With no unit on the page, nothing is loaded and only a failure report is sent.
         if (selectedAdUnit == null) {
-            AdsManager.report(AdConstants.analyticsTag, null) {
+            AdsManager.flowEvent(AdConstants.analyticsTag, null) {
                 put(AdEventKeys.SUCCESS, false)
                 put(AdEventKeys.PAGE_NAME, page.pageName)
                 put(AdEventKeys.EVENT_NAME, AdsManager.config.eventName)
@@ -45,12 +52,12 @@ internal class SwiftAdsLoader<T> constructor(
         }
         // checkBlocked runs on the given dispatcher; first is the block flag and second is the
         // reason placed in the message.
-        val blocked = scope.async(HYo2aMbByHcV1hpzNHZ) { AdsManager.checkBlocked(page) }.await()
+        val blocked = scope.async(Dispatchers.IO) { LoadInternalCheck(this@SwiftAdsLoader).runChecks() }.await()
 
         if (blocked.first) {
-            AdsManager.report(AdConstants.analyticsTag, null) {
+            AdsManager.flowEvent(AdConstants.analyticsTag, null) {
                 put(AdEventKeys.SUCCESS, false)
-                put(AdKeys.PLATFORM, selectedAdUnit.platform)
+                put(AdKeys.platformKey, selectedAdUnit.platform)
                 put(AdEventKeys.PAGE_NAME, page.pageName)
                 put(AdEventKeys.EVENT_NAME, AdsManager.config.eventName)
                 put(AdEventKeys.MESSAGE, "blocked by swift analytics: ${blocked.second}")
@@ -64,12 +71,12 @@ internal class SwiftAdsLoader<T> constructor(
 
         // Only AdsError is caught here; any other exception from adapter creation propagates to
         // the caller without being reported.
-        val adapter: PlatformAdapter = try {
-            AdsManager.createPlatformAdapter(context, selectedAdUnit.platform)
+        val adapter: AdAdapter = try {
+            AdsManager.getOrCreatePlatformAdapter(context, selectedAdUnit.platform)
         } catch (e: AdsError) {
-            AdsManager.report(AdConstants.analyticsTag, null) {
+            AdsManager.flowEvent(AdConstants.analyticsTag, null) {
                 put(AdEventKeys.SUCCESS, false)
-                put(AdKeys.PLATFORM, selectedAdUnit.platform)
+                put(AdKeys.platformKey, selectedAdUnit.platform)
                 put(AdEventKeys.PAGE_NAME, page.pageName)
                 put(AdEventKeys.EVENT_NAME, AdsManager.config.eventName)
                 put(AdEventKeys.MESSAGE, e.message ?: "unsupported platform")
@@ -113,7 +120,7 @@ internal class SwiftAdsLoader<T> constructor(
         val start = System.currentTimeMillis()
         var loadedTime = start
         val loadAction = scope.async {
-            adapter.load(extrasWithConfig)
+            @Suppress("UNCHECKED_CAST") loadWithAdapter(adapter, extrasWithConfig as Map<String, Any>)
         }
         var timeout = false
         // If the load outlives page.timeOutMs, the caller gets a "load timeout" failure, but
@@ -126,7 +133,7 @@ internal class SwiftAdsLoader<T> constructor(
         }
 
         // /01 适配平台广告
-        val toLoadedAd: (PlatformAd) -> LoadedAd = { value ->
+        val toLoadedAd: (AdContent) -> LoadedAd = { value ->
             when (value) {
                 is BannerUnit -> BannerAd(context, value, page)
                 is AdRenderer -> RendererAd(context, value, page)
@@ -140,7 +147,7 @@ internal class SwiftAdsLoader<T> constructor(
                 it.loadedTime = loadedTime
             }
         }
-        // mapCatching turns an AdsError from an unknown PlatformAd type, or any throw from an ad
+        // mapCatching turns an AdsError from an unknown AdContent type, or any throw from an ad
         // constructor, into a failed Result.
         val loadedAd = inTimeResult.mapCatching(toLoadedAd)
 
@@ -153,17 +160,17 @@ internal class SwiftAdsLoader<T> constructor(
                 loadAction.await().mapCatching(toLoadedAd)
             }
             if (loadedAd.isFailure) {
-                AdsManager.report(AdConstants.analyticsTag, null) {
+                AdsManager.flowEvent(AdConstants.analyticsTag, null) {
                     put(AdEventKeys.SUCCESS, false)
-                    put(AdKeys.PLATFORM, selectedAdUnit.platform)
+                    put(AdKeys.platformKey, selectedAdUnit.platform)
                     put(AdEventKeys.PAGE_NAME, page.pageName)
                     put(AdEventKeys.EVENT_NAME, AdsManager.config.eventName)
                     put(AdEventKeys.MESSAGE, loadedAd.exceptionOrNull()?.message ?: "load failed")
                 }
             } else {
-                AdsManager.report(AdConstants.analyticsTag, null) {
+                AdsManager.flowEvent(AdConstants.analyticsTag, null) {
                     put(AdEventKeys.SUCCESS, true)
-                    put(AdKeys.PLATFORM, selectedAdUnit.platform)
+                    put(AdKeys.platformKey, selectedAdUnit.platform)
                     put(AdEventKeys.PAGE_NAME, page.pageName)
                     put(AdEventKeys.EVENT_NAME, AdsManager.config.eventName)
                     put(AdEventKeys.DURATION, loadedTime - start)
@@ -172,5 +179,58 @@ internal class SwiftAdsLoader<T> constructor(
         }
         return loadedAd
 
+    }
+
+    /** Loaded ads waiting to be served, and loads that fetch may wait for. */
+    val readyAds = LinkedList<LoadedAd>()
+    val pendingLoads = LinkedList<Deferred<Result<LoadedAd>>>()
+    val jobs: MutableList<Job> = Collections.synchronizedList(mutableListOf())
+
+    val targetCount get() = page.preloadFillCount
+    val maxJobs get() = page.preloadConcurrency
+    val retryOnFailure = true
+    var failureCount = 0
+
+    fun addToPool(ad: LoadedAd) {
+        readyAds.add(ad)
+    }
+
+    /** Tops the pool up again after an ad was taken or a load ended. */
+    fun notifyChanged() {
+        fillPool(scope, Ref.IntRef())
+    }
+
+    fun fillPoolJob(job: Job, loader: SwiftAdsLoader<T>) {
+        loader.jobs.remove(job)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun loadAd(): Result<T> = (this as SwiftAdsLoader<LoadedAd>).fetch() as Result<T>
+
+    override fun clear() {
+        readyAds.clear()
+    }
+
+    override fun release() {
+        clear()
+        jobs.toList().forEach { it.cancel() }
+        jobs.clear()
+    }
+
+    override fun hasCache(): Boolean = readyAds.any { !it.isExpired }
+
+    override fun setCache(entity: Any?, key: String) {
+        if (entity == null) extras.remove(key) else extras[key] = entity
+    }
+
+    override fun invalidate() {
+        readyAds.removeAll { it.isExpired }
+        notifyChanged()
+    }
+
+    companion object {
+        fun notifyLoaded(loader: SwiftAdsLoader<*>, loaded: LoadedAd) {
+            loader.addToPool(loaded)
+        }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
  * Order is ready pool, then a running load, then a fresh load; each path records one event and
  * calls notifyChanged before returning.
  */
-suspend fun SwiftAdsLoader<LoadedAd>.fetch(): Result<LoadedAd> {
+internal suspend fun SwiftAdsLoader<LoadedAd>.fetch(): Result<LoadedAd> {
     val start = System.currentTimeMillis()
 
     // Serve an already loaded ad first
@@ -22,12 +22,12 @@ suspend fun SwiftAdsLoader<LoadedAd>.fetch(): Result<LoadedAd> {
             // Takes the head after sorting by AdComparator, so the comparator decides which ready
             // ad is served.
             val cached = readyAds.remove()
-            AdsManager.trackEvent(AdConstants.EVENT.value, cached) { data ->
-                data[AdEventKeys.loaderId()] = config.id
-                data[AdEventKeys.STATUS.value] = "cache"
-                data[AdEventKeys.success()] = true
-                data[AdKeys.platformKey()] = cached.platform
-                data[AdKeys.extraKey()] = cached.extra(AdKeys.extraKey()) ?: ""
+            AdsManager.flowEvent(AdConstants.analyticsTag, cached) { val data = this
+                data[AdEventKeys.PAGE_NAME] = page.pageName
+                data[AdEventKeys.STATUS] = "cache"
+                data[AdEventKeys.SUCCESS] = true
+                data[AdKeys.platformKey] = cached.platform
+                data[AdKeys.extraKey] = cached.getExtra(AdKeys.extraKey) ?: ""
             }
             notifyChanged()
             return Result.success(cached)
@@ -41,14 +41,14 @@ suspend fun SwiftAdsLoader<LoadedAd>.fetch(): Result<LoadedAd> {
         // If the awaited load failed, it is already dequeued and the code falls through to a fresh
         // load.
         result.getOrNull()?.let { content ->
-            AdsManager.trackEvent(AdConstants.EVENT.value, content) { data ->
-                data[AdEventKeys.loaderId()] = config.id
-                data[AdEventKeys.STATUS.value] = "running"
-                data[AdEventKeys.success()] = true
-                data[AdKeys.platformKey()] = content.platform
+            AdsManager.flowEvent(AdConstants.analyticsTag, content) { val data = this
+                data[AdEventKeys.PAGE_NAME] = page.pageName
+                data[AdEventKeys.STATUS] = "running"
+                data[AdEventKeys.SUCCESS] = true
+                data[AdKeys.platformKey] = content.platform
                 // Duration counts from entry to fetch, including the wait on the running load.
-                data[AdEventKeys.DURATION.value] = System.currentTimeMillis() - start
-                data[AdKeys.extraKey()] = content.extra(AdKeys.extraKey()) ?: ""
+                data[AdEventKeys.DURATION] = System.currentTimeMillis() - start
+                data[AdKeys.extraKey] = content.getExtra(AdKeys.extraKey) ?: ""
             }
             notifyChanged()
             return Result.success(content)
@@ -56,16 +56,16 @@ suspend fun SwiftAdsLoader<LoadedAd>.fetch(): Result<LoadedAd> {
     }
 
     // Otherwise start a fresh load
-    val deferred = scope.async { loadInternal(this@fetch) }
+    val deferred = scope.async { loadInternal() }
     val result = deferred.await()
 
-    AdsManager.trackEvent(AdConstants.EVENT.value, content = result.getOrNull()) { data ->
-        data[AdEventKeys.loaderId()] = config.id
-        data[AdEventKeys.STATUS.value] = "load"
-        data[AdEventKeys.success()] = result.isSuccess
-        data[AdKeys.platformKey()] = result.getOrNull()?.platform.orEmpty()
-        data[AdKeys.extraKey()] = result.getOrNull()?.extra(AdKeys.extraKey()) ?: ""
-        data[AdEventKeys.DURATION.value] = System.currentTimeMillis() - start
+    AdsManager.flowEvent(AdConstants.analyticsTag, loadedAd = result.getOrNull()) { val data = this
+        data[AdEventKeys.PAGE_NAME] = page.pageName
+        data[AdEventKeys.STATUS] = "load"
+        data[AdEventKeys.SUCCESS] = result.isSuccess
+        data[AdKeys.platformKey] = result.getOrNull()?.platform.orEmpty()
+        data[AdKeys.extraKey] = result.getOrNull()?.getExtra(AdKeys.extraKey) ?: ""
+        data[AdEventKeys.DURATION] = System.currentTimeMillis() - start
         // The error field is set only when the load failed with a non-null message.
         result.exceptionOrNull()?.message?.let { data["error"] = it }
     }

@@ -1,7 +1,8 @@
 package com.ellaria.tune.ads.max
 
-import callbacks.CallbackBridge
 import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdRevenueListener
+import com.ellaria.tune.ads.AdCallback
 import com.ellaria.tune.ads.AdContent
 import com.ellaria.tune.ads.AdKeys
 import com.ellaria.tune.ads.AreaNameLiveData
@@ -9,9 +10,9 @@ import com.ellaria.tune.ads.internal.BaseAdListener
 import java.util.Collections
 import java.util.UUID
 
-internal abstract class AbstractMaxAd(override val adUnitId: String?, adsType: String) :
-    AdContent<BaseAdListener?> {
-    override val requestId: String = UUID.randomUUID().toString()
+abstract class AbstractMaxAd(private val adUnitId: String?, adsType: String) :
+    AdContent {
+    private val requestId: String = UUID.randomUUID().toString()
     /**
      * Synchronized because ad callbacks and readers may touch the map from different threads.
      */
@@ -22,11 +23,19 @@ internal abstract class AbstractMaxAd(override val adUnitId: String?, adsType: S
 
     var callback: BaseAdListener? = null
 
-    val expiryTimer = CallbackBridge(this, 10)
+    /**
+     * Keeps the paid ad and its info, then reports the ad as shown.
+     */
+    val expiryTimer = MaxAdRevenueListener { paid ->
+        maxAd = paid
+        populateInfo(paid)
+        putInfo(paid, "maxAdValue")
+        callback?.onAdShown()
+    }
 
 
     init {
-        putInfo(adsType, AdKeys.getAdTypeKey())
+        putInfo(adsType, AdKeys.adsType)
     }
 
     /**
@@ -49,7 +58,7 @@ internal abstract class AbstractMaxAd(override val adUnitId: String?, adsType: S
             "USD",
             AdKeys.currencyKey
         )
-        val mediationNetwork = AdKeys.getNetworkKey()
+        val mediationNetwork = AdKeys.networkKey
         // Branches are tested in order on the lowercased name, so a name containing both "meta"
         // and "unity" maps to the Meta entry.
         val networkName = when {
@@ -91,21 +100,23 @@ internal abstract class AbstractMaxAd(override val adUnitId: String?, adsType: S
         infoMaps[key] = info
     }
 
-    override fun copyInfoMaps(): Map<String, Any?> {
+    override fun getInfos(): Map<String, Any?> {
         // Returns a snapshot, so later putInfo calls do not show up in maps that were already
         // handed out.
         return buildMap { putAll(infoMaps) }
     }
 
     override fun getPlatform(): String = "max"
-    override fun getRevenueMicros(): Long {
+    override fun getAdUnit(): String = adUnitId.orEmpty()
+    override fun getUuid(): String = requestId
+    override fun getValueMicros(): Long {
         // Revenue is in dollars, and a missing ad counts as zero. For example, 0.0025 becomes 2500
         // micros, with the fraction truncated.
         return ((maxAd?.revenue ?: 0.0) * 1000000).toLong()
     }
 
-    override fun setCallback(listener: BaseAdListener?) {
-        callback = listener
+    override fun setListener(listener: AdCallback?) {
+        callback = listener as BaseAdListener?
 
     }
 }

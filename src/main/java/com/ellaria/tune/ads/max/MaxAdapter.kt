@@ -2,6 +2,8 @@ package com.ellaria.tune.ads.max
 
 import android.content.Context
 import android.text.TextUtils
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
@@ -35,7 +37,7 @@ class MaxAdapter : AdAdapter {
     suspend fun requestAppOpenAd(
         context: Context,
         adUnitId: String,
-        adClickListener: MaxFullscreenAd.AdClickListener?,
+        adClickListener: MaxAdListener?,
     ) = suspendCancellableCoroutine { c ->
         MaxAppOpenAd(adUnitId, context).apply {
             // The listener receives the continuation and the ad itself, so it can resume the
@@ -48,7 +50,7 @@ class MaxAdapter : AdAdapter {
     suspend fun requestReward(
         context: Context,
         adUnitId: String,
-        listener: MaxRewardedAdHolder.RewardedListener?,
+        listener: MaxRewardedAdListener?,
     ) = suspendCancellableCoroutine { c ->
         MaxRewardedAd.getInstance(adUnitId, context).apply {
             // MaxRewardedAd.getInstance can return a shared instance per ad unit, so this call
@@ -61,7 +63,7 @@ class MaxAdapter : AdAdapter {
     suspend fun requestInterstitial(
         context: Context,
         adUnitId: String,
-        adClickListener: MaxFullscreenAd.AdClickListener?,
+        adClickListener: MaxAdListener?,
     ) = suspendCancellableCoroutine { c ->
         MaxInterstitialAd(adUnitId, context).apply {
             setListener(MaxInterstitialLoadCallback(c, this, adClickListener))
@@ -81,7 +83,7 @@ class MaxAdapter : AdAdapter {
                 holder.interstitialAd = ad
                 // The expiry timer doubles as the revenue listener, so it is only attached after a
                 // successful load; a failed request returns before the holder gets an ad.
-                ad.revenueListener = holder.expiryTimer
+                ad.setRevenueListener(holder.expiryTimer)
                 return Result.success(holder)
             }
             "appopen" -> { // 开屏广告
@@ -89,7 +91,7 @@ class MaxAdapter : AdAdapter {
                 val ad = requestAppOpenAd(context, adUnitId, holder.adListener)
                     .getOrElse { return Result.failure(it) }
                 holder.appOpenAd = ad
-                ad.revenueListener = holder.expiryTimer
+                ad.setRevenueListener(holder.expiryTimer)
                 return Result.success(holder)
             }
             "reward" -> { // 激励广告
@@ -97,7 +99,7 @@ class MaxAdapter : AdAdapter {
                 val ad = requestReward(context, adUnitId, holder.listener)
                     .getOrElse { return Result.failure(it) }
                 holder.rewardedAd = ad
-                ad.revenueListener = holder.expiryTimer
+                ad.setRevenueListener(holder.expiryTimer)
                 return Result.success(holder)
             }
         }
@@ -131,7 +133,7 @@ class MaxAdapter : AdAdapter {
             return Result.failure(AdsError("Invalid config"))
         // Auto refresh stays off unless "enableAutoRefresh" is exactly a Boolean true.
         val isEnableAutoRefresh = config["enableAutoRefresh"] as? Boolean ?: false
-        val holder = MaxBannerAd(context, adUnitId, type)
+        val holder = MaxFragmentAds(context, adUnitId, type)
         holder.requestBanner(context, adUnitId, isEnableAutoRefresh)
             .getOrElse { return Result.failure(it) }
         return Result.success(holder)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class MaxAppOpenLoadListener(
-    private val listener: AdClickListener?,
+    private val listener: MaxAdListener?,
     private val continuation: CancellableContinuation<Result<MaxAppOpenAd>>,
     private val ad: MaxAppOpenAd
 ) : MaxAdListener {

@@ -35,8 +35,8 @@ internal class MaxBannerAdForwarder(
             continuation.resume(
                 Result.failure(
                     AdsError(
-                        message = error.message,
-                        code = error.code
+                        errorMessage = error.message,
+                        errorCode = error.code
                     )
                 )
             )

@@ -26,7 +26,7 @@ internal class MaxFragmentAds(
     val listener = object : MaxAdViewAdListener {
         override fun onAdLoaded(ad: MaxAd) {}
         override fun onAdDisplayed(ad: MaxAd) {
-            callback?.onAdDisplayed()
+            callback?.onAdImpression()
         }
 
         override fun onAdHidden(ad: MaxAd) {

@@ -49,8 +49,8 @@ class MaxFullscreenAd(adUnitId: String, requestId: String) : AbstractMaxAd(adUni
         // A failed display is reported to the callback as a close, after the network's error code
         // and message are recorded in the info map.
         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-            putInfo(error.mediatedNetworkErrorCode, AdKeys.errorCodeKey.value)
-            putInfo(error.mediatedNetworkErrorMessage, AdKeys.errorMessageKey.value)
+            putInfo(error.mediatedNetworkErrorCode, AdKeys.errorCodeKey)
+            putInfo(error.mediatedNetworkErrorMessage, AdKeys.errorMessageKey)
             callback?.onAdClosed()
         }
     }
@@ -66,7 +66,7 @@ class MaxFullscreenAd(adUnitId: String, requestId: String) : AbstractMaxAd(adUni
         if (appOpenAd != null) {
             // A missing or non-string ad type becomes "", which then has to equal the configured
             // value to take the branch.
-            val adType = (getInfo(AdKeys.adTypeKey()) as? String) ?: ""
+            val adType = (getInfo(AdKeys.adsType) as? String) ?: ""
             // The ad type is lowercased with Locale.ROOT so the comparison does not depend on the
             // device locale.
             if (appOpenAd != null && TextUtils.equals(AreaNameLiveData.adTypeValue.value, adType.lowercase(Locale.ROOT))) {

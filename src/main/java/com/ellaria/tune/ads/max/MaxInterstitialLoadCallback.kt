@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 class MaxInterstitialLoadCallback(
     private val continuation: CancellableContinuation<Result<MaxInterstitialAd>>,
     private val interstitialAd: MaxInterstitialAd,
-    private val listener: AdClickListener?
+    private val listener: MaxAdListener?
 ) : MaxAdListener {
 
     override fun onAdLoaded(maxAds: MaxAd) {

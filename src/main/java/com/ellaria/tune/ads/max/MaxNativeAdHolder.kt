@@ -33,7 +33,7 @@ class MaxNativeAdHolder(private val context: Context, adUnitId: String?, adsType
         adUnitId: String?,
         isNativeAdView: Boolean,
         nativeLayoutId: Int
-    ): Result<MaxAd> = suspendCancellableCoroutine { continuation ->
+    ): Result<MaxNativeAdView> = suspendCancellableCoroutine { continuation ->
         val loader = MaxNativeAdLoader(adUnitId, context)
         // MaxNativeAdCallback resumes the continuation with the load result.
         loader.setNativeAdListener(MaxNativeAdCallback(this, continuation))
@@ -59,7 +59,7 @@ class MaxNativeAdHolder(private val context: Context, adUnitId: String?, adsType
         }
     }
 
-    override fun getView(): View {
+    override fun createView(): View {
         val nativeAdView = nativeAdView
         // The attach listener is added on every getView call, so repeated calls register this
         // holder more than once.
@@ -69,7 +69,7 @@ class MaxNativeAdHolder(private val context: Context, adUnitId: String?, adsType
         return nativeAdView ?: FrameLayout(context)
     }
 
-    override fun getNativeAdView(): Any? {
+    override fun getAd(): Any? {
         return nativeAdView
     }
 
@@ -78,7 +78,7 @@ class MaxNativeAdHolder(private val context: Context, adUnitId: String?, adsType
         // is detached and re-attached.
         if (!attached) {
             attached = true
-            callback?.onAdAttached()
+            callback?.onAdImpression()
         }
     }
 

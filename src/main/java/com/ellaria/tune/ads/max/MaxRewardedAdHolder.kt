@@ -10,7 +10,7 @@ import com.ellaria.tune.ads.BannerUnit
 
 internal class MaxRewardedAdHolder(
     adUnitId: String?,
-    adsType: String?
+    adsType: String
 ) : AbstractMaxAd(adUnitId, adsType), BannerUnit {
 
     var rewardedAd: MaxRewardedAd? = null
@@ -21,7 +21,7 @@ internal class MaxRewardedAdHolder(
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
-            callback?.onAdDisplayed()
+            callback?.onAdImpression()
         }
 
         override fun onAdHidden(ad: MaxAd) {

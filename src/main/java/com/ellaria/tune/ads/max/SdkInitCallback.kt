@@ -8,9 +8,9 @@ import kotlin.coroutines.resume
 /**
  * Initialization always reports success; sdkConfig is not inspected.
  */
-class SdkInitCallback (private val continuation: Continuation<Result<Boolean>>) :
+class SdkInitCallback (private val continuation: Continuation<Result<Unit>>) :
     AppLovinSdk.SdkInitializationListener {
     override fun onSdkInitialized(sdkConfig: AppLovinSdkConfiguration?) {
-        continuation.resume(Result.success(true))
+        continuation.resume(Result.success(Unit))
     }
 }
