@@ -49,12 +49,22 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.dialog.LanguagePicker
-import indication.ClickIndication
+import com.brivono.track.find.gps.dialog.SplashDialog
+import ads.nativead.LanguagePicker
+import ads.nativead.StatusItem
+import app.compose.unit.LocalIndicationHolder
 import app.dispatch.IndexedProvider
 import app.dispatch.IndexedStringSupplier
-import theme.GradientScreen
-import theme.TitleColor
+import app.ui.styles.ScreenBackground
+import app.ui.styles.TitleColor
+import ads.nativead.ContextHolder
+import ads.nativead.LanguagePrefs
+import ads.nativead.WidgetContentLambda
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 
 class WidgetState {
     val stateHolderOne = lazy(IndexedStringSupplier(18))
@@ -71,8 +81,8 @@ class WidgetState {
         onResult: (Int) -> Unit
     ) {
 
-        GradientScreen(
-            topColor = false,
+        ScreenBackground.GradientScreen(
+            darkTheme = false,
             content = {
 
                 ContentDialog(
@@ -113,7 +123,7 @@ class WidgetState {
         // Fills the language list once the screen is attached to its lifecycle owner
         LaunchedEffect(liftLifecycleOwner) {
             if (valuesState2.isEmpty()) {
-                valuesState2.addAll(stateHolderOne.value)
+                valuesState2.addAll((stateHolderOne.value as LanguagePicker).buildLanguageList(context))
             }
         }
 
@@ -130,7 +140,7 @@ class WidgetState {
 
                 if (showBack) {
                     CompositionLocalProvider(
-                        LocalIndication provides ClickIndication
+                        LocalIndication provides LocalIndicationHolder
                     ) {
                         IconButton(onClick = onBack) {
                             Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
@@ -232,7 +242,7 @@ class WidgetState {
 
             Image(
                 painter = painterResource(
-                    item.languageIcon
+                    item.iconRes
                 ),
                 contentDescription = null,
                 modifier = Modifier
@@ -242,9 +252,7 @@ class WidgetState {
             )
 
             Text(
-                text = stringResource(
-                    item.languageName
-                ),
+                text = item.text,
                 modifier = Modifier
                     .layoutId("text")
             )
@@ -273,6 +281,48 @@ class WidgetState {
             onLanguageSelected,
             onBack
         )
-        LanguagePicker(isDialog = langDialog.value, onDismiss = {})
+        SplashDialog(showSplash = langDialog.value, onDismissRequest = {})
+    }
+}
+
+/**
+ * The language screen. At first run the guide pages follow the choice; from the settings the app
+ * restarts on Home in the chosen language.
+ */
+class LanguageActivity : ComponentActivity() {
+    val stateHolder = lazy { WidgetState() }
+    val tabState = mutableStateOf(0)
+    val flags = mutableStateOf(false)
+
+    private val fromSettings get() = intent.getBooleanExtra(EXTRA_FROM_SETTINGS, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { WidgetContentLambda(this, fromSettings)() }
+    }
+
+    fun onLanguageSelected(item: StatusItem) {
+        flags.value = true
+        LanguagePrefs.saveLanguage(item.locale)
+        ContextHolder.applyLanguage(this, item.locale)
+        val next = if (fromSettings) {
+            Intent(this, app.home.MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        } else {
+            Intent(this, ads.nativead.MainActivity2::class.java)
+        }
+        startActivity(next)
+        finish()
+    }
+
+    companion object {
+        private const val EXTRA_FROM_SETTINGS = "from_settings"
+
+        @JvmStatic
+        fun start(context: Context, fromSettings: Boolean) {
+            val intent = Intent(context, LanguageActivity::class.java).putExtra(EXTRA_FROM_SETTINGS, fromSettings)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }

@@ -3,13 +3,12 @@ package ads.nativead
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.consent.ui.LayoutDimens
 
 internal class AnchorConstraintBlock(
     val reference: ConstrainedLayoutReference,
     val index: Int
 ) :
-    ComposeFunctions.ConstraintBlock {
+    (Any) -> Unit {
     override fun invoke(p1: Any) {
         // Throws ClassCastException unless given a ConstrainScope.
         val scope = p1 as ConstrainScope
@@ -22,7 +21,6 @@ internal class AnchorConstraintBlock(
                 scope.centerVerticallyTo(scope.parent)
             }
             1 -> {
-                LayoutDimens.index
                 // Pins the element 25dp above the parent's bottom, spanning from the reference's
                 // end to the parent's end.
                 scope.bottom.linkTo(scope.parent.bottom, margin = 25.dp)

@@ -35,8 +35,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.composable.CommonButton
 import com.brivono.track.find.gps.dialog.SplashDialog
-import styles.ColorTokens
-import styles.GradientScreen
+import app.ui.styles.ColorTokens
+import app.ui.styles.ScreenBackground
 
 class ContentScreen {
 
@@ -55,7 +55,7 @@ class ContentScreen {
         Box(contentAlignment = Alignment.Center, modifier = Modifier.background(Color(0xFFF3F4F5))) {
 
             // Background layer drawn beneath the content column
-            ScreenBackground()
+            ScreenBackground.GradientScreen {}
 
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -174,7 +174,7 @@ class ContentScreen {
         psClick: () -> Unit
     ) {
 
-        GradientScreen {
+        ScreenBackground.GradientScreen {
 
             ContentWidget(
                 selected = selected,

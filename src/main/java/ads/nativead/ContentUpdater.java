@@ -1,6 +1,6 @@
 package ads.nativead;
 
-import app.actions.CallbackDispatcher;
+import app.analytics.AnalyticsTracker;
 
 import android.app.Activity;
 
@@ -11,7 +11,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.location.ui.LocationActivity;
 import app.location.ui.MapViewModel;
 
-import com.brivono.track.find.gps.utils.ConnectionChecker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.ellaria.protect.SwiftProtect;
 
 import java.lang.ref.WeakReference;
@@ -20,13 +22,13 @@ import java.lang.ref.WeakReference;
  * One callback type shared by several call sites; kind picks the action and fixes how target, arg
  * and callback must be typed.
  */
-public final class ContentUpdater implements ComposeFunctions.NodeFactory {
+public final class ContentUpdater implements Function0<Unit> {
     public final int kind;
     public final Object target;
     public final Object arg;
     public final Object callback;
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // kind selects which of the captured actions runs
         switch (kind) {
             // Passes the selected list item to the block; a negative index means nothing is
@@ -34,7 +36,7 @@ public final class ContentUpdater implements ComposeFunctions.NodeFactory {
             case 0 -> {
                 final MutableIntState intState = (MutableIntState) target;
                 if (intState.getIntValue() >= 0) {
-                    final ComposeFunctions.ConstraintBlock block = (ComposeFunctions.ConstraintBlock) arg;
+                    final Function1<Object, ?> block = (Function1<Object, ?>) arg;
                     if (block != null) {
                         // Index is read again after the check; it must stay below the list size or
                         // get throws.
@@ -43,14 +45,11 @@ public final class ContentUpdater implements ComposeFunctions.NodeFactory {
                     }
                 }
             }
-            // Clears the flag first, then runs the callback only if the activity still exists and
-            // is connected; a collected activity reaches isConnected as null.
+            // Clears the flag first, then runs the callback, online or not.
             case 1 -> {
                 final AppState monetization = (AppState) target;
                 monetization.flag.setValue(false);
-                if (ConnectionChecker.isConnected((Activity) ((WeakReference) arg).get())) {
-                    ((CallbackDispatcher) callback).invoke();
-                }
+                ((Function0<?>) callback).invoke();
             }
             // Any kind other than 0 or 1 lands here: the guard is cleared before asking the view
             // model to show a rewarded ad, then an analytics event is logged.
@@ -60,10 +59,10 @@ public final class ContentUpdater implements ComposeFunctions.NodeFactory {
                 final MapViewModel.MapAction.ShowRewardedAd action = new MapViewModel.MapAction.ShowRewardedAd((LocationActivity) arg);
                 ((MapViewModel) target).handleAction(action);
                 final String s = SwiftProtect.decode("\ufffd\ufff4\ufff6\uff8e\ufff5\uffe2\ufff5\ufffb\uffe5\ufff2\uffcf\ufff2\uffbd\uffe2\uffee\ufff5");
-                AnalyticsTracker.Events.logEvent(s);
+                AnalyticsTracker.getInstance().trackEvent(s, null);
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ContentUpdater(final Object target, final int kind, final Object arg, final Object callback) {

@@ -6,14 +6,14 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 // Adds one indexed list item per entry of [items].
 class ItemsListBuilder(
-    val items: SnapshotStateList<Any?>,
+    val items: SnapshotStateList<StatusItem>,
     val selectedIndex: MutableIntState,
-    val pageState: PageState,
-    val onSelect: (Any) -> Any,
+    val pageState: LanguagePicker,
+    val onSelect: (StatusItem) -> Unit,
     val config: ContentWidgetOptions
-) : (Any) -> Any {
-    override fun invoke(receiver: Any) {
-        val listScope: LazyListScope = receiver as LazyListScope
+) : (LazyListScope) -> Unit {
+    override fun invoke(receiver: LazyListScope) {
+        val listScope: LazyListScope = receiver
         listScope.items(
             count = items.size,
             contentType = contentTypeFor(items),

@@ -51,11 +51,19 @@ import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.alert.widget.ConstraintLayoutAttributes
 import com.brivono.track.find.gps.dialog.SplashDialog
 import com.ellaria.protect.SwiftProtect
-import common.ComposeUtils
-import indication.CustomIndication
+import app.compose.unit.LocalIndicationHolder
 import labels.LanguageLabels
 import java.util.Locale
 import kotlin.math.max
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.ViewModel
 
 object LanguagePicker {
     // Build list of items using resources
@@ -198,7 +206,7 @@ object LanguagePicker {
                 val startPadding = remember { mutableStateOf(16.dp) }
                 if (isInit) {
                     CompositionLocalProvider(
-                        value = LocalIndication provides CustomIndication,
+                        value = LocalIndication provides LocalIndicationHolder,
                         content = {
                             IndicationContent(onContinueClick)
                         }
@@ -224,7 +232,7 @@ object LanguagePicker {
                         modifier = Modifier.Companion
                             .padding(end = 8.dp)
                             .size(48.dp)
-                            .clickable(onClick = DispatchAction(appLanguage, 0, systemBackHandler, list)),
+                            .clickable(onClick = ContentUpdater(appLanguage, 0, systemBackHandler, list)),
                         contentScale = ContentScale.Companion.Inside
                     )
                 }
@@ -287,7 +295,7 @@ object LanguagePicker {
     ) {
         ContentWidget(isInit, systemBackHandler, onContinueClick, onBackPress)
 
-        SplashDialog.show(showDialog.value, null, remember { ComposeUtils(15) })
+        SplashDialog(showDialog.value)
     }
 
 
@@ -314,7 +322,64 @@ object LanguagePicker {
                 )
                 .clickable(onClick = onClick)
         ) {
-            StatusIconContent(item, selected)
+            StatusIconContent(item, selected)()
         }
+    }
+}
+
+/** The language picker's state: the language last tapped in the list. */
+class ContentWidgetOptions : ViewModel() {
+    val selected = mutableStateOf<StatusItem?>(null)
+}
+
+/** Fills the list; opened from the settings, the current language starts selected. */
+internal fun ContentWidgetLoadEffect(
+    picker: LanguagePicker,
+    context: Context,
+    list: SnapshotStateList<StatusItem>,
+    isInit: Boolean,
+    selectedIndex: MutableIntState,
+) {
+    if (list.isEmpty()) list.addAll(picker.buildLanguageList(context))
+    if (isInit) selectedIndex.intValue = picker.findSelectedIndex(context)
+}
+
+/** The preview card follows the selection, or the current language while nothing is selected. */
+internal fun ContentWidgetIndexEffect(
+    selectedIndex: MutableIntState,
+    labelIndex: MutableIntState,
+    picker: LanguagePicker,
+    context: Context,
+) {
+    labelIndex.intValue = if (selectedIndex.intValue >= 0) selectedIndex.intValue else picker.findSelectedIndex(context)
+}
+
+/** Keeps the selected language in view. */
+internal suspend fun ContentWidgetCountEffect(selectedIndex: MutableIntState, listState: LazyListState) {
+    if (selectedIndex.intValue >= 0) listState.animateScrollToItem(selectedIndex.intValue)
+}
+
+@Composable
+internal fun IndicationContent(onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = Modifier.size(48.dp)) {
+        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
+    }
+}
+
+internal fun contentTypeFor(items: SnapshotStateList<StatusItem>): (Int) -> Any? = { null }
+
+/** One row per language; tapping a row selects it and hands it on. */
+internal fun itemContent(
+    items: SnapshotStateList<StatusItem>,
+    selectedIndex: MutableIntState,
+    picker: LanguagePicker,
+    onSelect: (StatusItem) -> Unit,
+    options: ContentWidgetOptions,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val item = items[index]
+    picker.LanguageItem(item, selectedIndex.intValue == index) {
+        selectedIndex.intValue = index
+        options.selected.value = item
+        onSelect(item)
     }
 }

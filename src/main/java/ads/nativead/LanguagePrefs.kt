@@ -33,4 +33,15 @@ object LanguagePrefs {
     val cachedLanguageValue: String?
         get() = cachedLanguage
             ?: prefs.getString(languageKey, "").also { cachedLanguage = it }
+
+    /** Stores the chosen language and region, which the next start applies. */
+    @JvmStatic
+    fun saveLanguage(locale: Locale) {
+        cachedRegion = locale.country
+        cachedLanguage = locale.language
+        prefs.edit()
+            .putString(regionKey, locale.country)
+            .putString(languageKey, locale.language)
+            .apply()
+    }
 }

@@ -7,7 +7,14 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.ellaria.protect.SwiftProtect
-import app.config.EventLogger
+import app.analytics.AnalyticsTracker
+import app.home.MainActivity as TargetActivity
+import android.app.Activity
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.brivono.track.find.gps.ads.SwiftAdsControl
+import com.brivono.track.find.gps.utils.ConnectionChecker
+import java.lang.ref.WeakReference
 
 class MainActivity : ComponentActivity() {
 
@@ -26,9 +33,24 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
 
         setContent {
-            NativeAdSection().Content(viewModel)
+            NativeAdSection().AdContent(viewModel)
         }
 
-        EventLogger.logScreen(SwiftProtect.decode(""))
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+    }
+}
+
+/** The welcome page's state: the loading dialog shown while an interstitial loads. */
+class AppState : ViewModel() {
+    @JvmField
+    val flag = mutableStateOf(false)
+
+    fun showAdState(scene: String, currentActivity: Activity, onDone: () -> Unit) {
+        if (!ConnectionChecker.isConnected(currentActivity) || !SwiftAdsControl.isAdEnabled(scene)) {
+            onDone()
+            return
+        }
+        flag.value = true
+        SwiftAdsControl.showAdOrContinue(currentActivity, scene, ContentUpdater(this, 1, WeakReference(currentActivity), onDone))
     }
 }

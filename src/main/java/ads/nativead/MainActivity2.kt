@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.config.EventLogger
+import app.analytics.AnalyticsTracker
 import app.dispatch.ResourceProvider
 import app.ui.compose.NoIndication
 import app.ui.compose.dpToPx
@@ -57,6 +57,7 @@ import com.brivono.track.find.gps.dialog.SplashDialog
 import com.brivono.track.find.gps.utils.ActivityUtils
 import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.ellaria.protect.SwiftProtect
+import androidx.compose.runtime.snapshotFlow
 
 class MainActivity2 : ComponentActivity() {
 
@@ -65,7 +66,7 @@ class MainActivity2 : ComponentActivity() {
 
     val dotSize by lazy(ResourceProvider(18))
 
-    private val viewModel: PagerViewModel by viewModels()
+    val viewModel: PagerViewModel by viewModels()
 
     @Composable
     fun Content() {
@@ -104,10 +105,10 @@ class MainActivity2 : ComponentActivity() {
             HorizontalPager(
                 state = currentPage, modifier = Modifier
             ) { page ->
-                PagerImageContent(pages)(page)
+                PagerImageContent(pages)(this, page)
             }
             PageContent(currentPage, pages[currentPage.currentPage], pages.size)
-            val dialogState = remember { PagerViewModel.showDialog }.value
+            val dialogState = remember { PagerViewModel.isVisible }.value
             SplashDialog(dialogState)
         }
 
@@ -146,8 +147,8 @@ class MainActivity2 : ComponentActivity() {
                     .fillMaxWidth()
                     .height(44.dp)
                     .pressAlphaClickable(
-                        clickable = true,
-                        onClick = NextButtonClick(
+                        enabled = true,
+                        onClick = PagerNextPageAction(
                             currentPage,
                             pagesSize,
                             this@MainActivity2,
@@ -227,6 +228,18 @@ class MainActivity2 : ComponentActivity() {
             viewModel.apply { sourceTag.value = it }
         }
 
-        EventLogger.logEvent(SwiftProtect.decode(""))
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+    }
+}
+
+class MainContentLambda(private val activity: MainActivity2) {
+    @Composable
+    operator fun invoke() = activity.Content()
+}
+
+/** Logs each guide page as it is shown. */
+suspend fun ContentEffect(pagerState: PagerState, activity: MainActivity2) {
+    snapshotFlow { pagerState.currentPage }.collect { page ->
+        AnalyticsTracker.getInstance().trackEvent("guide_page_show", mapOf<String, Any>("page" to page, "source" to activity.viewModel.sourceTag.value))
     }
 }

@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import callbacks.NoOpCallback
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -30,7 +29,8 @@ import com.brivono.track.find.gps.ads.SwiftAdsControl
 import com.brivono.track.find.gps.ads.compose.NativeAdViewHost
 import com.brivono.track.find.gps.composable.navigationBarPadding
 import com.ellaria.protect.SwiftProtect
-import indication.LocalIndicationHolder
+import app.compose.unit.LocalIndicationHolder
+import nativeads.DefaultNativeAdExtras
 
 class NativeAdSection {
 
@@ -51,7 +51,7 @@ class NativeAdSection {
 
         if (activity != null) {
             // Runs on every recomposition of AdContent, not once per screen.
-            SwiftAdsControl.showAdOrContinue(activity, nativeId, NoOpCallback(), ChainConstraint(1, this, nativeId))
+            SwiftAdsControl.loadNativeAd(activity, nativeId, DefaultNativeAdExtras(), ChainConstraint(1, this, nativeId))
         }
 
         // WelcomeScreen and its children pick up the indication from LocalIndicationHolder instead

@@ -17,10 +17,10 @@ class PagerNextPageAction(
     val scope: CoroutineScope
 ) : () -> Unit {
     override fun invoke() {
-        val size = MainActivity2.dotSize
+        val size = activity.dotSize
         val nextPage = pagerState.settledPage + 1
         if (nextPage >= pageLimit) {
-            val viewModel = activity.viewModel.value as PagerViewModel
+            val viewModel = activity.viewModel
             val adUnitId = SwiftProtect.decode("")
             val onAdFinished = ContextCallback(activity, 5)
 
@@ -29,13 +29,15 @@ class PagerNextPageAction(
                 if (!SwiftAdsControl.isAdEnabled(adUnitId)) {
                     onAdFinished()
                 } else {
-                    viewModel.adState.value = true
+                    viewModel.isVisible.value = true
                     SwiftAdsControl.showAdOrContinue(
                         activity,
                         adUnitId,
                         ClickHandlerLambda(viewModel, 2, weakActivity, onAdFinished)
                     )
                 }
+            } else {
+                onAdFinished()
             }
         } else {
             scope.launch(block = BottomCardNextPage(pagerState, nextPage))

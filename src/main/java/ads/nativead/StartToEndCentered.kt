@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * parent.
  */
 internal class StartToEndCentered(val reference: ConstrainedLayoutReference) :
-       ComposeFunctions.ConstraintBlock {
+       (Any) -> Unit {
     override fun invoke(p1: Any) {
        // Assumes the argument is a ConstrainScope; anything else throws a ClassCastException.
        val scope = p1 as ConstrainScope

@@ -26,12 +26,12 @@ import com.ellaria.protect.SwiftProtect
  * matched to the parent's.
  */
 internal class StatusIconContent(
-    private val item: PagerConfig,
+    private val item: StatusItem,
     private val selected: Boolean
-) : ComposableContent {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Image(
             modifier = Modifier
                 .height(48.dp)

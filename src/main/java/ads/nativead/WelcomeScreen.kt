@@ -1,7 +1,5 @@
 package ads.nativead
 
-import actions.ActivityClick
-import androidx.activity.MWfsBGXmCQkogi1aWG
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.rememberScrollState
@@ -28,16 +26,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import callbacks.ActivityCallback
-import callbacks.ActivityHandler
-import callbacks.ActivityTask
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.composable.composedClickable
 import com.brivono.track.find.gps.composable.pressAlphaClickable
-import com.brivono.track.find.gps.dialog.SplashScreen
+import com.brivono.track.find.gps.dialog.SplashDialog
 
 @Composable
-fun WelcomeScreen(host: MainActivity, footer: NativeAdSection, appState: AppState) {
+fun WelcomeScreen(host: MainActivity?, footer: NativeAdSection, appState: AppState) {
     val gradient = Brush.linearGradient(listOf(Color(0xFFD9F0FF), Color(0xFFF7FAFC)))
     Column(
         modifier = Modifier
@@ -57,7 +52,7 @@ fun WelcomeScreen(host: MainActivity, footer: NativeAdSection, appState: AppStat
                 .align(Alignment.End)
                 .padding(horizontal = 30.dp)
                 .padding(top = 26.dp)
-                .pressAlphaClickable(onClick = remember(host) { MWfsBGXmCQkogi1aWG(host, 5) })
+                .pressAlphaClickable(onClick = remember(host) { { host?.checkAds() } })
         )
         Text(
             text = stringResource(R.string.sx),
@@ -91,7 +86,7 @@ fun WelcomeScreen(host: MainActivity, footer: NativeAdSection, appState: AppStat
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(2.523077f)
-                    .pressAlphaClickable(onClick = remember(host) { ActivityClick(host, 5) })
+                    .pressAlphaClickable(onClick = remember(host) { { host?.checkAds() } })
             ) {
                 Image(
                     painter = painterResource(R.drawable.a4r),
@@ -117,7 +112,7 @@ fun WelcomeScreen(host: MainActivity, footer: NativeAdSection, appState: AppStat
                     .fillMaxWidth()
                     .padding(top = 16.dp)
                     .aspectRatio(2.523077f)
-                    .composedClickable(onClick = remember(host) { ActivityCallback(host, 4) })
+                    .composedClickable(onClick = remember(host) { { host?.checkAds() } })
             ) {
                 Image(
                     painter = painterResource(R.drawable.a4s),
@@ -141,7 +136,7 @@ fun WelcomeScreen(host: MainActivity, footer: NativeAdSection, appState: AppStat
                     .fillMaxWidth()
                     .padding(top = 16.dp)
                     .aspectRatio(2.523077f)
-                    .pressAlphaClickable(onClick = remember(host) { ActivityTask(host, 7) })
+                    .pressAlphaClickable(onClick = remember(host) { { host?.checkAds() } })
             ) {
                 Image(
                     painter = painterResource(R.drawable.a4t),
@@ -165,7 +160,7 @@ fun WelcomeScreen(host: MainActivity, footer: NativeAdSection, appState: AppStat
                     .fillMaxWidth()
                     .padding(top = 16.dp)
                     .aspectRatio(2.523077f)
-                    .pressAlphaClickable(onClick = remember(host) { ActivityHandler(host, 2) })
+                    .pressAlphaClickable(onClick = remember(host) { { host?.checkAds() } })
             ) {
                 Image(
                     painter = painterResource(R.drawable.a4u),
@@ -195,9 +190,9 @@ fun WelcomeScreen(host: MainActivity, footer: NativeAdSection, appState: AppStat
             footer.AdBanner()
         }
         // The state object is captured once and kept across recompositions
-        val showSplash by remember { appState.adStates }
+        val showSplash by remember { appState.flag }
         // Placed last in the column so it is composed after, and drawn above, the rest of the
         // screen when shown.
-        SplashScreen(showSplash)
+        SplashDialog(showSplash)
     }
 }

@@ -1,70 +1,39 @@
 package ads.nativead
 
-import app.actions.ActionDispatcher
-import app.actions.CallbackDispatcher
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import com.ellaria.protect.SwiftProtect
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import language.LanguageActivity
+import language.WidgetState
 
 class WidgetContentLambda(
-    val host: ServiceLocator,
+    val host: LanguageActivity,
     val compact: Boolean
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if (((changed and 0x3) != 2) || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(1725660285, changed, -1, SwiftProtect.decode(""))
-            }
-            val widget = host.stateHolder.value as ContentWidget
-            val tabIndex = host.tabState.value
+) {
+    @Composable
+    operator fun invoke() {
+        val widget = host.stateHolder.value as WidgetState
+        val tabIndex = host.tabState.value
 
-            // Each callback is remembered and recreated only when the host instance changes.
-            composer.startReplaceGroup(-579880574)
-            val contentChanged = composer.changedInstance(host)
-            var contentSlot = composer.rememberedValue()
-            if (contentChanged || contentSlot === Composer.Empty) {
-                contentSlot = ContentCallback(host)
-                composer.updateRememberedValue(contentSlot)
-            }
-            composer.endReplaceGroup()
+        // Each callback is remembered and recreated only when the host instance changes.
+        val contentSlot = remember(host) { ContentCallback(host) }
 
-            composer.startReplaceGroup(-579877830)
-            val headerChanged = composer.changedInstance(host)
-            var headerSlot = composer.rememberedValue()
-            if (headerChanged || headerSlot === Composer.Empty) {
-                headerSlot = CallbackDispatcher(host, 6)
-                composer.updateRememberedValue(headerSlot)
-            }
-            composer.endReplaceGroup()
+        val headerSlot = remember(host) { { host.onBackPressedDispatcher.onBackPressed() } }
 
-            composer.startReplaceGroup(-579873742)
-            val footerChanged = composer.changedInstance(host)
-            var footerSlot = composer.rememberedValue()
-            if (footerChanged || footerSlot === Composer.Empty) {
-                footerSlot = ActionDispatcher(host, 2)
-                composer.updateRememberedValue(footerSlot)
-            }
-            composer.endReplaceGroup()
+        val footerSlot = remember(host) { { index: Int -> host.tabState.value = index } }
 
-            val flags = host.flags
-            @Suppress("UNCHECKED_CAST")
-            widget.ContentScreen(
-                selectedTabIndex = tabIndex,
-                loadMore = compact,
-                showLoadingSheet = flags,
-                loadingSheetContent = contentSlot as (PagerConfig) -> Unit,
-                bottomNavBar = headerSlot as () -> Unit,
-                loader = footerSlot as (PagerConfig) -> Unit,
-                composer = composer,
-                changed = 0
-            )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
-        }
+        val flags = host.flags
+        widget.PreviewWidget(
+            index = tabIndex,
+            showBack = compact,
+            liftCloseSource = flags,
+            onLanguageSelected = contentSlot,
+            onBack = headerSlot,
+            onResult = footerSlot
+        )
     }
+}
+
+/** Takes the language picked in the list. */
+class ContentCallback(private val host: LanguageActivity) : (StatusItem) -> Unit {
+    override fun invoke(item: StatusItem) = host.onLanguageSelected(item)
 }

@@ -1,6 +1,6 @@
 package app.context
 
-import app.config.ActionDispatcher
+import app.analytics.AnalyticsTracker
 import com.brivono.track.find.gps.ads.AdRevenueReporter
 import com.brivono.track.find.gps.utils.DeviceInfo
 import com.brivono.track.find.gps.utils.ZipUtils
@@ -18,9 +18,9 @@ class InitSwiftAdsJob(private val owner: MainApplication) {
                 Objects.toString(it.params)
             }
 
-            AdRevenueReporter.reportRevenue(owner, it)
+            AdRevenueReporter.reportAdRevenue(owner, it)
             val params = buildMap { putAll(it.params) }
-            ActionDispatcher.dispatch(it.eventName, params)
+            AnalyticsTracker.getInstance().trackEvent(it.eventName, params)
         }
     }
 }

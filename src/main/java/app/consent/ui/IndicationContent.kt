@@ -10,8 +10,16 @@ fun IndicationContent(
     event: ConsentScreen
 ) {
     CompositionLocalProvider(
-        LocalIndication provides LocalIndicationHolder.BoxLayoutKt
+        LocalIndication provides LocalIndicationHolder
     ) {
         event.ConsentContent()
     }
+}
+
+class ConsentScreen(private val activity: ConsentActivity) {
+    @Composable
+    fun Render() = IndicationContent(this)
+
+    @Composable
+    fun ConsentContent() = activity.toggle.PromptContent()
 }

@@ -19,7 +19,7 @@ class SwiftAnalytics private constructor(val context: Context) {
         context.getSharedPreferences(AnalyticsKeys.prefsName.value, Context.MODE_PRIVATE)
 
     /** Takes the checks config as JSON text; blank or invalid text clears it. */
-    fun setRemoteConfig(json: String?) {
+    fun queueTopic(json: String?) {
         remoteConfig = json?.takeIf { it.isNotBlank() }?.let { runCatching { JSONObject(it) }.getOrNull() }
     }
 

@@ -1,5 +1,6 @@
 package com.brivono.track.find.gps.ads;
 
+import app.analytics.AnalyticsTracker;
 import com.ellaria.protect.SwiftProtect;
 
 public final class AdConfigHolder {
@@ -8,7 +9,7 @@ public final class AdConfigHolder {
         SwiftProtect.decode("");
     }
 
-    public static final AnalyticsTracker.Logger2 protectedHolder =
-            new AnalyticsTracker.Logger2();
+    public static final AnalyticsTracker protectedHolder =
+            AnalyticsTracker.getInstance();
 
 }

@@ -1,12 +1,12 @@
 package com.brivono.track.find.gps.ads
 
-import adreport.ReportData
+import app.report.ReportData
 import android.content.Context
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import appopen.AppOpenAdType
-import banner.BannerAdType
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd as AppOpenAdType
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd as BannerAdType
 import com.applovin.mediation.MaxAd
 import com.google.android.gms.ads.mediation.admob.AdMobAdapter
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
@@ -19,19 +19,19 @@ import com.brivono.track.find.gps.utils.ConfigStore
 import com.snowball.tracker.ads.AdType
 import com.ellaria.protect.SwiftProtect
 import com.ellaria.tune.ads.AdEvent
-import com.ellaria.tune.ads.AdEventNames
+import com.ellaria.tune.ads.AdEvents
 import com.ellaria.tune.ads.AdKeys
-import deviceinfo.ConfigUtils
-import interstitial.InterstitialAdType
-import app.ads.nativead.AdValue
-import mobileads.PrecisionType
-import app.ads.nativead.ResponseInfo
+import app.util.ContentCallback
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd as InterstitialAdType
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.PrecisionType
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo
 import org.json.JSONException
 import org.json.JSONObject
-import remoteconfigutil.RemoteConfigUtils
-import rewarded.RewardedAdType
-import rewardedinterstitial.RewardedInterstitialAdType
-import tracking.AnalyticsTracker
+import helper.ConfigUtils
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd as RewardedAdType
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd as RewardedInterstitialAdType
+import app.analytics.AnalyticsTracker
 import java.util.Locale
 import java.util.Objects
 import java.util.UUID
@@ -42,24 +42,24 @@ import kotlinx.coroutines.launch
 object AdRevenueReporter {
 
     fun reportAdRevenue(context: Context, event: AdEvent) {
-        val eventName = event.name
-        val extras = event.extras
-        val content = event.content
+        val eventName = event.eventName
+        val extras = event.params
+        val content = event.loadedAd
 
-        if (eventName == AdEventNames.paidEvent) {
+        if (eventName == AdEvents.adShownEvent) {
             when (content?.platform ?: "") {
                 SwiftProtect.decode("") -> {
-                    if (eventName == AdEventNames.paidEvent && content != null) {
+                    if (eventName == AdEvents.adShownEvent && content != null) {
                         var adValue: AdValue? = null
                         var adType: AdType? = null
                         var responseInfo: ResponseInfo? = null
                         var placement: String? = null
                         var cpm: String? = null
                         try {
-                            val adObject = content.adObject
-                            adValue = content.get(SwiftProtect.decode("")) as AdValue?
-                            cpm = content.get(SwiftProtect.decode("")) as String?
-                            placement = content.second
+                            val adObject = content.getAd()
+                            adValue = content.getExtra(SwiftProtect.decode("")) as AdValue?
+                            cpm = content.getExtra(SwiftProtect.decode("")) as String?
+                            placement = content.getExtra(AdKeys.placementKey) as String?
                             adType = when (adObject) {
                                 is AppOpenAdType -> AdType.AppOpen
                                 is InterstitialAdType -> AdType.Interstitial
@@ -83,10 +83,10 @@ object AdRevenueReporter {
 
                         if (adValue != null && adType != null && !TextUtils.isEmpty(cpm)) {
                             if (responseInfo != null) {
-                                val adapterInfo = responseInfo.adapterResponseInfo
+                                val adapterInfo = responseInfo.loadedAdSourceResponseInfo
                                 if (adapterInfo != null) {
                                     val paramsJson = JSONObject()
-                                    val extrasBundle = adapterInfo.extras
+                                    val extrasBundle = adapterInfo.credentials
                                     try {
                                         for (key in extrasBundle.keySet()) {
                                             val value = extrasBundle.get(key)
@@ -99,7 +99,7 @@ object AdRevenueReporter {
                             }
 
                             // Map the mediation adapter class name to a short network name
-                            var adMediationResponse = if (responseInfo != null) responseInfo.adSourceName else null
+                            var adMediationResponse = if (responseInfo != null) responseInfo.loadedAdSourceResponseInfo?.adapterClassName else null
                             if (adMediationResponse != null) {
                                 adMediationResponse = when {
                                     AdMobAdapter::class.java.name == adMediationResponse -> SwiftProtect.decode("")
@@ -153,7 +153,7 @@ object AdRevenueReporter {
                             // Look up the ad source id in the adapter credentials of the serving network
                             var adSourceId: String? = null
                             val adapterInfo = if (adMediationResponse != null && responseInfo != null) {
-                                responseInfo.adapterResponseInfo
+                                responseInfo.loadedAdSourceResponseInfo
                             } else {
                                 null
                             }
@@ -161,7 +161,7 @@ object AdRevenueReporter {
                                 if (SwiftProtect.decode("").equals(adMediationResponse, ignoreCase = true)) {
                                     adSourceId = null
                                 } else {
-                                    val bundle = adapterInfo.extras
+                                    val bundle = adapterInfo.credentials
                                     adSourceId = when {
                                         SwiftProtect.decode("").equals(adMediationResponse, ignoreCase = true) -> {
                                             val s = bundle.getString(SwiftProtect.decode(""))
@@ -222,22 +222,22 @@ object AdRevenueReporter {
                                 precisionStr,
                                 cpm
                             )
-                            AnalyticsTracker.getInstance().reportImpression(context, reportData)
+                            AnalyticsTracker.reportImpression(context, reportData)
                         }
                     }
                 }
 
                 SwiftProtect.decode("") -> {
-                    if (eventName == AdEventNames.paidEvent && content != null) {
+                    if (eventName == AdEvents.adShownEvent && content != null) {
                         var maxAd: MaxAd? = null
                         var placementValue: String? = null
                         var cpmValue: String? = null
                         var adTypeX: AdType? = null
                         try {
-                            maxAd = content.get(SwiftProtect.decode("")) as MaxAd?
-                            cpmValue = content.get(SwiftProtect.decode("")) as String?
-                            placementValue = content.second
-                            val adKeyRaw = content.get(AdKeys.formatKey) as String
+                            maxAd = content.getExtra(SwiftProtect.decode("")) as MaxAd?
+                            cpmValue = content.getExtra(SwiftProtect.decode("")) as String?
+                            placementValue = content.getExtra(AdKeys.placementKey) as String?
+                            val adKeyRaw = content.getExtra(AdKeys.adsType) as String
                             adTypeX = AdTypeResolver.parseAdType(adKeyRaw)
                         } catch (e: Exception) {
                         }
@@ -278,7 +278,7 @@ object AdRevenueReporter {
                             val network = SwiftProtect.decode("")
                             val environment = SwiftProtect.decode("")
                             val responseId = UUID.randomUUID().toString()
-                            val country = ConfigUtils.getCountry(context)
+                            val country = ContentCallback.getCountry(context)
                             val mediationNetwork = networkName ?: SwiftProtect.decode("")
                             val instance = maxAd.networkPlacement
                             val currencyCode = SwiftProtect.decode("")
@@ -299,7 +299,7 @@ object AdRevenueReporter {
                                 precision,
                                 cpmValue
                             )
-                            AnalyticsTracker.getInstance().reportImpression(context, reportData)
+                            AnalyticsTracker.reportImpression(context, reportData)
                         }
                     }
                 }
@@ -307,25 +307,25 @@ object AdRevenueReporter {
         }
 
         val adType = when (eventName) {
-            AdEventNames.showEvent -> 1
-            AdEventNames.clickEvent -> 2
-            AdEventNames.paidEvent -> 4
+            AdEvents.adImpressionEvent -> 1
+            AdEvents.adClickedEvent -> 2
+            AdEvents.adShownEvent -> 4
             else -> -1
         }
         if (adType != -1) {
-            val value = (content?.timestamp ?: 0L) / 10.0
+            val value = (content?.valueMicros ?: 0L) / 10.0
             CoroutineScope(Dispatchers.IO).launch {
                 reportToServer(adType, extras, value, context)
             }
         }
 
-        if (eventName == AdEventNames.paidEvent) {
+        if (eventName == AdEvents.adShownEvent) {
             val prefs = context.getSharedPreferences(SwiftProtect.decode(""), 0)
             val itemName = extras[AdKeys.nameKey] as? String ?: ""
-            val adFormat = extras[AdKeys.formatKey] as? String ?: ""
+            val adFormat = extras[AdKeys.adsType] as? String ?: ""
             val adPlacement = extras[AdKeys.placementKey] as? String ?: ""
             val timeKey = extras[AdKeys.levelKey] as? Int ?: 0
-            val timestamp = content?.timestamp ?: 0L
+            val timestamp = content?.valueMicros ?: 0L
             val analytics = FirebaseAnalytics.getInstance(context)
 
             val clickData = Bundle()
@@ -351,7 +351,7 @@ object AdRevenueReporter {
             }
             clickData.putString(SwiftProtect.decode(""), timeParam)
 
-            val config = RemoteConfig.getSection(ConfigStrings.firstValue)
+            val config = RemoteConfig.getSection(ConfigStrings.getFirstValue())
                 .getBoolean(AdEventKeys.flagKey, false)
 
             if (config) {
@@ -362,17 +362,17 @@ object AdRevenueReporter {
             // Accumulate revenue and log it once the remotely configured threshold is reached
             val currentAdRevenue = prefs.getFloat(SwiftProtect.decode(""), 0.0f) + valueTest
 
-            val adConfig = RemoteConfig.getSection(ConfigStrings.firstValue)
+            val adConfig = RemoteConfig.getSection(ConfigStrings.getFirstValue())
             val adValue = AdEventKeys.valueKey
             val threshold = try {
                 val configKey = adConfig.prefix + "" + adValue
-                if (RemoteConfigUtils.hasKey(FirebaseRemoteConfig.getInstance(), configKey)) {
+                if (ConfigUtils.containsKey(FirebaseRemoteConfig.getInstance(), configKey)) {
                     FirebaseRemoteConfig.getInstance().getValue(configKey).asDouble()
                 } else {
-                    adConfig.json.optDouble(adValue, 0.01)
+                    adConfig.values.optDouble(adValue, 0.01)
                 }
             } catch (e: Exception) {
-                adConfig.json.optDouble(adValue, 0.01)
+                adConfig.values.optDouble(adValue, 0.01)
             }
 
             if (currentAdRevenue >= threshold) {
@@ -386,8 +386,8 @@ object AdRevenueReporter {
             }
         }
 
-        if (eventName == AdEventNames.showEvent) {
-            val adFormat = extras[AdKeys.formatKey] as? String ?: ""
+        if (eventName == AdEvents.adImpressionEvent) {
+            val adFormat = extras[AdKeys.adsType] as? String ?: ""
             if (TextUtils.equals(adFormat, SwiftProtect.decode(""))
                 || TextUtils.equals(adFormat, SwiftProtect.decode(""))
             ) {
@@ -409,6 +409,15 @@ object AdRevenueReporter {
                 }
             }
         }
+    }
+
+    /** Hands one ad event (1 impression, 2 click, 4 paid) and its value to the analytics events. */
+    private fun reportToServer(kind: Int, extras: Map<String, Any?>, value: Double, context: Context) {
+        val params = HashMap<String, Any>()
+        for ((key, item) in extras) if (item != null) params[key] = item
+        params["kind"] = kind
+        params["value"] = value
+        AnalyticsTracker.getInstance().trackEvent("st_ad_report", params)
     }
 
     fun logEvent(context: Context, eventName: String) {

@@ -1,6 +1,7 @@
 package com.brivono.track.find.gps.ads;
 
 import com.snowball.tracker.ads.AdType;
+import app.analytics.AnalyticsTracker;
 import com.ellaria.protect.SwiftProtect;
 
 public final class AdTypeResolver {
@@ -9,8 +10,8 @@ public final class AdTypeResolver {
         SwiftProtect.decode("");
     }
 
-    public static final AnalyticsTracker.Logger2 protectedHolder =
-            new AnalyticsTracker.Logger2();
+    public static final AnalyticsTracker protectedHolder =
+            AnalyticsTracker.getInstance();
 
     // Returns null when the key matches no ad type.
     public static AdType parseAdType(String key) {

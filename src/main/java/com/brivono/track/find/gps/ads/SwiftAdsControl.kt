@@ -1,6 +1,6 @@
 package com.brivono.track.find.gps.ads
 
-import configutil.ConfigUtils
+import helper.ConfigUtils
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -9,11 +9,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.brivono.track.find.gps.config.ConfigStrings
 import com.brivono.track.find.gps.config.RemoteConfig
 import com.ellaria.protect.SwiftProtect
-import com.ellaria.tune.ads.AdContent
 import com.ellaria.tune.ads.AdLoader
 import com.ellaria.tune.ads.AdsManager
+import com.ellaria.tune.ads.LoadedAd
 import com.ellaria.tune.ads.NativeAdContent
 import com.ellaria.tune.ads.NativeAdExtras
+import com.ellaria.tune.ads.internal.BannerAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ object SwiftAdsControl {
 
     fun isAdEnabled(ads: String): Boolean {
         // Ads can be switched off for all scenes by remote config, or per scene by the disabled list
-        val section = RemoteConfig.sectionFor(ConfigStrings.getFirstValue())
+        val section = RemoteConfig.getSection(ConfigStrings.getFirstValue())
         if (section.getBoolean(ContentCallback.flags.value as String, true)){
             return false
         }
@@ -53,13 +54,13 @@ object SwiftAdsControl {
         }
     }
 
-    suspend fun loadActivityAds(activity: Activity, sceneName: String): AdContent? {
+    suspend fun loadActivityAds(activity: Activity, sceneName: String): BannerAd? {
         if (!isAdEnabled(sceneName)) {
             return null
         }
         val groupId = resolveSceneGroup(sceneName)
-        val adLoader: AdLoader = AdsManager.getAdLoader(activity, groupId)
-        return adLoader.awaitAd().getOrNull() as AdContent?
+        val adLoader: AdLoader<BannerAd> = AdsManager.getAdLoader(activity, groupId)
+        return adLoader.loadAd().getOrNull()
     }
 
     fun loadNativeAd(
@@ -75,9 +76,9 @@ object SwiftAdsControl {
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
             val groupId = resolveSceneGroup(sceneName)
-            val loader = AdsManager.getAdLoader(context, groupId)
-            loader.addNative(nativeRes, SwiftProtect.decode(""))
-            val ad = loader.awaitAd().getOrNull() as NativeAdContent?
+            val loader = AdsManager.getAdLoader<NativeAdContent>(context, groupId)
+            loader.setCache(nativeRes, SwiftProtect.decode(""))
+            val ad = loader.loadAd().getOrNull()
             if (ad != null) {
                 ad.recordScene(sceneName, SwiftProtect.decode(""))
             }
@@ -92,26 +93,26 @@ object SwiftAdsControl {
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
             val groupId = resolveSceneGroup(sceneName)
-            val loader = AdsManager.getAdLoader(context, groupId)
-            loader.addNative(nativeResId, SwiftProtect.decode(""))
-            loader.preload()
+            val loader = AdsManager.getAdLoader<NativeAdContent>(context, groupId)
+            loader.setCache(nativeResId, SwiftProtect.decode(""))
+            loader.invalidate()
         }
     }
 
     fun preloadAllAds(context: Context) {
-        val activityManager = context.getSystemService(SwiftProtect.decode("")) as ActivityManager
+        val activityManager = context.getSystemService(ActivityManager::class.java) as ActivityManager
         val pName = context.packageName.toString()
         val processInfos = activityManager.getRunningAppProcesses() ?: return
         for (runningAppProcess in processInfos) {
             if (TextUtils.equals(runningAppProcess.processName, pName) &&
                 runningAppProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
             ) {
-                for (page in AdsManager.getConfig().pages) {
-                    val loader = AdsManager.getAdLoader(context, page.pageName)
+                for (page in AdsManager.config.pages) {
+                    val loader = AdsManager.getAdLoader<LoadedAd>(context, page.pageName)
                     if (TextUtils.equals(SwiftProtect.decode(""), page.pageName)) {
-                        loader.addNative(DefaultNativeAdExtras(), SwiftProtect.decode(""))
+                        loader.setCache(DefaultNativeAdExtras(), SwiftProtect.decode(""))
                     }
-                    loader.refresh()
+                    loader.invalidate()
                 }
                 return
             }
@@ -224,11 +225,11 @@ object SwiftAdsControl {
 
     /** Looks the scene up in the Firebase JSON `<prefix><region>`, else in the section's bundled JSON for the region, else in the built-in scene groups. */
     fun resolveSceneGroup(sceneName: String): String {
-        val section = RemoteConfig.sectionFor(ConfigStrings.getFirstValue())
+        val section = RemoteConfig.getSection(ConfigStrings.getFirstValue())
         val region = ContentCallback.region.value as String
         var jsonObject = try {
             val key = section.prefix + region
-            if (ConfigUtils.hasKey(FirebaseRemoteConfig.getInstance(), key)) {
+            if (ConfigUtils.containsKey(FirebaseRemoteConfig.getInstance(), key)) {
                 JSONObject(FirebaseRemoteConfig.getInstance().getValue(key).asString())
             } else {
                 null
@@ -237,7 +238,7 @@ object SwiftAdsControl {
             null
         }
         if (jsonObject == null) {
-            jsonObject = section.data.optJSONObject(region)
+            jsonObject = section.values.optJSONObject(region)
         }
         val jsonString = jsonObject?.takeIf { it.has(sceneName) }?.optString(sceneName)
         if (jsonString != null) {

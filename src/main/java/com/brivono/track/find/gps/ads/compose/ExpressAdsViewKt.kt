@@ -33,6 +33,10 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.brivono.track.find.gps.R
 import com.ellaria.protect.SwiftProtect
+import androidx.compose.runtime.MutableState
+import com.brivono.track.find.gps.ads.SwiftAdsControl
+import com.ellaria.tune.ads.AdsManager
+import com.ellaria.tune.ads.internal.HostAd
 
 @Composable
 fun ExpressAdWithDivider(
@@ -139,4 +143,13 @@ fun findAncestorByClassName(parent: ViewParent?): ViewParent? {
     } else {
         if (parent != null) findAncestorByClassName(parent.parent) else null
     }
+}
+
+/** Loads the scene's banner into the slot; a disabled scene leaves the slot empty. */
+suspend fun loadExpressAds(activity: Activity, sceneName: String, state: MutableState<AdState>) {
+    if (!SwiftAdsControl.isAdEnabled(sceneName)) return
+    val loader = AdsManager.getAdLoader<HostAd>(activity, SwiftAdsControl.resolveSceneGroup(sceneName))
+    val result = loader.loadAd()
+    state.value.value = result.getOrNull()
+    state.value.hasError.value = result.isFailure
 }

@@ -28,6 +28,9 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.ads.nativeres.NativeLayoutStyle
+import androidx.compose.runtime.MutableState
+import com.brivono.track.find.gps.ads.SwiftAdsControl
+import com.ellaria.tune.ads.NativeAdExtras
 
 @Composable
 fun NativeAdHomeLoading(modifier: Modifier) {
@@ -153,5 +156,13 @@ fun NativeAdSmallLoading(modifier: Modifier = Modifier) {
             iterations = LottieConstants.IterateForever,
             contentScale = ContentScale.Crop,
         )
+    }
+}
+
+/** Loads the scene's native ad into the slot; a disabled scene leaves the slot empty. */
+fun Activity.loadExpressAds(sceneName: String, extras: NativeAdExtras, state: MutableState<PageHolder>) {
+    if (!SwiftAdsControl.isAdEnabled(sceneName)) return
+    SwiftAdsControl.loadNativeAd(this, sceneName, extras) { ad ->
+        state.value = PageHolder(ad, failed = ad == null)
     }
 }
