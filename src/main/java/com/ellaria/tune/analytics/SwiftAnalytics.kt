@@ -28,10 +28,13 @@ class SwiftAnalytics private constructor(val context: Context) {
         @Volatile
         private var instance: SwiftAnalytics? = null
 
+        /** The instance of the running application (a new application gets a new instance). */
         @JvmStatic
-        fun getInstance(context: Context): SwiftAnalytics =
-            instance ?: synchronized(this) {
-                instance ?: SwiftAnalytics(context.applicationContext ?: context).also { instance = it }
+        fun getInstance(context: Context): SwiftAnalytics {
+            val app = context.applicationContext ?: context
+            return instance?.takeIf { it.context === app } ?: synchronized(this) {
+                instance?.takeIf { it.context === app } ?: SwiftAnalytics(app).also { instance = it }
             }
+        }
     }
 }

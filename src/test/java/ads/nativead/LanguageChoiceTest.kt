@@ -1,0 +1,69 @@
+package ads.nativead
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.track.find.gps.R
+import language.LanguageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LanguageChoiceTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUpPrefsAsTheAppStartDoes() {
+        LanguagePrefs.prefs = app.getSharedPreferences(LanguagePrefs.languageKey, Context.MODE_PRIVATE)
+        LanguagePrefs.prefs.edit().clear().commit()
+        LanguagePrefs.cachedLanguage = null
+        LanguagePrefs.cachedRegion = null
+    }
+
+    @Test
+    fun theChosenLanguageIsStoredAndGivenToTheNextScreens() {
+        val intent = Intent(app, LanguageActivity::class.java)
+        val page = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
+        ScreenDriver.tapText(page, app.getString(R.string.fi))
+
+        assertEquals("ko", LanguagePrefs.getLanguageCode())
+        assertEquals(MainActivity2::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+
+        app.registerActivityLifecycleCallbacks(ContextHolder.lifecycleCallbacks)
+        val guide = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
+        assertEquals("ko", guide.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun theSelectedLanguageIsFoundByItsCodeElseTheSystemLanguage() {
+        assertEquals(0, LanguagePicker.findSelectedIndex(app))
+
+        LanguagePrefs.saveLanguage(Locale.KOREA)
+        assertEquals(1, LanguagePicker.findSelectedIndex(app))
+        LanguagePrefs.saveLanguage(Locale.GERMAN)
+        assertEquals(6, LanguagePicker.findSelectedIndex(app))
+
+        LanguagePrefs.saveLanguage(Locale("xx"))
+        assertEquals(0, LanguagePicker.findSelectedIndex(app))
+
+        LanguagePrefs.prefs.edit().clear().commit()
+        val system = Resources.getSystem().configuration
+        val before = system.locales[0]
+        try {
+            system.setLocale(Locale.JAPAN)
+            assertEquals(2, LanguagePicker.findSelectedIndex(app))
+        } finally {
+            system.setLocale(before)
+        }
+    }
+}

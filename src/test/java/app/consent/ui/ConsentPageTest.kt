@@ -1,0 +1,61 @@
+package app.consent.ui
+
+import ads.nativead.ScreenDriver
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.track.find.gps.R
+import com.ellaria.tune.ads.AdsManager
+import com.ellaria.tune.ads.LoadedAd
+import com.ellaria.tune.consent.PrefKeys
+import com.ellaria.tune.consent.PrivacyOptionsDismissListener
+import com.ellaria.tune.consent.SwiftConsentManager
+import com.google.android.ump.UserMessagingPlatform
+import language.LanguageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConsentPageTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUpConsentAsTheAppStartDoes() {
+        SwiftConsentManager.consentInformation = UserMessagingPlatform.getConsentInformation(app)
+        SwiftConsentManager.maxConsentAgeMillis = 0
+        SwiftConsentManager.sharedPreferences = app.getSharedPreferences(PrefKeys.prefsName.value, Context.MODE_PRIVATE)
+    }
+
+    @Test
+    fun adsWaitForTheConsentStepWhichLeadsOnToTheLanguagePage() {
+        assertTrue(AdsManager.getAdLoader<LoadedAd>(app, "splash_standalone") is AdsManager.EmptyAdLoader)
+
+        val page = Robolectric.buildActivity(ConsentActivity::class.java).setup().get()
+        ScreenDriver.tapText(page, app.getString(R.string.fu))
+        assertFalse("Continue needs the privacy policy agreed", page.isFinishing)
+        ScreenDriver.tapDescription(page, "")
+        ScreenDriver.tapText(page, app.getString(R.string.fu))
+
+        assertTrue(page.consentState.value)
+        assertEquals(LanguageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertFalse(AdsManager.getAdLoader<LoadedAd>(app, "splash_standalone") is AdsManager.EmptyAdLoader)
+    }
+
+    @Test
+    fun closingThePrivacyOptionsStoresTheConsentAndGoesOn() {
+        val activity = Robolectric.buildActivity(ConsentActivity::class.java).setup().get()
+        var done = false
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, PrivacyOptionsDismissListener(activity) { done = true })
+        assertTrue(done)
+        assertFalse("UMP had no update yet, so no consent", SwiftConsentManager.sharedPreferences.getBoolean(PrefKeys.consentKey, true))
+    }
+}
