@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Captures the arguments of one ExpressAdWithDivider call so the composable can be replayed with
  * the same values when its scope recomposes.
  */
-public final class ActivityComposeLambda implements ComposeFunctions.ComposeFunction2 {
+public final class ActivityComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Activity activity;
     public final Modifier modifier;
     public final AdState adState;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Restart lambda that re-invokes ExpressAdWithDivider with the arguments captured from the
  * previous composition.
  */
-public final class ActivityDialogComposable implements ComposeFunctions.ComposeFunction2 {
+public final class ActivityDialogComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FragmentManager fragmentManager;
     public final Modifier modifier;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentManager;
 
-public final class AdScreenContent implements ComposeFunctions.ComposeFunction2 {
+public final class AdScreenContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Activity activity;
     public final Modifier modifier;
     public final int changedFlags;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentManager;
 
-public final class AdScreenHost implements ComposeFunctions.ComposeFunction2 {
+public final class AdScreenHost implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Activity activity;
     public final FragmentManager fragmentManager;
     public final AdState adState;
@@ -40,7 +40,7 @@ public final class AdScreenHost implements ComposeFunctions.ComposeFunction2 {
         AdState state = adState;
         Activity act = activity;
 
-        ExpressAdsViewKt.ExpressAdScreen(
+        ExpressAdsViewKt.ExpressAdWithRatio(
                 act,
                 m,
                 state,

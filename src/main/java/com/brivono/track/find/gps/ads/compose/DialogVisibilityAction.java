@@ -5,20 +5,20 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 // The stage set by the constructor selects whether invoke() shows or hides the dialog state.
-public final class DialogVisibilityAction implements ComposeFunctions.ComposeFunction0 {
+public final class DialogVisibilityAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final /* synthetic */ int stage;
     public final MutableState state;
-    public final ComposeFunctions.ComposeFunction0 onDismiss;
+    public final kotlin.jvm.functions.Function0<Object> onDismiss;
 
 
-    public /* synthetic */ DialogVisibilityAction(MutableState mutableState, ComposeFunctions.ComposeFunction0 composeFunction0) {
+    public /* synthetic */ DialogVisibilityAction(MutableState mutableState, kotlin.jvm.functions.Function0<Object> composeFunction0) {
         this.stage=0;
         this.state = mutableState;
         this.onDismiss = composeFunction0;
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // Stage 0 comes only from the two-argument constructor taking state first; stage 1 comes
         // from the one taking the callback first.
         switch (this.stage){
@@ -41,7 +41,7 @@ public final class DialogVisibilityAction implements ComposeFunctions.ComposeFun
         }
     }
 
-    public DialogVisibilityAction(ComposeFunctions.ComposeFunction0 composeFunction0, MutableState mutableState){
+    public DialogVisibilityAction(kotlin.jvm.functions.Function0<Object> composeFunction0, MutableState mutableState){
         this.stage=1;
         this.onDismiss = composeFunction0;
         this.state=mutableState;

@@ -1,3 +1,5 @@
+@file:JvmName("ExpressAdsViewKt")
+
 package com.brivono.track.find.gps.ads.compose
 
 import android.app.Activity

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Restart lambda for NativeAdSection, capturing only the modifier and the two flag words.
  */
-public final class ModifiedScreenComposable implements ComposeFunctions.ComposeFunction2 {
+public final class ModifiedScreenComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Modifier modifier;
     public final int changedFlags;
@@ -28,7 +28,7 @@ public final class ModifiedScreenComposable implements ComposeFunctions.ComposeF
         // With bit 0 forced, the restarted NativeAdSection never skips, and defaultFlags is reused
         // so default-argument choices persist.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        NativeAdComposeKt.NativeAdSection(this.modifier, composer, updateChangedFlags, this.defaultFlags);
+        NativeAdComposeKt.NativeAdSmallLoading(this.modifier, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

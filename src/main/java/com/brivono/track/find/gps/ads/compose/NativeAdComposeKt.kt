@@ -1,3 +1,5 @@
+@file:JvmName("NativeAdComposeKt")
+
 package com.brivono.track.find.gps.ads.compose
 
 import adlayout.NativeAdLayout

@@ -9,14 +9,14 @@ import kotlin.Unit;
  * Restart lambda for NativeDialog, holding the title, close callback and flag values from the
  * original call.
  */
-public final class NativeDialogComposable implements ComposeFunctions.ComposeFunction2 {
+public final class NativeDialogComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String title;
-    public final ComposeFunctions.ComposeFunction0 onClose;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClose;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public /* synthetic */ NativeDialogComposable(String title, ComposeFunctions.ComposeFunction0 onClose, int changedFlags, int defaultFlags) {
+    public /* synthetic */ NativeDialogComposable(String title, kotlin.jvm.functions.Function0<kotlin.Unit> onClose, int changedFlags, int defaultFlags) {
         this.title = title;
         this.onClose = onClose;
         this.changedFlags = changedFlags;
@@ -30,7 +30,7 @@ public final class NativeDialogComposable implements ComposeFunctions.ComposeFun
         // Bit 0 is forced on so the restart always recomposes; defaultFlags pass through unchanged
         // to keep defaulted parameters defaulted.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        NativeDialogPageKt.NativeDialog(this.title, this.onClose, composer, updateChangedFlags, this.defaultFlags);
+        NativeDialogPageKt.NativeDialogPage(this.title, this.onClose, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.brivono.track.find.gps.ads.compose;
 /**
  * Reads the holder's loadedState as a boolean for a zero-argument provider.
  */
-public final class StateBooleanGetter implements ComposeFunctions.ComposeFunction0 {
+public final class StateBooleanGetter implements kotlin.jvm.functions.Function0<Object> {
     public final PageHolder holder;
 
     public StateBooleanGetter(PageHolder holder) {

@@ -3,16 +3,16 @@ package com.brivono.track.find.gps.ads.compose;
 import androidx.compose.runtime.MutableState;
 
 public final class VisibilityStateAction
-        implements ComposeFunctions.ComposeFunction0 {
+        implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final MutableState visibleState;
-    public final ComposeFunctions.ComposeFunction0 onDismiss;
+    public final kotlin.jvm.functions.Function0<Object> onDismiss;
 
     public final int switchIndex;
 
     public VisibilityStateAction(
             MutableState state,
-            ComposeFunctions.ComposeFunction0 callback
+            kotlin.jvm.functions.Function0<Object> callback
     ) {
         this.switchIndex = 0;
         this.visibleState = state;
@@ -20,7 +20,7 @@ public final class VisibilityStateAction
     }
 
     public VisibilityStateAction(
-            ComposeFunctions.ComposeFunction0 callback,
+            kotlin.jvm.functions.Function0<Object> callback,
             MutableState state
     ) {
         this.switchIndex = 1;
@@ -29,12 +29,12 @@ public final class VisibilityStateAction
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (switchIndex) {
             case 0: {
                 Boolean open = Boolean.TRUE;
                 visibleState.setValue(open);
-                ComposeFunctions.ComposeFunction0 hook = this.onDismiss;
+                kotlin.jvm.functions.Function0<Object> hook = this.onDismiss;
                 if (hook != null) {
                     hook.invoke();
                 }
