@@ -48,6 +48,8 @@ class ActionLambda(
                             PermissionCheckAction(2, adState, onContinue)
                         )
                     }
+                } else {
+                    onContinue.invoke()
                 }
             }
             1 -> {

@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Restart lambda for LanguagePicker.ClipContent, replaying the captured scope, enabled flag and
+ * Restart lambda for LanguagePicker.LanguageItem, replaying the captured scope, enabled flag and
  * click handler.
  */
-public final class ClipContentHelper implements ComposeFunctions.ComposeBlock {
+public final class ClipContentHelper implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LanguagePicker content;
-    public final PagerConfig scope;
+    public final StatusItem scope;
     public final boolean enabled;
-    public final ComposeFunctions.NodeFactory onClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
     public final int changedFlags;
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer currentComposer = (Composer) o;
         ((Integer) o1).intValue();
-        // Bit 0 forces ClipContent to recompose instead of being skipped on replay.
+        // Bit 0 forces LanguageItem to recompose instead of being skipped on replay.
         final int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        content.ClipContent(scope, enabled, onClick, currentComposer, updatedChangedFlags);
+        content.LanguageItem(scope, enabled, onClick, currentComposer, updatedChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 
-    public ClipContentHelper(final LanguagePicker content, final PagerConfig scope, final boolean enabled, final ComposeFunctions.NodeFactory onClick, final int updatedChangedFlags) {
+    public ClipContentHelper(final LanguagePicker content, final StatusItem scope, final boolean enabled, final kotlin.jvm.functions.Function0<kotlin.Unit> onClick, final int updatedChangedFlags) {
         this.content = content;
         this.scope = scope;
         this.enabled = enabled;

@@ -8,12 +8,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda that re-runs ContentScreen.ContentWidget with the arguments captured at first
  * composition, so the scope can recompose on its own.
  */
-public final class ComposableRoot implements ComposeFunctions.ComposeBlock {
+public final class ComposableRoot implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ContentScreen content;
     public final MutableState state;
-    public final ContentModel contentModel;
-    public final ComposeFunctions.NodeFactory onClick;
-    public final ComposeFunctions.NodeFactory onDismiss;
+    public final ContentViewModel contentModel;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onClick;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
     public final int changedFlags;
     @Override
     public final Object invoke(Object o, Object o1) {
@@ -28,7 +28,7 @@ public final class ComposableRoot implements ComposeFunctions.ComposeBlock {
         return kotlin.Unit.INSTANCE;
     }
 
-    public ComposableRoot(final ContentScreen content, final MutableState state, final ContentModel contentModel, final ComposeFunctions.NodeFactory onClick, final ComposeFunctions.NodeFactory onDismiss, final int changedFlags) {
+    public ComposableRoot(final ContentScreen content, final MutableState state, final ContentViewModel contentModel, final kotlin.jvm.functions.Function0<kotlin.Unit> onClick, final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, final int changedFlags) {
         this.content = content;
         this.state = state;
         this.contentModel = contentModel;

@@ -7,12 +7,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for LanguagePicker.ContentWidget; it keeps every argument of the original call so
  * recomposition can replay it unchanged.
  */
-public final class LabelRecomposeScope implements ComposeFunctions.ComposeBlock {
+public final class LabelRecomposeScope implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LanguagePicker content;
     public final boolean enabled;
-    public final ComposeFunctions.ConstraintBlock block;
-    public final ComposeFunctions.NodeFactory onAction;
-    public final ComposeFunctions.ConstraintBlock onCancel;
+    public final kotlin.jvm.functions.Function1 block;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onAction;
+    public final kotlin.jvm.functions.Function1 onCancel;
     public final ContentWidgetOptions config;
     public final int changedFlags;
     @Override
@@ -24,11 +24,11 @@ public final class LabelRecomposeScope implements ComposeFunctions.ComposeBlock 
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The incoming Integer is only null-checked; the stored changedFlags, not the caller's
         // value, drive this call.
-        content.ContentWidget(enabled, block, onAction, onCancel, config, $composer, updatedChangedFlags);
+        content.ContentWidget(enabled, block, onAction, onCancel, config, $composer, updatedChangedFlags, 0);
         return kotlin.Unit.INSTANCE;
     }
 
-    public LabelRecomposeScope(final LanguagePicker content, final boolean enabled, final ComposeFunctions.ConstraintBlock block, final ComposeFunctions.NodeFactory onAction, final ComposeFunctions.ConstraintBlock onCancel, final ContentWidgetOptions config, final int changedFlags) {
+    public LabelRecomposeScope(final LanguagePicker content, final boolean enabled, final kotlin.jvm.functions.Function1 block, final kotlin.jvm.functions.Function0<kotlin.Unit> onAction, final kotlin.jvm.functions.Function1 onCancel, final ContentWidgetOptions config, final int changedFlags) {
         this.content = content;
         this.enabled = enabled;
         this.block = block;

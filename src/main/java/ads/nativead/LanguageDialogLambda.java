@@ -8,13 +8,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart lambda for LanguagePicker.LanguageDialog; the captured visible flag and dialogState are
  * replayed so the dialog can recompose independently.
  */
-public final class LanguageDialogLambda implements ComposeFunctions.ComposeBlock {
+public final class LanguageDialogLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LanguagePicker content;
     public final boolean visible;
     public final MutableState dialogState;
-    public final ComposeFunctions.ConstraintBlock onPress;
-    public final ComposeFunctions.NodeFactory onDismiss;
-    public final ComposeFunctions.ConstraintBlock onLongPress;
+    public final kotlin.jvm.functions.Function1 onPress;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss;
+    public final kotlin.jvm.functions.Function1 onLongPress;
     public final int changedFlags;
 
     @Override
@@ -29,7 +29,7 @@ public final class LanguageDialogLambda implements ComposeFunctions.ComposeBlock
         return kotlin.Unit.INSTANCE;
     }
 
-    public LanguageDialogLambda(final LanguagePicker content, final boolean visible, final MutableState dialogState, final ComposeFunctions.ConstraintBlock onPress, final ComposeFunctions.NodeFactory onDismiss, final ComposeFunctions.ConstraintBlock onLongPress, final int changedFlags) {
+    public LanguageDialogLambda(final LanguagePicker content, final boolean visible, final MutableState dialogState, final kotlin.jvm.functions.Function1 onPress, final kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, final kotlin.jvm.functions.Function1 onLongPress, final int changedFlags) {
         this.content = content;
         this.visible = visible;
         this.dialogState = dialogState;

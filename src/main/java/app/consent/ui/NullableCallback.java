@@ -1,30 +1,26 @@
 package app.consent.ui;
 
-import app.detail.AddFriendActivity;
-
-import fp6HShq3C18F8uTK.fKKRTTLiuWXpClCpwfLu5KaEc;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
- * Zero-argument action that forwards to an optional callback; both branches behave the same apart
- * from the static field they read.
+ * Zero-argument action that forwards to an optional callback; both branches behave the same.
  */
-public final class NullableCallback implements fKKRTTLiuWXpClCpwfLu5KaEc {
+public final class NullableCallback implements Function0<Object> {
     public final int kind;
-    public final fKKRTTLiuWXpClCpwfLu5KaEc callback;
+    public final Function0<Object> callback;
 
-    public NullableCallback(fKKRTTLiuWXpClCpwfLu5KaEc callback, int branch) {
+    public NullableCallback(Function0<Object> callback, int branch) {
         this.kind = branch;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
-        fKKRTTLiuWXpClCpwfLu5KaEc callback = this.callback;
+        Function0<Object> callback = this.callback;
         switch (this.kind) {
             case 0:
-                int toggleValue = ToggleHolder.value;
                 // A null callback makes the action a no-op that still returns Unit.
                 if (callback != null) {
                     callback.invoke();
@@ -32,7 +28,6 @@ public final class NullableCallback implements fKKRTTLiuWXpClCpwfLu5KaEc {
                 return Unit.INSTANCE;
 
             default:
-                AddFriendActivity.Launcher launcher = AddFriendActivity.launcher;
                 if (callback != null) {
                     callback.invoke();
                 }
