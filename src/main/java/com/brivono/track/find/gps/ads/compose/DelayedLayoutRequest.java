@@ -19,7 +19,10 @@ public final class DelayedLayoutRequest implements Runnable {
         ViewParent parent = ExpressAdsViewKt.findAncestorByClassName(self.getParent());
         if (parent == null) {
             self.postDelayed(
-                    new PushApi.CallbackTask(self, 12),
+                    () -> {
+                        ViewParent later = ExpressAdsViewKt.findAncestorByClassName(self.getParent());
+                        if (later != null) later.requestLayout();
+                    },
                     this.delayMillis
             );
         } else {
