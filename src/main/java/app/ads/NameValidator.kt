@@ -7,7 +7,7 @@ interface NameValidator : FullScreenContentCallback, NameListener {
     /**
      * Default no-op, so implementers only override this when they react to name changes.
      */
-    override fun onNameChanged(name: String) {
+    override fun onName(name: String) {
         // no-op
     }
 }
