@@ -8,6 +8,7 @@ import app.home.MainActivity as HomePage
 import com.brivono.track.find.gps.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FirstRunPagesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun settle() = ScreenDriver.settle()
 
     @Test
     fun guidePagesAdvanceToTheEndThenTheWelcomePageContinuesToHome() {

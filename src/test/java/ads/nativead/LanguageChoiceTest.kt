@@ -9,6 +9,7 @@ import com.brivono.track.find.gps.R
 import language.LanguageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,9 @@ import java.util.Locale
 @Config(application = Application::class)
 class LanguageChoiceTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun settle() = ScreenDriver.settle()
 
     @Before
     fun setUpPrefsAsTheAppStartDoes() {

@@ -26,6 +26,12 @@ object ScreenDriver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Leaves the main thread idle, so Compose's shared dispatcher does not stall the next test. */
+    fun settle() {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     private fun root(activity: Activity): ViewRootForTest {
         fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,9 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ConsentPageTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun settle() = ScreenDriver.settle()
 
     @Before
     fun setUpConsentAsTheAppStartDoes() {
