@@ -50,7 +50,7 @@ internal class SwiftAdsLoader<T : LoadedAd> constructor(
             }
             return Result.failure(AdsError("adUnit not found"))
         }
-        // checkBlocked runs on the given dispatcher; first is the block flag and second is the
+        // The load checks run on the IO dispatcher; first is the block flag and second is the
         // reason placed in the message.
         val blocked = scope.async(Dispatchers.IO) { LoadInternalCheck(this@SwiftAdsLoader).runChecks() }.await()
 
