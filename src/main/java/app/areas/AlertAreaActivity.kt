@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.brivono.track.find.gps.R
@@ -29,11 +30,13 @@ import com.brivono.track.find.gps.utils.isNetworkAvailable
 import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.config.EventLogger
+import kotlinx.coroutines.launch
+import app.analytics.AnalyticsTracker
+import app.areas.MapViewModel.MapAction
 
 class AlertAreaActivity : FragmentActivity() {
 
-    private val helper = PlacesSearchScreen()
+    val helper = PlacesSearchScreen()
     val viewModel by viewModels<MapViewModel>()
     private val contentCallback = ContentCallback(this)
     private val handler = Handler(Looper.getMainLooper())
@@ -52,7 +55,7 @@ class AlertAreaActivity : FragmentActivity() {
             CompositionLocalProvider(
                 localFragmentManager provides supportFragmentManager,
             ) {
-                ContentLambda(this)
+                ContentLambda(this)()
             }
         }
 
@@ -63,7 +66,7 @@ class AlertAreaActivity : FragmentActivity() {
                 is MapAction.DismissAction -> onBackPressed()
 
                 is MapAction.MessageAction -> {
-                    EventLogger.log(SwiftProtect.decode(""))
+                    AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                     if (action.query.isEmpty()) {
                         Toast.makeText(this, R.string.ge, Toast.LENGTH_SHORT).show()
                         return@onEach
@@ -80,13 +83,13 @@ class AlertAreaActivity : FragmentActivity() {
                 }
 
                 is MapAction.ClearAction -> {
-                    EventLogger.log(SwiftProtect.decode(""))
-                    EventLogger.log(SwiftProtect.decode(""))
-                    viewModel.locationDragging.value = true
+                    AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+                    AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+                    viewModel.isDragging.value = true
                 }
 
                 is MapAction.PlaceSelected -> {
-                    viewModel.predictions.value = null
+                    viewModel.placePredictions.value = null
                     viewModel.getSelectedPlaceDetail(action.prediction)
                 }
 
@@ -94,13 +97,13 @@ class AlertAreaActivity : FragmentActivity() {
                     if (viewModel.showPermissionDialog.value) {
                         viewModel.showSaveDialog.value = true
                     } else {
-                        viewModel.updateAreaInfo()
+                        viewModel.saveToLocal()
                     }
                     if (viewModel.showPermissionDialog.value) {
-                        EventLogger.log(SwiftProtect.decode(""))
-                        EventLogger.log(SwiftProtect.decode(""))
+                        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+                        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                     } else {
-                        EventLogger.log(SwiftProtect.decode(""))
+                        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                     }
                 }
 
@@ -111,11 +114,11 @@ class AlertAreaActivity : FragmentActivity() {
 
                 is MapAction.OpenSettingsAction -> {
                     if (viewModel.showPermissionDialog.value) {
-                        EventLogger.log(SwiftProtect.decode(""))
+                        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                     } else {
-                        EventLogger.log(SwiftProtect.decode(""))
+                        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                     }
-                    viewModel.updateAreaInfo()
+                    viewModel.saveToLocal()
                 }
 
                 is MapAction.RequestPermissionAction -> {
@@ -148,11 +151,11 @@ class AlertAreaActivity : FragmentActivity() {
             intent.getParcelableExtra(alertAreaExtraKey)
         }
 
-        if (alertAreaInfo == null || alertAreaInfo.areaName.isEmpty()) {
-            EventLogger.log(SwiftProtect.decode(""))
+        if (alertAreaInfo == null || alertAreaInfo.areaTitle.isEmpty()) {
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
         } else {
             alertAreaInfo.latLng = LatLng(alertAreaInfo.areaLat, alertAreaInfo.areaLng)
-            EventLogger.log(SwiftProtect.decode(""))
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
         }
 
         viewModel.permissionHelper = PermissionHelper(this, activityResultRegistry)
@@ -164,7 +167,7 @@ class AlertAreaActivity : FragmentActivity() {
     }
 
     private suspend fun loadIntentData(alertAreaInfo: AlertArea?) {
-        val placeHub = viewModel.locationClient
+        val placeHub = viewModel.placesClient
         try {
             if (!Places.isInitialized()) {
                 var apiKey: String? = null
@@ -178,7 +181,7 @@ class AlertAreaActivity : FragmentActivity() {
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
-                Places.initialize(this, apiKey!!)
+                Places.initializeWithNewPlacesApiEnabled(this, apiKey!!)
             }
             placeHub.placesClient = Places.createClient(this)
         } catch (e: Exception) {
@@ -186,28 +189,28 @@ class AlertAreaActivity : FragmentActivity() {
         }
 
         viewModel.apply {
-            placesCollect()
+            viewModelScope.launch { placesCollect() }
             loadAllExistAreaCircle(alertAreaInfo)
         }
 
         // An area without a name is a new one; otherwise restore its stored radius
         if (alertAreaInfo != null) {
-            viewModel.areaInfo.value = alertAreaInfo
-            viewModel.showPermissionDialog.value = alertAreaInfo.areaName.isEmpty()
+            viewModel.areaState.value = alertAreaInfo
+            viewModel.showPermissionDialog.value = alertAreaInfo.areaTitle.isEmpty()
             viewModel.areaType.value = alertAreaInfo.areaType
 
-            viewModel.isInsideArea.value = alertAreaInfo.areaName.isEmpty()
+            viewModel.isInsideArea.value = alertAreaInfo.areaTitle.isEmpty()
 
-            if (alertAreaInfo.areaName.isEmpty()) {
-                viewModel.setHomeLocation(this)
-                viewModel.hasLocationPermission(this)
+            if (alertAreaInfo.areaTitle.isEmpty()) {
+                viewModel.setHomeAddress(this)
+                viewModel.checkLocationPermission(this)
             } else {
                 viewModel.currentRadius = Dp(alertAreaInfo.areaSize)
             }
 
         } else {
-            viewModel.setHomeLocation(this)
-            viewModel.hasLocationPermission(this)
+            viewModel.setHomeAddress(this)
+            viewModel.checkLocationPermission(this)
         }
 
         val scaleFactor = viewModel.scaleFactor.value

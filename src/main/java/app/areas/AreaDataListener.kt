@@ -8,20 +8,22 @@ import kotlinx.coroutines.flow.collectLatest
 class AreaDataListener(private val viewModel: AreaViewModel) {
 
     suspend fun invokeSuspend() {
-        DatabaseManager.instance.value.getPathDao().getAllAreas().collectLatest { areas ->
-            // Missing fixed areas fall back to an empty area of that type
-            val home = areas.find { it.areaType == AreaType.HOME }?:AlertArea(AreaType.HOME)
-            viewModel.homeArea.value = home
+        DatabaseManager.instance.value.getPathDao().getAllFlow().collectLatest { update(it.orEmpty().filterNotNull()) }
+    }
 
-            val company = areas.find { it.areaType == AreaType.COMPANY }?:AlertArea(AreaType.COMPANY)
-            viewModel.companyArea.value = company
+    fun update(areas: List<AlertArea>) {
+        // Missing fixed areas fall back to an empty area of that type
+        val home = areas.find { it.areaType == AreaType.HOME }?:AlertArea(areaType = AreaType.HOME)
+        viewModel.homeArea.value = home
 
-            val school = areas.find { it.areaType == AreaType.SCHOOL }?:AlertArea(AreaType.SCHOOL)
-            viewModel.schoolArea.value = school
+        val company = areas.find { it.areaType == AreaType.COMPANY }?:AlertArea(areaType = AreaType.COMPANY)
+        viewModel.companyArea.value = company
 
-            val others = areas.filter { it.areaType != AreaType.HOME && it.areaType != AreaType.COMPANY && it.areaType != AreaType.SCHOOL }
-            viewModel.otherAreas.clear()
-            viewModel.otherAreas.addAll(others)
-        }
+        val school = areas.find { it.areaType == AreaType.SCHOOL }?:AlertArea(areaType = AreaType.SCHOOL)
+        viewModel.schoolArea.value = school
+
+        val others = areas.filter { it.areaType != AreaType.HOME && it.areaType != AreaType.COMPANY && it.areaType != AreaType.SCHOOL }
+        viewModel.areas.clear()
+        viewModel.areas.addAll(others)
     }
 }

@@ -4,8 +4,12 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.brivono.track.find.gps.database.AlertArea
 import com.brivono.track.find.gps.database.AreaTypeConverter
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class AreaViewModel: ViewModel() {
     val text = mutableStateOf("")
@@ -21,9 +25,17 @@ class AreaViewModel: ViewModel() {
         data class ShowArea(val area: AlertArea) : UiEvent()
     }
 
-    val homeArea = mutableStateOf(AlertArea(AreaTypeConverter.AreaType.HOME, 126975))
-    val companyArea = mutableStateOf(AlertArea(AreaTypeConverter.AreaType.COMPANY, 126975))
-    val schoolArea = mutableStateOf(AlertArea(AreaTypeConverter.AreaType.SCHOOL, 126975))
-    val otherArea = mutableStateOf(AlertArea(AreaTypeConverter.AreaType.OTHER, 126975))
+    val homeArea = mutableStateOf(AlertArea(areaType = AreaTypeConverter.AreaType.HOME))
+    val companyArea = mutableStateOf(AlertArea(areaType = AreaTypeConverter.AreaType.COMPANY))
+    val schoolArea = mutableStateOf(AlertArea(areaType = AreaTypeConverter.AreaType.SCHOOL))
+    val otherArea = mutableStateOf(AlertArea(areaType = AreaTypeConverter.AreaType.OTHER))
     val areas = mutableStateListOf<AlertArea>()
+    val isDialogVisible = mutableStateOf(false)
+    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+
+    fun addDataListener() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            AreaDataListener(this@AreaViewModel).invokeSuspend()
+        }
+    }
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 /**
  * Passes composition through to the helper owned by the activity.
  */
-class ContentLambda(@JvmField val owner: AlertAreaActivity) : ComposeFunctions.ComposableBlock {
+class ContentLambda(@JvmField val owner: AlertAreaActivity) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         owner.helper.previewContent()
     }
 }

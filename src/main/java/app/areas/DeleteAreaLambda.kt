@@ -6,15 +6,15 @@ import app.context.MainApplication
 
 import kotlinx.coroutines.CoroutineScope
 
-private class DeleteAreaLambda(private val viewModel: MapViewModel) : suspend (CoroutineScope) -> Unit {
+internal class DeleteAreaLambda(private val viewModel: MapViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val area = viewModel.selectedArea.value
-        DatabaseManager.instance.value.pathDao.deleteById(area.areaId)
-        val areaService = MainApplication.AppHolder.appComponent.areaService
-        areaService.areaApi.deleteArea(
-            area.areaName,
+        val area = viewModel.areaState.value
+        DatabaseManager.instance.value.getPathDao().deleteById(area.areaId)
+        val areaService = MainApplication.getInstance().geofenceService()
+        areaService.geofenceManager.removeGeofence(
+            area.geofenceKey,
             area.areaEnter,
-            area.areaExit
+            area.areaLeave
         )
     }
 }

@@ -6,12 +6,12 @@ import com.brivono.track.find.gps.database.DatabaseManager
 
 import kotlinx.coroutines.CoroutineScope
 
-private class LoadAreaCirclesLambda(
+internal class LoadAreaCirclesLambda(
     private val viewModel: MapViewModel,
     private val areaInfo: AlertArea?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val areas = DatabaseManager.instance.value.pathDao.all
+        val areas = DatabaseManager.instance.value.getPathDao().getAll().filterNotNull()
         for (area in areas) {
             area.latLng = LatLng(area.areaLat, area.areaLng)
         }

@@ -5,14 +5,14 @@ import androidx.lifecycle.withResumed
 
 import kotlinx.coroutines.CoroutineScope
 
-private class LocationPermissionWaiter(
+internal class LocationPermissionWaiter(
     private val activity: FragmentActivity,
     private val viewModel: MapViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits until the activity is resumed before notifying the permission source
         activity.lifecycle.withResumed {
-            viewModel.permissionStateSource?.onResumed()
+            viewModel.permissionHelper?.onResumed()
         }
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 class PlacesCollectBlock(private val viewModel: MapViewModel) {
     suspend operator fun CoroutineScope.invoke() {
-        viewModel.placesClient.searchFlow.collectLatest { PlacesResultHandler(viewModel)(it) }
+        viewModel.placesClient.searchFlow.collectLatest { viewModel.onAreaLocation(it) }
     }
 }

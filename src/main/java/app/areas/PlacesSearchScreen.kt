@@ -57,6 +57,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.brivono.track.find.gps.R
+import androidx.compose.ui.window.Dialog
 import com.brivono.track.find.gps.alert.widget.AreaMapScreen
 import com.brivono.track.find.gps.alert.widget.AreaSettingsPanel
 import com.brivono.track.find.gps.alert.widget.SearchBarComponent
@@ -291,7 +292,7 @@ class PlacesSearchScreen {
             dialogFlag.Show()
 
             if (!LocalInspectionMode.current) {
-                searchField.AreaMap()
+                searchField.mapContent(Modifier)
             }
 
             if (!LocalInspectionMode.current) {
@@ -329,9 +330,7 @@ class PlacesSearchScreen {
 
     @Composable
     fun searchSection(viewModel: MapViewModel = viewModel()) {
-        val hasMarker = viewModel.isMarkerEmpty
-
-        MarkerPanel(hasMarker)
+        permissionHelper.ConstraintContent(mapViewModel = viewModel)
     }
 
     @OptIn(ExperimentalPermissionsApi::class)
@@ -390,7 +389,7 @@ class PlacesSearchScreen {
     @Preview(showBackground = true, showSystemUi = true)
     @Composable
     fun previewContent() {
-        ScreenBackground {
+        ScreenBackground.GradientScreen {
             Root()
         }
     }

@@ -1,6 +1,6 @@
 package app.areas
 
-import alert.widget.LaunchFlags
+import alert.widget.IntentExtras
 import alert.widget.SplashActivity
 import android.content.Context
 import android.content.Intent
@@ -15,35 +15,36 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.config.EventLogger
+import app.analytics.AnalyticsTracker
 import com.brivono.track.find.gps.country.page.PageActionLambda
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 import com.ellaria.protect.SwiftProtect
-import items.ListItem
+import screens.ScreenRegistry
 
 class PoliceListActivity : FragmentActivity() {
 
     private val policeListPage = PoliceListPage()
-    private val areaViewModel: AreaViewModel by viewModels()
+    val areaViewModel: AreaViewModel by viewModels()
     private val handler = Handler(Looper.getMainLooper())
 
     // Goes back to the splash screen instead of the default back behaviour.
     override fun onBackPressed() {
-        SplashActivity.start(this, SwiftProtect.decode(""), LaunchFlags.isEnabled(this))
+        SplashActivity.start(this, SwiftProtect.decode(""), IntentExtras.hasFlag(this))
         finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ScreenSetup.setUp(this, "")
+        ScreenRegistry.register(this, "")
         setContent {
             CompositionLocalProvider(LocalFragmentManager provides supportFragmentManager) {
-                PoliceListScreen(activity = this@PoliceListActivity)
+                policeListPage.Root()
             }
         }
         val parcelExtra = IntentCompat.getParcelableExtra(intent, parcelExtraKey, ListItem::class.java)
         val booleanExtra = intent.getBooleanExtra(flagExtraKey, false)
-        areaViewModel.areaLiveData.observe(this, PageActionLambda(this, 5))
-        EventLogger.logEvent(SwiftProtect.decode(""))
+        areaViewModel.uiEvents.observe(this, PageActionLambda(this, 5)::invoke)
+        AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
         areaViewModel.addDataListener()
     }
 

@@ -35,14 +35,15 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.ads.compose.ExpressAd
+import com.brivono.track.find.gps.ads.compose.ExpressAdWithDivider
 import com.brivono.track.find.gps.ads.compose.rememberExpressAd
 import com.brivono.track.find.gps.database.AlertArea
 import com.brivono.track.find.gps.database.AreaTypeConverter
 import com.brivono.track.find.gps.dialog.SplashScreen
 import com.brivono.track.find.gps.utils.ActivityUtils
+import app.areas.PoliceListActivity.Launcher.LocalFragmentManager
 import com.ellaria.protect.SwiftProtect
-import app.ui.styles.GradientScreen
+import app.ui.styles.ScreenBackground
 
 class PoliceListPage {
 
@@ -57,7 +58,7 @@ class PoliceListPage {
     @Preview(showBackground = true, showSystemUi = true)
     @Composable
     fun Preview() {
-        GradientScreen {
+        ScreenBackground.GradientScreen {
             Root()
         }
     }
@@ -95,6 +96,7 @@ class PoliceListPage {
         modifier: Modifier,
         viewModel: AreaViewModel = viewModel()
     ) {
+        val homeArea by remember { viewModel.homeArea }
         val areaList by remember { viewModel.companyArea }
         val schoolList by remember { viewModel.schoolArea }
         val otherList by remember { viewModel.otherArea }
@@ -106,8 +108,8 @@ class PoliceListPage {
                 top = 4.dp
             )
         ) {
-            items(areas) { area ->
-                AreaItem(area = area, onClick = { viewModel.postEvent(area) })
+            items(listOf(homeArea, areaList, schoolList) + areas + otherList) { area ->
+                AreaItem(area = area, onClick = { viewModel.postEvent(AreaViewModel.UiEvent.ShowArea(area)) })
             }
         }
     }
@@ -127,10 +129,10 @@ class PoliceListPage {
         }
 
         val text = when (area.areaType) {
-            AreaTypeConverter.AreaType.HOME-> area.areaName.ifEmpty { context.getString(R.string.jy) }
-            AreaTypeConverter.AreaType.COMPANY-> area.areaName.ifEmpty { context.getString(R.string.h8) }
-            AreaTypeConverter.AreaType.SCHOOL-> area.areaName.ifEmpty { context.getString(R.string.hf) }
-            else-> area.areaName.ifEmpty { context.getString(R.string.he) }
+            AreaTypeConverter.AreaType.HOME-> area.areaTitle.ifEmpty { context.getString(R.string.jy) }
+            AreaTypeConverter.AreaType.COMPANY-> area.areaTitle.ifEmpty { context.getString(R.string.h8) }
+            AreaTypeConverter.AreaType.SCHOOL-> area.areaTitle.ifEmpty { context.getString(R.string.hf) }
+            else-> area.areaTitle.ifEmpty { context.getString(R.string.he) }
         }
 
         Surface(
@@ -164,10 +166,10 @@ class PoliceListPage {
         modifier: Modifier,
         viewModel: AreaViewModel = viewModel()
     ) {
-        TitleBar(
+        IconLabelRow(
             title = stringResource(R.string.o_),
             onClick = remember(viewModel) {
-                { viewModel.postEvent(viewModel.text) }
+                { viewModel.postEvent(AreaViewModel.UiEvent.Empty) }
             },
             modifier = modifier,
         )
@@ -184,11 +186,11 @@ class PoliceListPage {
         if (TextUtils.isEmpty(text)) {
             return
         }
-        val fragmentManager = PoliceListActivity.fragmentManager.current
+        val fragmentManager = LocalFragmentManager.current
         val ad = rememberExpressAd(text)
         if (activity != null) {
             Column(modifier = modifier.fillMaxWidth()) {
-                ExpressAd(
+                ExpressAdWithDivider(
                     activity,
                     Modifier,
                     ad,

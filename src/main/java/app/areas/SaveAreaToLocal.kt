@@ -2,6 +2,7 @@ package app.areas
 
 import androidx.lifecycle.viewModelScope
 import app.context.MainApplication
+import app.geofence.GeofenceService
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.database.AlertArea
 import com.brivono.track.find.gps.database.DatabaseManager
@@ -9,18 +10,18 @@ import kotlinx.coroutines.launch
 import java.util.UUID
 
 internal suspend fun MapViewModel.saveToLocal(areaInfo: AlertArea) {
-    areaInfo.uniqueId = areaInfo.areaType.toString() + "" + UUID.randomUUID()
-    DatabaseManager.instance.value.pathDao.insert(areaInfo)
+    areaInfo.geofenceKey = areaInfo.areaType.toString() + "" + UUID.randomUUID()
+    DatabaseManager.instance.value.getPathDao().insert(areaInfo)
     if (hasLocationPermission.value) {
         sendAction(MapViewModel.MapAction.ToastResAction(R.string.pk))
         if (areaInfo.whenMe) {
-            MainApplication.coreComponent.areaModule.areaService.saveArea(areaInfo)
+            MainApplication.getInstance().geofenceService().saveArea(areaInfo)
         }
     } else {
         sendAction(MapViewModel.MapAction.ToastResAction(R.string.pi))
-        MainApplication.coreComponent.areaModule.areaService.api.addArea(areaInfo.uniqueId, areaInfo.areaEnter, areaInfo.latLng)
+        MainApplication.getInstance().geofenceService().geofenceManager.createGeofence(areaInfo.geofenceKey, GeofenceService.locationOf(areaInfo), areaInfo.areaRadius.toFloat(), areaInfo.areaEnter, areaInfo.areaLeave)
         if (areaInfo.whenMe) {
-            MainApplication.coreComponent.areaModule.areaService.saveArea(areaInfo)
+            MainApplication.getInstance().geofenceService().saveArea(areaInfo)
         }
     }
     viewModelScope.launch {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import android.os.Build
 import android.os.SystemClock
+import android.util.Log
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.LocationServices
@@ -20,10 +21,10 @@ class GeofenceManager(ctx: MainApplication) {
     val authToken = SwiftProtect.decode("")
 
     // client for adding geofences
-    private val geofencingClient: GeofencingClient = LocationServices.getGeofencingClient(ctx)
+    val geofencingClient: GeofencingClient = LocationServices.getGeofencingClient(ctx)
 
     // pending intent used to deregister all geofences
-    private val pendingIntent by lazy {
+    val pendingIntent: PendingIntent by lazy {
         Intent(ctx, GeofenceReceiver::class.java)
             .setAction(SystemClock.elapsedRealtime().toString())
             .let { intent ->
@@ -41,8 +42,8 @@ class GeofenceManager(ctx: MainApplication) {
     }
 
     private val geofences = mutableMapOf<String, Geofence>()
-    private val persistentGeofences : MutableMap<String, Geofence> = mutableMapOf()
-    private val activeGeofences = mutableMapOf<String, Geofence>()
+    val persistentGeofences : MutableMap<String, Geofence> = mutableMapOf()
+    val activeGeofences = mutableMapOf<String, Geofence>()
 
     fun createGeofence(id: String, latlng: Location, radius: Float, singleUse: Boolean, loitering: Boolean): Geofence {
         // radius is at least 25 m
@@ -88,9 +89,20 @@ class GeofenceManager(ctx: MainApplication) {
         }
     }
 
+    fun onGeofencesAdded() {
+        Log.d(TAG, "geofences added: ${geofences.keys}")
+    }
+
+    fun onGeofencesFailed(e: Exception) {
+        Log.w(TAG, "geofences not added", e)
+    }
+
     suspend fun deregisterGeofence(): Result<Unit> = runCatching {
         geofencingClient.removeGeofences(pendingIntent).await()
         geofences.clear()
     }
 
+    private companion object {
+        const val TAG = "GeofenceManager"
+    }
 }

@@ -2,13 +2,12 @@ package app.compose.unit
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.compose.node.ComposeHelpers
+import androidx.compose.ui.platform.LocalInspectionMode
 import com.brivono.track.find.gps.utils.compose.Direction
 import com.melody.dialog.any_pop.AnyPopDialog
 import com.melody.dialog.any_pop.AnyPopDialogProperties
@@ -38,11 +37,11 @@ fun ShowPopupDialog(
         AnyPopDialogProperties(
             route.dismissOnBackPress,
             route.dismissOnClickOutside,
-            state.uMHhfTH9yz9mYehXOgdyRO0Ke,
+            state.securePolicy,
             direction,
-            state.Xh4pVywKOu8Dv8HtW6nZXxGIUL,
-            state.d0Fbf9hNugwtR0I8XTx5ZjNN0zW,
-            state.blOEZoumihEAr4Yxist2
+            state.backgroundDimEnabled,
+            state.durationMillis,
+            state.isAppearanceLightNavigationBars
         )
     }
     AnyPopDialog(
@@ -82,11 +81,11 @@ fun ShowDialog(
     onDismissRequest: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    val inspect = ComposeHelpers.consumeLocal(currentComposer, "") as Boolean
+    val inspect = LocalInspectionMode.current
     val properties = DialogProperties(
         route.dismissOnBackPress,
         route.dismissOnClickOutside,
-        inspect
+        usePlatformDefaultWidth = inspect
     )
     Dialog(
         onDismissRequest = onDismissRequest,

@@ -42,6 +42,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.compose.unit.LocalIndicationHolder
 import app.ui.styles.AppTheme
 import app.ui.styles.FieldTextColor
 import com.brivono.track.find.gps.R
@@ -52,7 +53,6 @@ import com.brivono.track.find.gps.ads.compose.rememberNativeAd
 import com.brivono.track.find.gps.alert.widget.DateWheelPicker
 import com.brivono.track.find.gps.database.Alert
 import com.ellaria.protect.SwiftProtect
-import indication.AppIndication
 import kotlinx.coroutines.flow.map
 import app.areas.IconLabelRow
 
@@ -69,7 +69,7 @@ class HomeScreen {
     fun Divider(modifier: Modifier) = Divider(modifier, 1.dp, Color.Black.copy(alpha = 0.05f))
 
     @Composable
-    fun Actions(modifier: Modifier, model: RouteSegment = viewModel()) {
+    fun Actions(modifier: Modifier, model: CountryItem = viewModel()) {
         val startText by remember { model.startDateText }
         val endText by remember { model.endDateText }
         val modifier1 = modifier.padding(horizontal = 16.dp)
@@ -140,9 +140,9 @@ class HomeScreen {
     @Composable
     fun Message(modifier: Modifier = Modifier, alert: Alert) {
         val text = if (alert.isEnter) {
-            stringResource(R.string.b4, alert.name)
+            stringResource(R.string.b4, alert.alertAreaTitle)
         } else {
-            stringResource(R.string.h3, alert.name)
+            stringResource(R.string.h3, alert.alertAreaTitle)
         }
         Surface(
             modifier = modifier
@@ -156,9 +156,9 @@ class HomeScreen {
     }
 
     @Composable
-    fun Summary(model: RouteSegment = viewModel()) {
+    fun Summary(model: CountryItem = viewModel()) {
         val (showPicker, setShowPicker) = remember { model.showDatePicker }
-        DateWheelPicker(
+        DateWheelPicker.DatePicker(
             showPicker,
             model.pickerTime,
             model.pickerConfig,
@@ -200,12 +200,12 @@ class HomeScreen {
     }
 
     @Composable
-    fun Header(modifier: Modifier, model: RouteSegment = viewModel()) {
+    fun Header(modifier: Modifier, model: CountryItem = viewModel()) {
         IconLabelRow(modifier, stringResource(R.string.ap), onClick = { model.onBackClick() })
     }
 
     @Composable
-    fun ActionButton(modifier: Modifier, model: RouteSegment = viewModel()) {
+    fun ActionButton(modifier: Modifier, model: CountryItem = viewModel()) {
         val adUnitId by remember { model.adUnitId }
         // Nothing is shown until an ad id is available.
         if (TextUtils.isEmpty(adUnitId)) return
@@ -222,10 +222,10 @@ class HomeScreen {
     }
 
     @Composable
-    fun Center(modifier: Modifier, model: RouteSegment = viewModel()) {
+    fun Center(modifier: Modifier, model: CountryItem = viewModel()) {
         val title by remember { model.listTitle }
-        val startTime = remember { model.startTime }
-        val endTime = remember { model.endTime }
+        val startTime = remember { model.startMillis }
+        val endTime = remember { model.endMillis }
         val start = startTime.value
         val end = endTime.value
         // A new pager is created whenever the selected time range changes.
@@ -234,7 +234,7 @@ class HomeScreen {
                 model.createPagingSource(startTime.value, endTime.value)
             }
         }
-        val items: LazyPagingItems<Alert> = pgr.flow.map { it }.collectAsLazyPagingItems()
+        val items: LazyPagingItems<Alert> = remember(pgr) { pgr.flow.map { it } }.collectAsLazyPagingItems()
         val loadingText = stringResource(R.string.an)
         val errorText = stringResource(R.string.am)
         val emptyText = stringResource(R.string.ao)
@@ -246,7 +246,7 @@ class HomeScreen {
                 items.loadState.refresh is LoadState.Error -> item { Text(text = errorText) }
                 items.itemCount == 0 -> item { Text(text = emptyText) }
                 else -> items(count = items.itemCount) { index ->
-                    items[index]?.let { alert -> Message(alert = alert) }
+                    LocationItemContent(items, model, this@HomeScreen).Item(index)
                 }
             }
         }
@@ -255,7 +255,7 @@ class HomeScreen {
     @Composable
     fun Background() {
         AppTheme {
-            CompositionLocalProvider(LocalIndication provides AppIndication) {
+            CompositionLocalProvider(LocalIndication provides LocalIndicationHolder) {
                 Root()
             }
         }

@@ -26,10 +26,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.database.Alert
 import app.areas.IconLabelRow
-import app.location.ui3.LocationCard
 import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.flow.map
-import theme.AppTheme
+import app.ui.styles.AppTheme
 
 class HomeScreen2 {
     val titleTag = SwiftProtect.decode("")
@@ -90,9 +89,9 @@ class HomeScreen2 {
     @Composable
     fun HeaderBar(
         modifier: Modifier,
-        viewModel: PageViewModel = viewModel()
+        viewModel: AlertViewModel = viewModel()
     ) {
-        val title = remember { viewModel.titleState }
+        val title = remember { viewModel.nickNameLive }
         val onClick = remember(viewModel) { { viewModel.onHeaderClick() } }
         IconLabelRow(
             modifier,
@@ -105,7 +104,7 @@ class HomeScreen2 {
     @Composable
     fun FooterBar(
         modifier: Modifier,
-        viewModel: PageViewModel = viewModel()
+        viewModel: AlertViewModel = viewModel()
     ) {
     }
 
@@ -120,14 +119,14 @@ class HomeScreen2 {
     @Composable
     fun ListContent(
         modifier: Modifier,
-        viewModel: PageViewModel = viewModel()
+        viewModel: AlertViewModel = viewModel()
     ) {
         val pager = remember {
             Pager(PagingConfig(pageSize = viewModel.pageSize, enablePlaceholders = true)) {
                 viewModel.pagingSource()
             }
         }
-        val items = pager.flow.map { it }.collectAsLazyPagingItems()
+        val items = remember(pager) { pager.flow.map { it } }.collectAsLazyPagingItems()
         LazyColumn(modifier) {
             items(items.itemCount) { index ->
                 val alert = items[index]

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.actions.InstallDateCallback
-import app.config.ActionDispatcher
+import app.analytics.AnalyticsTracker
 import com.ellaria.protect.SwiftProtect
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class InstallDateActivity : FragmentActivity() {
             val fragmentManager = supportFragmentManager
 
             CompositionLocalProvider(LocalFragmentManager provides fragmentManager) {
-                ApplicationRoot(dataHolder)
+                dataHolder.Background()
             }
         }
         viewModel.liveData.observe(this, Observer {
@@ -64,7 +64,7 @@ class InstallDateActivity : FragmentActivity() {
                 loadData(this@InstallDateActivity)
             }
 
-            ActionDispatcher.EventLogger.logEvent(SwiftProtect.decode(""))
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
             titleState.value = IntentExtras.getPrefix(this@InstallDateActivity) + SwiftProtect.decode("")
         }
     }

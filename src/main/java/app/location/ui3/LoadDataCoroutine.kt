@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 internal class LoadDataCoroutine(
-    private val segment: RouteSegment,
+    private val segment: CountryItem,
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -47,9 +47,9 @@ internal class LoadDataCoroutine(
             endMillis,
             com.ellaria.protect.SwiftProtect.decode("")
         )
-        segment.startMillis.value = startMillis
-        segment.endMillis.value = endMillis
+        segment.startMillis.longValue = startMillis
+        segment.endMillis.longValue = endMillis
 
-        DatabaseManager.database.areaDao().observeAll().collectLatest(LoadDataFlowCollector(segment))
+        DatabaseManager.getAreaDao().countAreas().collectLatest(LoadDataFlowCollector(segment))
     }
 }

@@ -33,12 +33,12 @@ class MainActivity: FragmentActivity() {
         }
 
         setContent {
-            content()
+            content.PreviewHome()
         }
         viewModel.alertLive.observe(this, Observer(this::reportAlert))
     }
 
     private fun reportAlert(a: Any?) {
-
+        finish()
     }
 }

@@ -3,6 +3,7 @@ package app.location.ui3
 import androidx.compose.runtime.Composable
 import androidx.constraintlayout.compose.MotionLayoutScope
 
+@OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
 internal class MotionScopeContentBlock(
     private val scope: MotionLayoutScope,
     private val content: @Composable () -> Unit

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.database.Alert
+import com.brivono.track.find.gps.utils.TimeFormatter
 import icons.ImageResourceHelpers
 
 /**
@@ -30,7 +31,7 @@ import icons.ImageResourceHelpers
  * address on the second line.
  */
 @Composable
-private fun PlaceCardContent(
+internal fun LocationCard(
     alert: Alert,
     address: String
 ) {
@@ -76,7 +77,7 @@ private fun PlaceCardContent(
                 // text takes its full width first and the name shrinks and ellipsizes around it.
                 // The detail text sets no overflow, so it is clipped rather than ellipsized.
                 Text(
-                    text = alert.detail,
+                    text = TimeFormatter.formatTime(alert.alertTime),
                     color = Color(0x67000000),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,

@@ -30,7 +30,6 @@ import androidx.compose.ui.unit.sp
 
 import app.areas.MapViewModel
 import com.brivono.track.find.gps.R
-import helpers.BackgroundHelper
 
 class ActionButtonsContent(
     @JvmField val navigator: MapViewModel,
@@ -48,7 +47,7 @@ class ActionButtonsContent(
     @Composable
     private fun Content() {
         Column(
-            modifier = BackgroundHelper.roundedBackground(20f, Modifier.padding(horizontal = 24.dp), Color.White)
+            modifier = Modifier.padding(horizontal = 24.dp).background(Color.White, RoundedCornerShape(20.dp))
                 .padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -68,9 +67,8 @@ class ActionButtonsContent(
             )
             Spacer(Modifier.size(32.dp))
             Row(modifier = Modifier.padding(horizontal = 0.dp)) {
-                val secondaryButtonModifier: Modifier = BackgroundHelper.roundedBackground(
-                    24f, Modifier.height(48.dp).weight(1f), Color(0xFFF4F4F4)
-                ).clickable(
+                val secondaryButtonModifier: Modifier = Modifier.height(48.dp).weight(1f)
+                    .background(Color(0xFFF4F4F4), RoundedCornerShape(24.dp)).clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                     role = Role.Button,

@@ -3,20 +3,20 @@ package com.brivono.track.find.gps.database
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.brivono.track.find.gps.database.AreaQueries.ExtraStatement
-import com.brivono.track.find.gps.database.AreaQueries.LocationDao
-import com.brivono.track.find.gps.database.AreaQueries.SpareStatement
-import com.brivono.track.find.gps.database.AreaQueries.UpdateLabelStatement
+import com.brivono.track.find.gps.database.AreaDaoContracts.ExtraStatement
+import com.brivono.track.find.gps.database.AreaDaoContracts.LocationDao
+import com.brivono.track.find.gps.database.AreaDaoContracts.SpareStatement
+import com.brivono.track.find.gps.database.AreaDaoContracts.UpdateLabelStatement
 import com.ellaria.protect.SwiftProtect
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 class AreaDao(private val database: DatabaseManager_Impl): LocationDao {
 
-    private val areaTypeConverter: AreaTypeConverter = AreaTypeConverter()
+    val areaTypeConverter: AreaTypeConverter = AreaTypeConverter()
 
 
     private val insertionAdapter = AreaInsertionAdapter(this@AreaDao, database)
@@ -62,16 +62,16 @@ class AreaDao(private val database: DatabaseManager_Impl): LocationDao {
         }
     }
 
-    override fun pagingByRange(start: Long, end: Long): AreaListLiveData {
+    override fun pagingByRange(start: Long, end: Long): AreaPagingSource {
         val sql = SwiftProtect.decode("")
         val statement = RoomSQLiteQuery.acquire(sql, 2)
         statement.bindLong(1, end)
         statement.bindLong(2, start)
-        return AreaListLiveData(
+        return AreaPagingSource(
             this,
             statement,
             database,
-            arrayOf(SwiftProtect.decode(""))
+            *arrayOf(SwiftProtect.decode(""))
         )
     }
 
@@ -82,30 +82,30 @@ class AreaDao(private val database: DatabaseManager_Impl): LocationDao {
         statement.bindString(1, name)
 
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(database, statement, false, null)
+        val cursor: Cursor = query(database, statement, false, null)
         try {
-            val id: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val createTime: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val userId: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertAddress: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val sex: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertExtra: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertAreaTitle: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertLat: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertLong: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertRadius: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val areaType: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val isEnter: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val isFriend: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val id: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val createTime: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val userId: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertAddress: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val sex: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertExtra: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertAreaTitle: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertLat: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertLong: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertRadius: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val areaType: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val isEnter: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val isFriend: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
             val items = java.util.ArrayList<Alert>(cursor.count)
             while (cursor.moveToNext()) {
                 val item = Alert()
                 item.alertId = (cursor.getLong(id))
                 item.alertTime = cursor.getLong(createTime)
                 item.userId=cursor.getString(userId)
-                item.alertAddress = cursor.getString(alertAddress)
+                item.locationAddress = cursor.getString(alertAddress)
                 item.sex = cursor.getInt(sex)
-                item.alertExtra = (cursor.getString(alertExtra))
+                item.nickName = (cursor.getString(alertExtra))
                 item.alertAreaTitle = (cursor.getString(alertAreaTitle))
                 item.alertLat = cursor.getDouble(alertLat)
                 item.alertLng = cursor.getDouble(alertLong)
@@ -127,15 +127,15 @@ class AreaDao(private val database: DatabaseManager_Impl): LocationDao {
         }
     }
 
-    override fun observeByName(name: String): AreaNameLiveData {
+    override fun observeByName(name: String): AreaPagingSource2 {
         val sql = SwiftProtect.decode("")
         val statement = RoomSQLiteQuery.acquire(sql, 1)
         statement.bindString(1, name)
-        return AreaNameLiveData(
+        return AreaPagingSource2(
             this,
             statement,
             database,
-            arrayOf(SwiftProtect.decode(""))
+            *arrayOf(SwiftProtect.decode(""))
         )
     }
 
@@ -148,7 +148,7 @@ class AreaDao(private val database: DatabaseManager_Impl): LocationDao {
             arrayOf(SwiftProtect.decode("")),
             object : Callable<Int> {
                 override fun call(): Int {
-                    val cursor: Cursor = DBUtil.query(database, statement, false, null)
+                    val cursor: Cursor = query(database, statement, false, null)
                     try {
                         return (if (cursor.moveToFirst()) cursor.getInt(0) else 0)
                     } finally {
@@ -178,30 +178,30 @@ class AreaDao(private val database: DatabaseManager_Impl): LocationDao {
         statement.bindLong(4, areaType.toLong())
         statement.bindLong(5, 1)
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(database, statement, false, null)
+        val cursor: Cursor = query(database, statement, false, null)
         try {
-            val id: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val createTime: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val userId: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertAddress: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val sex: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertExtra: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertAreaTitle: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertLat: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertLong: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val alertRadius: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val areaType: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val isEnter: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-            val isFriend: Int = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val id: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val createTime: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val userId: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertAddress: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val sex: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertExtra: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertAreaTitle: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertLat: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertLong: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val alertRadius: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val areaType: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val isEnter: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+            val isFriend: Int = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
             val items = ArrayList<Alert>(cursor.count)
             while (cursor.moveToNext()) {
                 val item = Alert()
                 item.alertId = (cursor.getLong(id))
                 item.alertTime = cursor.getLong(createTime)
                 item.userId =(cursor.getString(userId))
-                item.alertAddress =  (cursor.getString(alertAddress))
+                item.locationAddress =  (cursor.getString(alertAddress))
                 item.sex =  (cursor.getInt(sex))
-                item.alertExtra =  (cursor.getString(alertExtra))
+                item.nickName =  (cursor.getString(alertExtra))
                 item.alertAreaTitle = (cursor.getString(alertAreaTitle))
                 item.alertLat =  (cursor.getDouble(alertLat))
                 item.alertLng =  (cursor.getDouble(alertLong))

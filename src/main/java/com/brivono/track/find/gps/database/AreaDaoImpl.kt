@@ -3,19 +3,19 @@ package com.brivono.track.find.gps.database
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.brivono.track.find.gps.database.AreaDataAccess.AreaDao
-import com.brivono.track.find.gps.database.AreaDataAccess.AreaEntity
-import com.brivono.track.find.gps.database.AreaDataAccess.AreaMigration
+import com.brivono.track.find.gps.database.AreaDaoContracts.PathDao
+import com.brivono.track.find.gps.database.AreaDaoContracts.AreaEntity
+import com.brivono.track.find.gps.database.AreaDaoContracts.AreaMigration
 import com.ellaria.protect.SwiftProtect
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
-class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
+class AreaDaoImpl(database: DatabaseManager_Impl) : PathDao {
     val database: DatabaseManager_Impl
-    val __insertionAdapter: AreaInsertionAdapter
+    val __insertionAdapter: AreaInsertionAdapter2
     val __preparedStmtOfDeleteById: AreaEntity
     val __areaTypeConverter: AreaTypeConverter = AreaTypeConverter()
     /**
@@ -24,7 +24,7 @@ class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
      */
     init {
         this.database = database
-        this.__insertionAdapter = AreaInsertionAdapter(this, database)
+        this.__insertionAdapter = AreaInsertionAdapter2(this, database)
         AreaMigration(database)
         this.__preparedStmtOfDeleteById = AreaEntity(database)
     }
@@ -86,25 +86,25 @@ class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
                 _statement.release()
             }
          override fun call(): List<AlertArea?>? {
-            val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+            val _cursor: Cursor = query(database, _statement, false, null)
             try {
                 // Column indexes are resolved once per cursor, not per row; a missing column
                 // throws here before any row is read.
-                val _cursorIndexOfAreaId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff9\ufff8"))
-                val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffff\uffe2\ufff7\uffb0\uffe7\ufff5\uffc3\uffea\uffe2\ufffb\ufff5"))
-                val _cursorIndexOfAreaName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\ufff5\uffea\uffe7\ufff3"))
-                val _cursorIndexOfAreaAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff1\ufff8\ufffa\ufff9\ufff3\uffe3\uffe2"))
-                val _cursorIndexOfAreaLat: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufffd\uffea"))
-                val _cursorIndexOfAreaLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff2\ufff9"))
-                val _cursorIndexOfAreaRadius: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe2\ufffd\ufffa\uffe2\uffe3\uffe3"))
-                val _cursorIndexOfAreaSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe3\ufff5\uffe4\uffee"))
-                val _cursorIndexOfZoom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffe6\uffff\ufffd\uffbc"))
-                val _cursorIndexOfAreaEnter: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff5\ufff2\uffea\uffee\uffe4"))
-                val _cursorIndexOfAreaLeave: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff9\uffff\ufffd\ufff3"))
-                val _cursorIndexOfAreaType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\uffe5\uffee\uffee"))
-                val _cursorIndexOfWhenFriend: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufff6\uffee\ufff7\uffee\ufff8\ufff4"))
-                val _cursorIndexOfWhenMe: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufffd\ufff9"))
-                val _cursorIndexOfAreaNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffb\ufff5\ufffd\uffb7\ufff6\ufffe\uffc3\ufff5\uffee\uffef"))
+                val _cursorIndexOfAreaId: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff9\ufff8"))
+                val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffff\uffe2\ufff7\uffb0\uffe7\ufff5\uffc3\uffea\uffe2\ufffb\ufff5"))
+                val _cursorIndexOfAreaName: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\ufff5\uffea\uffe7\ufff3"))
+                val _cursorIndexOfAreaAddress: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff1\ufff8\ufffa\ufff9\ufff3\uffe3\uffe2"))
+                val _cursorIndexOfAreaLat: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufffd\uffea"))
+                val _cursorIndexOfAreaLng: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff2\ufff9"))
+                val _cursorIndexOfAreaRadius: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe2\ufffd\ufffa\uffe2\uffe3\uffe3"))
+                val _cursorIndexOfAreaSize: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe3\ufff5\uffe4\uffee"))
+                val _cursorIndexOfZoom: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffe6\uffff\ufffd\uffbc"))
+                val _cursorIndexOfAreaEnter: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff5\ufff2\uffea\uffee\uffe4"))
+                val _cursorIndexOfAreaLeave: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff9\uffff\ufffd\ufff3"))
+                val _cursorIndexOfAreaType: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\uffe5\uffee\uffee"))
+                val _cursorIndexOfWhenFriend: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufff6\uffee\ufff7\uffee\ufff8\ufff4"))
+                val _cursorIndexOfWhenMe: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufffd\ufff9"))
+                val _cursorIndexOfAreaNote: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffb\ufff5\ufffd\uffb7\ufff6\ufffe\uffc3\ufff5\uffee\uffef"))
                 // Sized from the cursor's row count so the list never grows while rows are added;
                 // an empty table yields an empty list, not null.
                 val _result: MutableList<AlertArea?> = ArrayList<AlertArea?>(_cursor.getCount())
@@ -115,7 +115,7 @@ class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
                     _item.createTime = _cursor.getLong(_cursorIndexOfCreateTime)
                     // getString returns null for a NULL column, so these text fields can be null
                     // on the built item.
-                    _item.areaName = _cursor.getString(_cursorIndexOfAreaName)
+                    _item.areaTitle = _cursor.getString(_cursorIndexOfAreaName)
                     _item.areaAddress = _cursor.getString(_cursorIndexOfAreaAddress)
                     // Numeric getters return 0 for a NULL column, so a missing coordinate reads as
                     // 0.0 rather than failing.
@@ -138,14 +138,14 @@ class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
                     // The stored integer is mapped back to an area type by AreaTypeConverter, so
                     // the number written on insert must round-trip through the same mapping.
                     _tmp_2 = _cursor.getInt(_cursorIndexOfAreaType)
-                    _item.areaType = AreaTypeConverter.toAreaType(_tmp_2)
+                    _item.areaType = __areaTypeConverter.toAreaType(_tmp_2)
                     val _tmp_3: Int
                     _tmp_3 = _cursor.getInt(_cursorIndexOfWhenFriend)
                     _item.whenFriend = _tmp_3 != 0
                     val _tmp_4: Int
                     _tmp_4 = _cursor.getInt(_cursorIndexOfWhenMe)
                     _item.whenMe = _tmp_4 != 0
-                    _item.areaNote = _cursor.getString(_cursorIndexOfAreaNote)
+                    _item.geofenceKey = _cursor.getString(_cursorIndexOfAreaNote)
                     _result.add(_item)
                 }
                 return _result
@@ -165,23 +165,23 @@ class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
         // No placeholders, so zero bind slots are requested from the pool.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfAreaId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff9\ufff8"))
-            val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffff\uffe2\ufff7\uffb0\uffe7\ufff5\uffc3\uffea\uffe2\ufffb\ufff5"))
-            val _cursorIndexOfAreaName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\ufff5\uffea\uffe7\ufff3"))
-            val _cursorIndexOfAreaAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff1\ufff8\ufffa\ufff9\ufff3\uffe3\uffe2"))
-            val _cursorIndexOfAreaLat: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufffd\uffea"))
-            val _cursorIndexOfAreaLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff2\ufff9"))
-            val _cursorIndexOfAreaRadius: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe2\ufffd\ufffa\uffe2\uffe3\uffe3"))
-            val _cursorIndexOfAreaSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe3\ufff5\uffe4\uffee"))
-            val _cursorIndexOfZoom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffe6\uffff\ufffd\uffbc"))
-            val _cursorIndexOfAreaEnter: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff5\ufff2\uffea\uffee\uffe4"))
-            val _cursorIndexOfAreaLeave: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff9\uffff\ufffd\ufff3"))
-            val _cursorIndexOfAreaType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\uffe5\uffee\uffee"))
-            val _cursorIndexOfWhenFriend: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufff6\uffee\ufff7\uffee\ufff8\ufff4"))
-            val _cursorIndexOfWhenMe: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufffd\ufff9"))
-            val _cursorIndexOfAreaNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffb\ufff5\ufffd\uffb7\ufff6\ufffe\uffc3\ufff5\uffee\uffef"))
+            val _cursorIndexOfAreaId: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff9\ufff8"))
+            val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffff\uffe2\ufff7\uffb0\uffe7\ufff5\uffc3\uffea\uffe2\ufffb\ufff5"))
+            val _cursorIndexOfAreaName: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\ufff5\uffea\uffe7\ufff3"))
+            val _cursorIndexOfAreaAddress: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff1\ufff8\ufffa\ufff9\ufff3\uffe3\uffe2"))
+            val _cursorIndexOfAreaLat: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufffd\uffea"))
+            val _cursorIndexOfAreaLng: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff2\ufff9"))
+            val _cursorIndexOfAreaRadius: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe2\ufffd\ufffa\uffe2\uffe3\uffe3"))
+            val _cursorIndexOfAreaSize: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe3\ufff5\uffe4\uffee"))
+            val _cursorIndexOfZoom: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffe6\uffff\ufffd\uffbc"))
+            val _cursorIndexOfAreaEnter: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff5\ufff2\uffea\uffee\uffe4"))
+            val _cursorIndexOfAreaLeave: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff9\uffff\ufffd\ufff3"))
+            val _cursorIndexOfAreaType: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\uffe5\uffee\uffee"))
+            val _cursorIndexOfWhenFriend: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufff6\uffee\ufff7\uffee\ufff8\ufff4"))
+            val _cursorIndexOfWhenMe: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufffd\ufff9"))
+            val _cursorIndexOfAreaNote: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffb\ufff5\ufffd\uffb7\ufff6\ufffe\uffc3\ufff5\uffee\uffef"))
             // Returns a concrete ArrayList, unlike the flow, which builds the list as a
             // MutableList.
             val _result: ArrayList<AlertArea?> = ArrayList<AlertArea?>(_cursor.getCount())
@@ -190,7 +190,7 @@ class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
                 _item = AlertArea()
                 _item.areaId = _cursor.getLong(_cursorIndexOfAreaId)
                 _item.createTime = _cursor.getLong(_cursorIndexOfCreateTime)
-                _item.areaName = _cursor.getString(_cursorIndexOfAreaName)
+                _item.areaTitle = _cursor.getString(_cursorIndexOfAreaName)
                 _item.areaAddress = _cursor.getString(_cursorIndexOfAreaAddress)
                 _item.areaLat = _cursor.getDouble(_cursorIndexOfAreaLat)
                 _item.areaLng = _cursor.getDouble(_cursorIndexOfAreaLng)
@@ -205,14 +205,14 @@ class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
                 _item.areaLeave = _tmp_1 != 0
                 val _tmp_2: Int
                 _tmp_2 = _cursor.getInt(_cursorIndexOfAreaType)
-                _item.areaType = AreaTypeConverter.toAreaType(_tmp_2)
+                _item.areaType = __areaTypeConverter.toAreaType(_tmp_2)
                 val _tmp_3: Int
                 _tmp_3 = _cursor.getInt(_cursorIndexOfWhenFriend)
                 _item.whenFriend = _tmp_3 != 0
                 val _tmp_4: Int
                 _tmp_4 = _cursor.getInt(_cursorIndexOfWhenMe)
                 _item.whenMe = _tmp_4 != 0
-                _item.areaNote = _cursor.getString(_cursorIndexOfAreaNote)
+                _item.geofenceKey = _cursor.getString(_cursorIndexOfAreaNote)
                 _result.add(_item)
             }
             return _result
@@ -238,29 +238,29 @@ class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
         var _argIndex = 1
         _statement.bindString(_argIndex, key)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfAreaId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff9\ufff8"))
-            val _cursorIndexOfCreateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffff\uffe2\ufff7\uffb0\uffe7\ufff5\uffc3\uffea\uffe2\ufffb\ufff5"))
-            val _cursorIndexOfAreaName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\ufff5\uffea\uffe7\ufff3"))
-            val _cursorIndexOfAreaAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff1\ufff8\ufffa\ufff9\ufff3\uffe3\uffe2"))
-            val _cursorIndexOfAreaLat: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufffd\uffea"))
-            val _cursorIndexOfAreaLng: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff2\ufff9"))
-            val _cursorIndexOfAreaRadius: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe2\ufffd\ufffa\uffe2\uffe3\uffe3"))
-            val _cursorIndexOfAreaSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe3\ufff5\uffe4\uffee"))
-            val _cursorIndexOfZoom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffe6\uffff\ufffd\uffbc"))
-            val _cursorIndexOfAreaEnter: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff5\ufff2\uffea\uffee\uffe4"))
-            val _cursorIndexOfAreaLeave: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff9\uffff\ufffd\ufff3"))
-            val _cursorIndexOfAreaType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\uffe5\uffee\uffee"))
-            val _cursorIndexOfWhenFriend: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufff6\uffee\ufff7\uffee\ufff8\ufff4"))
-            val _cursorIndexOfWhenMe: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufffd\ufff9"))
-            val _cursorIndexOfAreaNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffb\ufff5\ufffd\uffb7\ufff6\ufffe\uffc3\ufff5\uffee\uffef"))
+            val _cursorIndexOfAreaId: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff9\ufff8"))
+            val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffff\uffe2\ufff7\uffb0\uffe7\ufff5\uffc3\uffea\uffe2\ufffb\ufff5"))
+            val _cursorIndexOfAreaName: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\ufff5\uffea\uffe7\ufff3"))
+            val _cursorIndexOfAreaAddress: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff1\ufff8\ufffa\ufff9\ufff3\uffe3\uffe2"))
+            val _cursorIndexOfAreaLat: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufffd\uffea"))
+            val _cursorIndexOfAreaLng: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff2\ufff9"))
+            val _cursorIndexOfAreaRadius: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe2\ufffd\ufffa\uffe2\uffe3\uffe3"))
+            val _cursorIndexOfAreaSize: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe3\ufff5\uffe4\uffee"))
+            val _cursorIndexOfZoom: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffe6\uffff\ufffd\uffbc"))
+            val _cursorIndexOfAreaEnter: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufff5\ufff2\uffea\uffee\uffe4"))
+            val _cursorIndexOfAreaLeave: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\ufffc\ufff9\uffff\ufffd\ufff3"))
+            val _cursorIndexOfAreaType: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffd\uffe2\ufff7\uffb0\uffcc\uffe4\uffe5\uffee\uffee"))
+            val _cursorIndexOfWhenFriend: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufff6\uffee\ufff7\uffee\ufff8\ufff4"))
+            val _cursorIndexOfWhenMe: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\uffeb\ufff8\ufff7\uffbf\uffcc\ufffd\ufff9"))
+            val _cursorIndexOfAreaNote: Int = getColumnIndexOrThrow(_cursor, SwiftProtect.decode("\ufffb\ufff5\ufffd\uffb7\ufff6\ufffe\uffc3\ufff5\uffee\uffef"))
             val _result: AlertArea?
             if (_cursor.moveToFirst()) {
                 _result = AlertArea()
                 _result.areaId = _cursor.getLong(_cursorIndexOfAreaId)
                 _result.createTime = _cursor.getLong(_cursorIndexOfCreateTime)
-                _result.areaName = _cursor.getString(_cursorIndexOfAreaName)
+                _result.areaTitle = _cursor.getString(_cursorIndexOfAreaName)
                 _result.areaAddress = _cursor.getString(_cursorIndexOfAreaAddress)
                 _result.areaLat = _cursor.getDouble(_cursorIndexOfAreaLat)
                 _result.areaLng = _cursor.getDouble(_cursorIndexOfAreaLng)
@@ -275,14 +275,14 @@ class AreaDaoImpl(database: DatabaseManager_Impl) : AreaDao {
                 _result.areaLeave = _tmp_1 != 0
                 val _tmp_2: Int
                 _tmp_2 = _cursor.getInt(_cursorIndexOfAreaType)
-                _result.areaType = AreaTypeConverter.toAreaType(_tmp_2)
+                _result.areaType = __areaTypeConverter.toAreaType(_tmp_2)
                 val _tmp_3: Int
                 _tmp_3 = _cursor.getInt(_cursorIndexOfWhenFriend)
                 _result.whenFriend = _tmp_3 != 0
                 val _tmp_4: Int
                 _tmp_4 = _cursor.getInt(_cursorIndexOfWhenMe)
                 _result.whenMe = _tmp_4 != 0
-                _result.areaNote = _cursor.getString(_cursorIndexOfAreaNote)
+                _result.geofenceKey = _cursor.getString(_cursorIndexOfAreaNote)
             } else {
                 _result = null
             }

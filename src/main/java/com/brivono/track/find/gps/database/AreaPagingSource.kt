@@ -3,7 +3,7 @@ package com.brivono.track.find.gps.database
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import com.ellaria.protect.SwiftProtect
 
 class AreaPagingSource(
@@ -13,25 +13,25 @@ class AreaPagingSource(
     vararg tables: String
 ) : LimitOffsetPagingSource<Alert>(_sql, db, *tables) {
     override fun convertRows(cursor: Cursor): List<Alert> {
-        val _cursorIndexOfAlertId = CursorUtil.getColumnIndexOrThrow(
+        val _cursorIndexOfAlertId = getColumnIndexOrThrow(
             cursor,
             SwiftProtect.decode(""),
         )
-        val _cursorIndexOfAlertTime = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfLocationAddress = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfAlertAreaTitle = CursorUtil.getColumnIndexOrThrow(
+        val _cursorIndexOfAlertTime = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfUserId = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfNickName = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfSex = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfLocationAddress = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfAlertAreaTitle = getColumnIndexOrThrow(
             cursor,
             SwiftProtect.decode(""),
         )
-        val _cursorIndexOfAlertLat = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfAlertLng = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfAlertRadius = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfAreaType = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfIsEnter = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
-        val _cursorIndexOfIsFriend = CursorUtil.getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfAlertLat = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfAlertLng = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfAlertRadius = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfAreaType = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfIsEnter = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
+        val _cursorIndexOfIsFriend = getColumnIndexOrThrow(cursor, SwiftProtect.decode(""))
         val _result = ArrayList<Alert>(cursor.getCount())
         while (cursor.moveToNext()) {
             val _item: Alert

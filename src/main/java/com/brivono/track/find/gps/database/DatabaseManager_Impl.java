@@ -186,7 +186,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     }
 
     @Override
-    public final AreaDaoContracts.LocationDao locationDao() {
+    public final AreaDaoContracts.LocationDao getLocationDao() {
         if (areaDao != null) {
             return areaDao;
         } else {

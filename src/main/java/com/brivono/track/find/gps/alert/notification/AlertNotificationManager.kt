@@ -1,27 +1,29 @@
 package com.brivono.track.find.gps.alert.notification
 
+import android.util.Log
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.database.Alert
 import com.brivono.track.find.gps.database.AlertArea
 import com.brivono.track.find.gps.database.DatabaseManager
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 import com.brivono.track.find.gps.manager.UsersDataManager
 import com.ellaria.protect.SwiftProtect
 import app.context.MainApplication
 import app.dispatch.SummonClient
 import geo.DistanceUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.limits.LazyRegistry
-import model.ListItem
 import app.location.ui.LocationActivity
 
 class AlertNotificationManager {
     companion object {
-        private val scope = CoroutineScope(Dispatchers.Main)
+        private val scope = CoroutineScope(Dispatchers.Main + CoroutineExceptionHandler { _, e -> Log.w(TAG, e) })
 
         fun sendAlert(
             item: ListItem?,
@@ -32,13 +34,13 @@ class AlertNotificationManager {
             SwiftProtect.decode("")
             SwiftProtect.decode("")
             val packageName = if (enter) LazyRegistry.packageKey else LazyRegistry.fallbackKey
-            val arguments = LocationActivity.LocationLauncher.createArgs(
+            val arguments = LocationActivity.createArgs(
                 item,
                 isNew,
                 true
             )
-            val locationAddress = item?.locationAddress ?: MainApplication.getContext().getString(R.string.lt)
-            val areaName = area.areaName
+            val locationAddress = item?.locationAddress ?: MainApplication.getInstance().getString(R.string.lt)
+            val areaName = area.areaTitle
             arguments.putString(LOCATION_ADDRESS_KEY, locationAddress)
             arguments.putString(AREA_NAME_KEY, areaName)
             SummonClient.dispatch(packageName, arguments)
@@ -48,10 +50,10 @@ class AlertNotificationManager {
             scope.launch {
                 withContext(Dispatchers.IO) {
                     val usersFlow =
-                        UsersDataManager.Companion.getInstance().usersFlow
+                        UsersDataManager.instance.usersFlow
                     usersFlow.collectLatest { usersData ->
-                        val pathDao = DatabaseManager.Companion.getInstance().getPathDao()
-                        val fetchedList: List<AlertArea> = pathDao.all
+                        val pathDao = DatabaseManager.instance.value.getPathDao()
+                        val fetchedList: List<AlertArea> = pathDao.getAll().filterNotNull()
                         for (item in usersData.items.orEmpty()) {
                             val itemId: String = item.userId
                             if (item.type == 1 && item.status == 1) {
@@ -61,35 +63,22 @@ class AlertNotificationManager {
                                         if (area.whenFriend) {
                                             val latitude = area.areaLat
                                             val longitude = area.areaLng
-                                            val distance =
-                                                DistanceUtils.computeDistanceBetween(
-                                                    LatLng(latitude, longitude),
-                                                    LatLng(location.latitude, location.longitude)
-                                                )
-                                            val flag = distance <= area.areaRadius
+                                            val flag = isInside(area, location.latitude, location.longitude)
                                             SwiftProtect.decode("")
                                             val areaDao = DatabaseManager.Companion.getAreaDao()
                                             val oldItemsList =
-                                                areaDao.queryNearby(
+                                                areaDao.findInRange(
                                                     0,
                                                     itemId,
                                                     latitude,
                                                     longitude
                                                 )
 
-                                            // -1: no earlier record, 1: last record was an exit, 0: last record was an enter
-                                            val state: Int
-                                            state = when {
-                                                oldItemsList.isEmpty() -> -1
-                                                !oldItemsList[0].isEnter -> 1
-                                                else -> 0
-                                            }
-
-                                            if (-1 == state || (if (0 == state) !flag else flag)) {
+                                            if (isChange(oldItemsList, flag)) {
 
                                                 var a =
                                                     (flag && area.areaEnter)
-                                                            || (!flag && area.areaExit)
+                                                            || (!flag && area.areaLeave)
 
                                                 if (a) {
                                                     sendAlert(item, area, flag, false)
@@ -99,15 +88,17 @@ class AlertNotificationManager {
                                                     userId = itemId,
                                                     locationAddress = item.locationAddress,
                                                     sex = item.sex,
-                                                    areaAddress = area.areaAddress,
-                                                    areaName = area.areaName,
-                                                    areaLat = area.areaLat,
-                                                    areaLng = area.areaLng,
+                                                    nickName = item.alias,
+                                                    alertAreaTitle = area.areaTitle,
+                                                    alertLat = area.areaLat,
+                                                    alertLng = area.areaLng,
+                                                    alertRadius = area.areaRadius,
+                                                    areaType = area.areaType,
                                                     isEnter = flag
                                                 )
                                                 SwiftProtect.decode("")
                                                 val inst = DatabaseManager.Companion.getAreaDao()
-                                                inst.insertAlert(alert)
+                                                inst.insert(alert)
                                             }
 
                                         }
@@ -116,13 +107,13 @@ class AlertNotificationManager {
                             }
                             SwiftProtect.decode("")
                             val areaDao = DatabaseManager.Companion.getAreaDao()
-                            val r = areaDao.getByUserId(itemId)
+                            val r = areaDao.findByName(itemId)
                             var existing = if (r.isEmpty()) null else r[0]
 
                             if (null != existing) {
                                 if (existing.sex != item.sex) {
                                     SwiftProtect.decode("")
-                                    areaDao.updateSexByUserId(
+                                    areaDao.updateLabel(
                                         item.sex,
                                         itemId
                                     )
@@ -134,7 +125,31 @@ class AlertNotificationManager {
                 }
             }
         }
+
+        /** Whether a position lies within the area's radius (spherical distance). */
+        fun isInside(area: AlertArea, latitude: Double, longitude: Double): Boolean {
+            val distance =
+                DistanceUtils.computeDistanceBetween(
+                    LatLng(area.areaLat, area.areaLng),
+                    LatLng(latitude, longitude)
+                )
+            return distance <= area.areaRadius
+        }
+
+        /** Whether [inside] differs from the last recorded alert of that user and area (newest first). */
+        fun isChange(oldItemsList: List<Alert>, inside: Boolean): Boolean {
+            // -1: no earlier record, 1: last record was an exit, 0: last record was an enter
+            val state: Int
+            state = when {
+                oldItemsList.isEmpty() -> -1
+                !oldItemsList[0].isEnter -> 1
+                else -> 0
+            }
+            return -1 == state || (if (0 == state) !inside else inside)
+        }
+
+        const val LOCATION_ADDRESS_KEY = "location_address"
+        const val AREA_NAME_KEY = "area_name"
+        private const val TAG = "AlertNotification"
     }
-
-
 }

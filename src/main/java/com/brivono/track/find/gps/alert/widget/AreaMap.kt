@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -17,14 +19,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.GroundOverlay
 import com.google.maps.android.compose.GroundOverlayPosition
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapType
-import com.google.maps.android.compose.QMaWwd4BVibrv8dhA39UkMzFIl
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
 import com.brivono.track.find.gps.R
@@ -32,10 +37,10 @@ import com.brivono.track.find.gps.database.AlertArea
 
 import app.areas.MapViewModel
 
-class AreaMap {
+class AreaMapScreen {
     
 
-    val helper = AreaCircleBoxOwner()
+    val helper = AreaCircleOverlay()
 
 
     @Composable
@@ -63,7 +68,7 @@ class AreaMap {
             modifier.fillMaxSize(),
         ) {
             InnerGoogleMap()
-            helper.SearchBar(Modifier.align(Alignment.TopCenter).padding(top = 20.dp))
+            helper.AreaCircleLabel(Modifier.align(Alignment.TopCenter).padding(top = 20.dp))
             helper.AreaCircleBox(Modifier)
         }
     }
@@ -83,7 +88,7 @@ class AreaMap {
         with(vm){
             maxRadius = (configuration.screenWidthDp * .9f).dp
 
-            val selectedAreaState = remember { selectedArea }
+            val selectedAreaState = remember { areaState }
             if (selectedAreaState.value.areaLat == 0.0) return
 
             val isSheetVisible = remember { isSheetVisible }
@@ -93,12 +98,12 @@ class AreaMap {
                 cameraPositionInit(selectedAreaState = selectedAreaState, vm = vm)
             }
 
-            val circleRadiusDp = selectedAreaState.value.radius.dp
+            val circleRadiusDp = selectedAreaState.value.areaRadius.dp
 
             val circleIcon = painterResource(R.drawable.a0w)
 
 
-            val uiSettings = remember { mutableStateOf(QMaWwd4BVibrv8dhA39UkMzFIl(255)) }
+            val uiSettings = remember { mutableStateOf(MapUiSettings()) }
             val mapProperties =
                 remember { mutableStateOf(MapProperties(mapType = MapType.NORMAL)) }
 
@@ -124,9 +129,12 @@ class AreaMap {
                     modifier = Modifier.fillMaxSize(),
                     onMapLoaded = {
                         CameraProjectionUpdater(
-                            hint = showHint,
-                            cameraPositionState = cameraPositionState
-                        )
+                            this@AreaMapScreen,
+                            cameraPositionState,
+                            vm,
+                            showHint,
+                            0
+                        ).invoke()
                     },
                     onMapClick = {
                         // Tapping the map dismisses the search input
@@ -134,14 +142,32 @@ class AreaMap {
                         softKeyboardController?.hide()
                     }
                 ) {
-                    ConstrainBottomBlock(
-                        savedLocations = savedLocations,
-                        showHint
-                    )
+                    AreaCircles(savedLocations)
                 }
             }
 
         }
 
+    }
+
+    private suspend fun cameraTarget(cameraPositionState: CameraPositionState, vm: MapViewModel) {
+        vm.cameraState = cameraPositionState
+        snapshotFlow { cameraPositionState.isMoving }.collect { moving ->
+            vm.isDragging.value = moving
+            if (!moving) vm.updateMarkers()
+        }
+    }
+
+    private fun CameraPositionState.cameraPositionInit(selectedAreaState: MutableState<AlertArea>, vm: MapViewModel) {
+        position = CameraPosition.fromLatLngZoom(selectedAreaState.value.latLng, selectedAreaState.value.zoom.toFloat())
+    }
+
+    private suspend fun followArea(
+        cameraPositionState: CameraPositionState,
+        areaMarker: MarkerState,
+        selectedAreaState: MutableState<AlertArea>
+    ) {
+        areaMarker.position = selectedAreaState.value.latLng
+        cameraPositionState.move(CameraUpdateFactory.newLatLng(selectedAreaState.value.latLng))
     }
 }

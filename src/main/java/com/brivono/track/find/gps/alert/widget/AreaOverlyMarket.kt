@@ -41,7 +41,7 @@ import com.brivono.track.find.gps.R
 import kotlin.math.roundToInt
 import units.dpToPx
 
-class AreaOverlyMarket {
+class AreaCircleOverlay {
     @Composable
     fun AreaCircleBox(modifier: Modifier, viewModel: MapViewModel = viewModel()) {
         val isInsideArea = remember { viewModel.isInsideArea }

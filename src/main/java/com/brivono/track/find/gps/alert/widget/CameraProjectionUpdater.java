@@ -5,7 +5,6 @@ import android.graphics.Point;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
 import com.google.maps.android.compose.CameraPositionState;
 
@@ -15,13 +14,13 @@ import com.brivono.track.find.gps.database.AlertArea;
 import kotlin.Unit;
 
 /**
- * Two-operation {@link ComposeFunctions.NodeFactory} whose dispatch is selected at runtime by
+ * Two-operation {@link kotlin.jvm.functions.Function0} whose dispatch is selected at runtime by
  * {@link #switchId} (0 = map-screen projection update, otherwise alert-area construction). The four
  * constructor parameters are stored as neutral {@code owner}, {@code cameraState}, {@code holder},
  * and {@code visibleState} {@link Object} fields and coerced to their concrete types (see the
  * switch in {@link #invoke}) so a single class serves both Compose lambdas.
  */
-public final class CameraProjectionUpdater implements ComposeFunctions.NodeFactory {
+public final class CameraProjectionUpdater implements kotlin.jvm.functions.Function0<Object> {
 
     /**
      * Discriminator that selects which operation {@link #invoke} performs:
@@ -75,22 +74,21 @@ public final class CameraProjectionUpdater implements ComposeFunctions.NodeFacto
                 // no projection is available yet.
                 Boolean v = Boolean.TRUE;
                 ((MutableState) visibleState).setValue(v);
-                ((AreaMapScreen) owner).getClass();
+                owner.getClass();
                 MapViewModel holder = (MapViewModel) this.holder;
-                MutableFloatState radius = holder.areaRadius;
+                MutableFloatState radius = holder.getAreaRadius();
                 // The screen point is captured only while the radius is still exactly zero; once
                 // set to a non-zero value, later invocations leave screenCenter and the radius
                 // untouched.
                 if (radius.getFloatValue() == 0.0f) {
                     CameraPositionState cs = (CameraPositionState) cameraState;
-                    GoogleMap map = cs.xG9jSaTr9C913rbjOqTitk1o();
-                    // The map and its projection can be null before the map finishes loading; in
+                                        // The map and its projection can be null before the map finishes loading; in
                     // that case nothing is updated and a later call may retry.
-                    Projection proj = map != null ? map.getProjection() : null;
+                    Projection proj = cs.getProjection();
                     if (proj != null) {
-                        Point pt = proj.toScreenLocation(cs.uMHhfTH9yz9mYehXOgdyRO0Ke().target);
+                        Point pt = proj.toScreenLocation(cs.getPosition().target);
                         if (pt != null) {
-                            Point screenCenter = holder.screenCenter;
+                            Point screenCenter = holder.getScreenCenter();
                             screenCenter.x = pt.x;
                             screenCenter.y = pt.y;
                             // The radius takes the target's screen y coordinate, e.g. a target
@@ -103,29 +101,33 @@ public final class CameraProjectionUpdater implements ComposeFunctions.NodeFacto
                 return Unit.INSTANCE;
             }
             default: {
-                // Copies the stored area with the listed replacement values; the trailing 131067
-                // is passed through unchanged to the copy call and decides which of those values
-                // take effect.
-                AlertArea result = AlertArea.copy(
-                        (AlertArea) cameraState,
+                // Copies the stored area with its name cleared; the other fields are kept.
+                AlertArea base = (AlertArea) cameraState;
+                AlertArea result = base.copy(
+                        base.getAreaId(),
+                        base.getCreateTime(),
                         "",
-                        null,
-                        null,
-                        0.0,
-                        0.0,
-                        0.0,
-                        false,
-                        false,
-                        false,
-                        false,
-                        131067
+                        base.getAreaAddress(),
+                        base.getLatLng(),
+                        base.getAreaLat(),
+                        base.getAreaLng(),
+                        base.getAreaRadius(),
+                        base.getAreaSize(),
+                        base.getZoom(),
+                        base.getAreaEnter(),
+                        base.getAreaLeave(),
+                        base.getAreaType(),
+                        base.getAreaFlag(),
+                        base.getWhenFriend(),
+                        base.getWhenMe(),
+                        base.getGeofenceKey()
                 );
-                ((ComposeFunctions.ConstraintBlock) owner).invoke(result);
+                ((kotlin.jvm.functions.Function1) owner).invoke(result);
                 // The same TRUE value is sent to both remaining callbacks after the area has been
                 // handed to the owner callback, so that order is kept.
                 Boolean closed = Boolean.TRUE;
-                ((ComposeFunctions.ConstraintBlock) this.holder).invoke(closed);
-                ((ComposeFunctions.ConstraintBlock) this.visibleState).invoke(closed);
+                ((kotlin.jvm.functions.Function1) this.holder).invoke(closed);
+                ((kotlin.jvm.functions.Function1) this.visibleState).invoke(closed);
                 return Unit.INSTANCE;
             }
         }

@@ -47,9 +47,9 @@ import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.composable.pressAlphaClickable
 import com.brivono.track.find.gps.database.AreaTypeConverter
 import com.ellaria.protect.SwiftProtect
-import theme.ColorTokens
+import app.ui.styles.ColorTokens
 
-class DialogDismissAction {
+class AreaSettingsPanel {
 
     val contentHeaderText: String = SwiftProtect.decode("")
     val areaLabel: String = SwiftProtect.decode("")
@@ -65,7 +65,7 @@ class DialogDismissAction {
         modifier: Modifier = Modifier,
         mapViewModel: MapViewModel = viewModel(),
     ) {
-        val (areaWithContent, onAreaChange) = remember { mapViewModel.areaLabel }
+        val (areaWithContent, onAreaChange) = remember { mapViewModel.areaState }
         val useMaxParallel = areaWithContent.whenMe
 
         Row(
@@ -136,7 +136,7 @@ class DialogDismissAction {
                 .background(color = Color(0xFFF5F5F5), shape = RoundedCornerShape(size = 12.dp)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val (areaWithContent, onAreaChange) = remember { mapViewModel.areaLabel }
+            val (areaWithContent, onAreaChange) = remember { mapViewModel.areaState }
 
             Spacer(modifier = Modifier.width(12.dp))
             Image(
@@ -146,14 +146,14 @@ class DialogDismissAction {
             )
             Spacer(modifier = Modifier.width(4.dp))
 
-            val pinText = areaWithContent.pinText
+            val pinText = areaWithContent.areaTitle
 
             BasicTextField(
                 value = pinText,
                 onValueChange = {
                     onEditableChange(true)
                     onModeChange(false)
-                    onAreaChange(areaWithContent.copy(pinText = it))
+                    onAreaChange(areaWithContent.copy(areaTitle = it))
                 },
                 modifier = Modifier.weight(weight = 1f),
                 textStyle = TextStyle(
@@ -164,7 +164,7 @@ class DialogDismissAction {
                 ),
                 singleLine = true,
                 decorationBox = { innerTextField ->
-                    if (areaWithContent.pinText.isEmpty()) {
+                    if (areaWithContent.areaTitle.isEmpty()) {
                         Text(
                             placeholder,
                             fontSize = 14.sp
@@ -183,7 +183,7 @@ class DialogDismissAction {
                 modifier = Modifier
                     .size(12.dp)
                     .clickable {
-                        onAreaChange(areaWithContent.copy(pinText = ""))
+                        onAreaChange(areaWithContent.copy(areaTitle = ""))
                         onEditableChange(false)
                         onModeChange(false)
                     },
@@ -197,8 +197,8 @@ class DialogDismissAction {
         modifier: Modifier = Modifier,
         mapViewModel: MapViewModel = viewModel(),
     ) {
-        val (areaWithContent, onAreaChange) = remember { mapViewModel.areaLabel }
-        val toggleState = areaWithContent.alertEnabled
+        val (areaWithContent, onAreaChange) = remember { mapViewModel.areaState }
+        val toggleState = areaWithContent.areaEnter
         val isWhenMe = areaWithContent.whenMe
         val isWhenFriend = areaWithContent.whenFriend
 
@@ -236,7 +236,7 @@ class DialogDismissAction {
                         indication = null,
                         enabled = isToggleEnabled,
                         onClick = {
-                            onAreaChange(areaWithContent.copy(alertEnabled = !toggleState))
+                            onAreaChange(areaWithContent.copy(areaEnter = !toggleState))
                         }
                     ),
             )
@@ -248,8 +248,8 @@ class DialogDismissAction {
         modifier: Modifier = Modifier,
         mapViewModel: MapViewModel = viewModel(),
     ) {
-        val (areaWithContent, onAreaChange) = remember { mapViewModel.areaLabel }
-        val toggleState = areaWithContent.notifyEnabled
+        val (areaWithContent, onAreaChange) = remember { mapViewModel.areaState }
+        val toggleState = areaWithContent.areaLeave
         val isWhenMe = areaWithContent.whenMe
         val isWhenFriend = areaWithContent.whenFriend
 
@@ -287,7 +287,7 @@ class DialogDismissAction {
                         indication = null,
                         enabled = isToggleEnabled,
                         onClick = { 
-                            onAreaChange(areaWithContent.copy(notifyEnabled = !toggleState))
+                            onAreaChange(areaWithContent.copy(areaLeave = !toggleState))
                         }
                     ),
             )
@@ -326,7 +326,7 @@ class DialogDismissAction {
         modifier: Modifier = Modifier,
         mapViewModel: MapViewModel = viewModel(),
     ) {
-        val (areaWithContent, onAreaChange) = remember { mapViewModel.areaLabel }
+        val (areaWithContent, onAreaChange) = remember { mapViewModel.areaState }
         val toggleState = areaWithContent.whenFriend
 
         Row(
@@ -470,7 +470,7 @@ class DialogDismissAction {
             )
         }
 
-        val (isVisible, onVisibleChange) = remember { mapViewModel.hintLabel }
+        val (isVisible, onVisibleChange) = remember { mapViewModel.showSaveDialog }
 
         // Always rendered in previews; otherwise only while visible
         if (!LocalInspectionMode.current && !isVisible) {
@@ -513,5 +513,11 @@ class DialogDismissAction {
                 GradientButton(modifier = Modifier.layoutId(gradientButtonLabel))
             }
         }
+    }
+
+    private fun onAreaChange(mapViewModel: MapViewModel, isEnabled: Boolean) {
+        if (isEnabled) return
+        mapViewModel.showSaveDialog.value = false
+        mapViewModel.saveToLocal()
     }
 }

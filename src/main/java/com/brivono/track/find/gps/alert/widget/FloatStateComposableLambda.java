@@ -7,15 +7,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.areas.MapViewModel;
 
-import functions.ComposeAction;
-
 import kotlin.Unit;
 
 /**
  * Restart lambda for host.OverlyMarketEffect. The float state, state and view model are fixed when
  * it is built, so each restart reads the current values from those same state objects.
  */
-public final class FloatStateComposableLambda implements ComposeAction {
+public final class FloatStateComposableLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AreaCircleOverlay host;
     public final MutableFloatState floatState;
     public final MutableState state;
@@ -36,7 +34,7 @@ public final class FloatStateComposableLambda implements ComposeAction {
         // Setting bit 1 forces the restarted call. updateChangedFlags reworks the other bits so
         // stale "same value" hints do not let the body be skipped.
         final int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        host.OverlyMarketEffect(floatState, state, viewModel, composer, $changed);
+        host.OverlyMarketEffect(floatState, state, viewModel, composer, $changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 suspend fun PointerInputScope.handleAreaCircleDrag(
-    owner: AreaCircleBoxOwner,
+    owner: AreaCircleOverlay,
     imageSize: MutableFloatState,
     imageMinSize: Float,
     imageMaxSize: Float,

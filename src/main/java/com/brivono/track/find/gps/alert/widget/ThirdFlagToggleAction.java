@@ -7,13 +7,13 @@ import kotlin.Unit;
 /**
  * Third variant of the area flag toggle, targeting another boolean slot through its own mask.
  */
-public final class ThirdFlagToggleAction implements ComposeFunctions.NodeFactory {
-    public final ComposeFunctions.ConstraintBlock callback;
+public final class ThirdFlagToggleAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function1 callback;
     public final AlertArea settings;
     public final boolean checked;
 
     public ThirdFlagToggleAction(
-            ComposeFunctions.ConstraintBlock callback,
+            kotlin.jvm.functions.Function1 callback,
             AlertArea settings,
             boolean checked
     ) {
@@ -27,10 +27,25 @@ public final class ThirdFlagToggleAction implements ComposeFunctions.NodeFactory
         // The flipped value comes from the checked state captured at construction. Rebuilding the
         // action is what lets it toggle again.
         boolean notChecked = !checked;
-        // Copy of the area with this flag flipped; the mask keeps the other fields.
-        AlertArea updated = AlertArea.copy(
-                settings,
-                null, null, null, 0.0, 0.0, 0.0, notChecked, false, false, false, 130047
+        // Copy of the area with this flag flipped; the other fields are kept.
+        AlertArea updated = settings.copy(
+                settings.getAreaId(),
+                settings.getCreateTime(),
+                settings.getAreaTitle(),
+                settings.getAreaAddress(),
+                settings.getLatLng(),
+                settings.getAreaLat(),
+                settings.getAreaLng(),
+                settings.getAreaRadius(),
+                settings.getAreaSize(),
+                settings.getZoom(),
+                notChecked,
+                settings.getAreaLeave(),
+                settings.getAreaType(),
+                settings.getAreaFlag(),
+                settings.getWhenFriend(),
+                settings.getWhenMe(),
+                settings.getGeofenceKey()
         );
         // Only the callback gets the updated copy; the original settings reference is not changed
         // by this method.

@@ -1,0 +1,5 @@
+package app.geofence
+
+object Constants {
+    const val LOITERING_REQUEST_CODE = 1201
+}

@@ -1,0 +1,13 @@
+// PROVISIONAL (areas branch): minimal stand-in for a class of another area, only what the areas files call.
+// The lead drops this file when merging that area's branch.
+package com.brivono.track.find.gps.dialog
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SplashScreen(visible: Boolean) {
+}
+
+@Composable
+fun LocationServiceDialog(enabled: Boolean) {
+}
