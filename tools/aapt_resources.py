@@ -5,7 +5,7 @@ Each AAR's classes.jar and libs/*.jar go into target/classes; its res, R.txt and
 aapt then makes the app's R and every library's R (target/generated-sources/r) and links the resources
 (target/resources.ap_) that Robolectric loads. Usage: aapt_resources.py <target dir> <app package>
 """
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 LSTAR = 0x01010647
@@ -89,6 +89,14 @@ def main():
             pkg = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read())
             if pkg and pkg.group(1) != package and pkg.group(1) not in packages:
                 packages.append(pkg.group(1))
+    # aapt runs again only when the manifest, the app's res or the set of AARs changed, so that an
+    # unchanged R is not compiled again.
+    inputs = [os.path.join(project, 'src', 'main', 'AndroidManifest.xml')] + sorted(
+        os.path.join(r, f) for r, _, fs in os.walk(os.path.join(project, 'src', 'main', 'res')) for f in fs)
+    digest = hashlib.sha1(repr([(p, os.path.getsize(p), os.path.getmtime(p)) for p in inputs] + res_dirs).encode()).hexdigest()
+    stamp = os.path.join(target, 'aapt.stamp')
+    if os.path.isdir(gen) and os.path.exists(stamp) and open(stamp).read() == digest:
+        return
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
@@ -102,6 +110,7 @@ def main():
     for root, _, files in os.walk(gen):
         for f in files:
             add_lstar(os.path.join(root, f))
+    open(stamp, 'w').write(digest)
 
 
 if __name__ == '__main__':

@@ -1,12 +1,11 @@
 package app.areas
 
 import android.os.MessageQueue
-import com.google.android.gms.maps.MapsInitializer
 
-/** Idle-time work of the area editor: readies the Maps SDK once the first frame is drawn. */
+/** Shows the editor's map once the first frame is drawn, so the heavy map view does not hold up the screen. */
 class ContentCallback(private val activity: AlertAreaActivity) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
-        MapsInitializer.initialize(activity.applicationContext)
+        activity.viewModel.isSheetVisible.value = true
         return false
     }
 }

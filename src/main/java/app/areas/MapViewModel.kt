@@ -108,7 +108,6 @@ class MapViewModel : ViewModel() {
     fun searchQuery(query: String) {
         lastQuery = query
         searchQuery.value = query
-        isLoading.value = true
         placesClient.search(query)
     }
 
@@ -141,7 +140,6 @@ class MapViewModel : ViewModel() {
         launch { with(PlacesCollectBlock(this@MapViewModel)) { invoke() } }
         launch { with(LocationPermissionBlock(this@MapViewModel)) { invoke() } }
         placesClient.predictions.collect {
-            isLoading.value = false
             showPermissionDialog.value = false
             if (it.isNotEmpty()) {
                 placePredictions.value = it

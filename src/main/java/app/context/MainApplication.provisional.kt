@@ -1,6 +1,8 @@
 package app.context
 
+import ads.nativead.LanguagePrefs
 import android.app.Application
+import android.content.Context
 import app.geofence.GeofenceService
 
 // PROVISIONAL (areas branch): the members of the platform's MainApplication.kt that the areas files call,
@@ -18,6 +20,11 @@ class MainApplication : Application() {
         lateinit var application: MainApplication
 
         fun getInstance(): MainApplication = application
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        LanguagePrefs.prefs = getSharedPreferences(LanguagePrefs.languageKey, Context.MODE_PRIVATE)
     }
 
     fun geofenceService(): GeofenceService = main.value

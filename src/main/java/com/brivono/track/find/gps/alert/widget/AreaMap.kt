@@ -19,7 +19,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.maps.android.compose.CameraPositionState
@@ -162,12 +161,12 @@ class AreaMapScreen {
         position = CameraPosition.fromLatLngZoom(selectedAreaState.value.latLng, selectedAreaState.value.zoom.toFloat())
     }
 
-    private suspend fun followArea(
+    private fun followArea(
         cameraPositionState: CameraPositionState,
         areaMarker: MarkerState,
         selectedAreaState: MutableState<AlertArea>
     ) {
         areaMarker.position = selectedAreaState.value.latLng
-        cameraPositionState.move(CameraUpdateFactory.newLatLng(selectedAreaState.value.latLng))
+        cameraPositionState.position = CameraPosition.fromLatLngZoom(selectedAreaState.value.latLng, cameraPositionState.position.zoom)
     }
 }

@@ -1,0 +1,48 @@
+package app.areas
+
+import android.content.Intent
+import androidx.core.content.IntentCompat
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.track.find.gps.database.AlertArea
+import com.brivono.track.find.gps.database.AreaTypeConverter.AreaType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testutil.click
+import testutil.texts
+
+@RunWith(RobolectricTestRunner::class)
+class PoliceListActivityTest {
+
+    @Test
+    fun listShowsMyAreasByKindAndATapOpensTheEditor() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PoliceListActivity::class.java)
+        val activity = Robolectric.buildActivity(PoliceListActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Alert areas", "Home", "Company", "School", "Other"), activity.texts().sortedBy { it != "Alert areas" })
+
+        activity.click("School")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AlertAreaActivity::class.java.name, started.component!!.className)
+        val area = IntentCompat.getParcelableExtra(started, AlertAreaActivity.alertAreaExtraKey, AlertArea::class.java)!!
+        assertEquals(AreaType.SCHOOL, area.areaType)
+    }
+
+    @Test
+    fun storedAreasAreGroupedByKind() {
+        val viewModel = AreaViewModel()
+        val home = AlertArea(areaId = 1, areaTitle = "Flat", areaType = AreaType.HOME)
+        val gym = AlertArea(areaId = 2, areaTitle = "Gym", areaType = AreaType.OTHER)
+        val park = AlertArea(areaId = 3, areaTitle = "Park", areaType = AreaType.OTHER)
+
+        AreaDataListener(viewModel).update(listOf(gym, home, park))
+
+        assertEquals(home, viewModel.homeArea.value)
+        assertEquals(AlertArea(areaType = AreaType.COMPANY).copy(createTime = 0), viewModel.companyArea.value.copy(createTime = 0))
+        assertEquals(AreaType.SCHOOL, viewModel.schoolArea.value.areaType)
+        assertEquals("", viewModel.schoolArea.value.areaTitle)
+        assertEquals(listOf(gym, park), viewModel.areas.toList())
+    }
+}
