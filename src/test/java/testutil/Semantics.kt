@@ -10,10 +10,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Runs the main looper through a few frames, so state changes are recomposed. */
+fun settle() = repeat(4) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
 
 /** The semantics nodes of the Compose content under [view] (an activity's or a dialog's window). */
 fun semanticsNodes(view: View): List<SemanticsNode> {
-    ShadowLooper.idleMainLooper()
+    settle()
     fun roots(v: View): List<ViewRootForTest> = when {
         v is ViewRootForTest -> listOf(v)
         v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
@@ -43,7 +47,7 @@ fun List<SemanticsNode>.click(text: String) {
     var target: SemanticsNode? = node
     while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
     target!!.config[SemanticsActions.OnClick].action!!.invoke()
-    ShadowLooper.idleMainLooper()
+    settle()
 }
 
 /** Clicks the first clickable node after the one that holds [text] (a switch beside its label). */
@@ -53,16 +57,16 @@ fun Activity.clickBeside(text: String) {
     val sibling = siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1)
         .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
     sibling.config[SemanticsActions.OnClick].action!!.invoke()
-    ShadowLooper.idleMainLooper()
+    settle()
 }
 
 /** Types [value] into the text field that now shows [current] and runs its keyboard action. */
 fun Activity.type(current: String, value: String, submit: Boolean = false) {
     val node = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
     node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
-    ShadowLooper.idleMainLooper()
+    settle()
     if (submit) {
         semanticsNodes().first { it.id == node.id }.config[SemanticsActions.OnImeAction].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        settle()
     }
 }

@@ -1,0 +1,62 @@
+package app.location.ui3
+
+import android.content.Intent
+import androidx.core.content.IntentCompat
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.track.find.gps.database.Alert
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
+
+// The screens' paged lists are not composed here: room-paging 2.8.4 needs Room 2.7+ (see README).
+@RunWith(RobolectricTestRunner::class)
+class InstallDateActivityTest {
+
+    private fun dayEdge(millis: Long, end: Boolean): Calendar = Calendar.getInstance().apply {
+        timeInMillis = millis
+        set(Calendar.HOUR_OF_DAY, if (end) 23 else 0)
+        set(Calendar.MINUTE, if (end) 59 else 0)
+        set(Calendar.SECOND, if (end) 59 else 0)
+    }
+
+    @Test
+    fun historyRunsFromTheInstallDayToTodayAndATapOpensThatFriendsAlerts() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val installed = System.currentTimeMillis() - 3 * 86_400_000L
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime = installed
+        val intent = Intent(context, InstallDateActivity::class.java)
+        val activity = Robolectric.buildActivity(InstallDateActivity::class.java, intent).create().start().resume().get()
+        val vm = activity.viewModel
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(installed, vm.installDate)
+        assertEquals(dayEdge(installed, false).timeInMillis / 1000, vm.startMillis.longValue / 1000)
+        assertEquals(dayEdge(System.currentTimeMillis(), true).timeInMillis / 1000, vm.endMillis.longValue / 1000)
+
+        val alert = Alert(userId = "u1", nickName = "Mia", alertAreaTitle = "School", isEnter = true)
+        vm.postEvent(CountryItem.UiEvent.ShowAlert(alert))
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals(alert, IntentCompat.getParcelableExtra(started, MainActivity.extraKey, Alert::class.java))
+    }
+
+    @Test
+    fun aPickedDayBecomesTheStartOrTheEndOfTheRange() {
+        val vm = CountryItem()
+        val picked = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 5, 14, 30, 0) }.timeInMillis
+        vm.openStartDatePicker()
+        vm.onDateSelected(picked)
+        vm.openEndDatePicker()
+        vm.onDateSelected(picked)
+        assertEquals(dayEdge(picked, false).timeInMillis, vm.startMillis.longValue)
+        assertEquals(dayEdge(picked, true).timeInMillis, vm.endMillis.longValue)
+        assertEquals("2024-03-05 00:00", vm.startDateText.value)
+    }
+}

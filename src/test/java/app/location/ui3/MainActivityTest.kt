@@ -1,0 +1,32 @@
+package app.location.ui3
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.brivono.track.find.gps.database.Alert
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+// The paged list is not composed here: room-paging 2.8.4 needs Room 2.7+ (see README).
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun oneFriendsAlertsAreThoseOfTheAlertsUserAndBackCloses() {
+        val alert = Alert(userId = "u7", nickName = "Mia", alertAreaTitle = "School")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.extraKey, alert)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().resume().get()
+
+        assertEquals("Mia", activity.viewModel.nickNameLive.value)
+        assertEquals("u7", activity.viewModel.userId)
+
+        activity.viewModel.onHeaderClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+    }
+}
