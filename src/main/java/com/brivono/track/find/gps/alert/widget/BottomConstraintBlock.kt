@@ -3,7 +3,6 @@ package com.brivono.track.find.gps.alert.widget
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.consent.ui.LayoutDimens
 
 class BottomConstraintBlock(
     @JvmField val reference: ConstrainedLayoutReference,
@@ -11,13 +10,12 @@ class BottomConstraintBlock(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         when (index) {
-            0 -> ConstraintAnchors.TaskDispatcher.topAnchor("", scope).linkTo(reference.bottom, margin = 32.dp)
+            0 -> scope.top.linkTo(reference.bottom, margin = 32.dp)
             1 -> {
-                val dimen = LayoutDimens.value
-                ConstraintAnchors.TaskDispatcher.topAnchor("", scope).linkTo(reference.bottom, margin = 6.dp)
+                scope.top.linkTo(reference.bottom, margin = 6.dp)
                 scope.centerHorizontallyTo(scope.parent)
             }
-            else -> ConstraintAnchors.TaskDispatcher.topAnchor("", scope).linkTo(reference.bottom)
+            else -> scope.top.linkTo(reference.bottom)
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
-import app.detail.AddFriendActivity
 
 // i selects which set of constraints is applied below the referenced element.
 class ConstraintAnchorLambda(
@@ -14,16 +13,14 @@ class ConstraintAnchorLambda(
     override fun invoke(scope: ConstrainScope) {
         when (this.i) {
             0 -> {
-                LayoutHelpers.NodeHelpers.topAnchor("", scope).linkTo(this.reference.bottom)
+                scope.top.linkTo(this.reference.bottom)
             }
             1 -> {
-                // Reads the companion object; the value itself is unused.
-                AddFriendActivity.Companion
-                LayoutHelpers.NodeHelpers.topAnchor("", scope).linkTo(this.reference.bottom, 100.dp)
+                scope.top.linkTo(this.reference.bottom, 100.dp)
                 scope.centerHorizontallyTo(scope.parent)
             }
             else -> {
-                LayoutHelpers.NodeHelpers.topAnchor("", scope).linkTo(this.reference.bottom)
+                scope.top.linkTo(this.reference.bottom)
                 scope.bottom.linkTo(scope.parent.bottom)
                 scope.height = Dimension.fillToConstraints
             }
