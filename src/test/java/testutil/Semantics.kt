@@ -12,6 +12,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
+/** Leaves the main thread idle after a test, so Compose's shared dispatcher does not stall the next one. */
+fun leaveIdle() {
+    Thread.sleep(50)
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+}
+
 /** Runs the main looper through a few frames, so state changes are recomposed. */
 fun settle() = repeat(4) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
 

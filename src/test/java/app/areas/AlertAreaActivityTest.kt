@@ -10,10 +10,12 @@ import com.brivono.track.find.gps.database.AreaTypeConverter.AreaType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.leaveIdle
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -25,6 +27,9 @@ import testutil.type
 
 @RunWith(RobolectricTestRunner::class)
 class AlertAreaActivityTest {
+
+    @After
+    fun settle() = leaveIdle()
 
     private fun open(area: AlertArea): AlertAreaActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()

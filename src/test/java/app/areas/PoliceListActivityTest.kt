@@ -6,16 +6,21 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivono.track.find.gps.database.AlertArea
 import com.brivono.track.find.gps.database.AreaTypeConverter.AreaType
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.leaveIdle
 import org.robolectric.Shadows.shadowOf
 import testutil.click
 import testutil.texts
 
 @RunWith(RobolectricTestRunner::class)
 class PoliceListActivityTest {
+
+    @After
+    fun settle() = leaveIdle()
 
     @Test
     fun listShowsMyAreasByKindAndATapOpensTheEditor() {

@@ -5,10 +5,12 @@ import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.track.find.gps.database.Alert
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.leaveIdle
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
@@ -16,6 +18,9 @@ import java.util.Calendar
 // The screens' paged lists are not composed here: room-paging 2.8.4 needs Room 2.7+ (see README).
 @RunWith(RobolectricTestRunner::class)
 class InstallDateActivityTest {
+
+    @After
+    fun settle() = leaveIdle()
 
     private fun dayEdge(millis: Long, end: Boolean): Calendar = Calendar.getInstance().apply {
         timeInMillis = millis

@@ -5,15 +5,20 @@ import androidx.test.core.app.ApplicationProvider
 import com.brivono.track.find.gps.database.Alert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.leaveIdle
 import org.robolectric.shadows.ShadowLooper
 
 // The paged list is not composed here: room-paging 2.8.4 needs Room 2.7+ (see README).
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    @After
+    fun settle() = leaveIdle()
 
     @Test
     fun oneFriendsAlertsAreThoseOfTheAlertsUserAndBackCloses() {
