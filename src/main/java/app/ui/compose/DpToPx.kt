@@ -1,4 +1,4 @@
-package units
+package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
