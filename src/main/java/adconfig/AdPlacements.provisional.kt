@@ -3,7 +3,5 @@
 package adconfig
 
 object AdPlacements {
-    fun resolve(name: String): String = name
+    fun idFor(name: String): String = name
 }
-
-class NativeAdConfig

@@ -129,7 +129,7 @@ class AlertAreaActivity : FragmentActivity() {
 
         viewModel.actionFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach {
             if (it) {
-                val adLabelString = AdPlacements.resolve(SwiftProtect.decode(""))
+                val adLabelString = AdPlacements.idFor(SwiftProtect.decode(""))
                 // Runs after the ad finished or was skipped
                 val callback = {
                     viewModel.isAdShowing.value = false

@@ -39,7 +39,7 @@ import com.brivono.track.find.gps.ads.compose.ExpressAdWithDivider
 import com.brivono.track.find.gps.ads.compose.rememberExpressAd
 import com.brivono.track.find.gps.database.AlertArea
 import com.brivono.track.find.gps.database.AreaTypeConverter
-import com.brivono.track.find.gps.dialog.SplashScreen
+import com.brivono.track.find.gps.dialog.LoadingDialog
 import com.brivono.track.find.gps.utils.ActivityUtils
 import app.areas.PoliceListActivity.Launcher.LocalFragmentManager
 import com.ellaria.protect.SwiftProtect
@@ -205,7 +205,7 @@ class PoliceListPage {
         viewModel: AreaViewModel = viewModel(),
     ) {
         val isDialogVisible by remember { viewModel.isDialogVisible }
-        SplashScreen(isDialogVisible)
+        LoadingDialog(isDialogVisible)
     }
 
 }

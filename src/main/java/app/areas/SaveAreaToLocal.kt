@@ -2,7 +2,7 @@ package app.areas
 
 import androidx.lifecycle.viewModelScope
 import app.context.MainApplication
-import app.geofence.GeofenceService
+import app.geofence.AreaService
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.database.AlertArea
 import com.brivono.track.find.gps.database.DatabaseManager
@@ -19,7 +19,7 @@ internal suspend fun MapViewModel.saveToLocal(areaInfo: AlertArea) {
         }
     } else {
         sendAction(MapViewModel.MapAction.ToastResAction(R.string.pi))
-        MainApplication.getInstance().geofenceService().geofenceManager.createGeofence(areaInfo.geofenceKey, GeofenceService.locationOf(areaInfo), areaInfo.areaRadius.toFloat(), areaInfo.areaEnter, areaInfo.areaLeave)
+        MainApplication.getInstance().geofenceService().geofenceManager.createGeofence(areaInfo.geofenceKey, AreaService.locationOf(areaInfo), areaInfo.areaRadius.toFloat(), areaInfo.areaEnter, areaInfo.areaLeave)
         if (areaInfo.whenMe) {
             MainApplication.getInstance().geofenceService().saveArea(areaInfo)
         }

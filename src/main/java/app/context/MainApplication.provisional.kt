@@ -3,14 +3,14 @@ package app.context
 import ads.nativead.LanguagePrefs
 import android.app.Application
 import android.content.Context
-import app.geofence.GeofenceService
+import app.geofence.AreaService
 
 // PROVISIONAL (areas branch): the members of the platform's MainApplication.kt that the areas files call,
 // until that file compiles. The lead drops this file when merging.
 class MainApplication : Application() {
 
     @JvmField
-    val main = lazy { GeofenceService(this) }
+    val main = lazy { AreaService(this) }
 
     init {
         application = this
@@ -27,5 +27,5 @@ class MainApplication : Application() {
         LanguagePrefs.prefs = getSharedPreferences(LanguagePrefs.languageKey, Context.MODE_PRIVATE)
     }
 
-    fun geofenceService(): GeofenceService = main.value
+    fun geofenceService(): AreaService = main.value
 }

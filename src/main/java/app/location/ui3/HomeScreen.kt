@@ -1,6 +1,5 @@
 package app.location.ui3
 
-import adconfig.NativeAdConfig
 import android.text.TextUtils
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
@@ -46,8 +45,8 @@ import app.compose.unit.LocalIndicationHolder
 import app.ui.styles.AppTheme
 import app.ui.styles.FieldTextColor
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.ads.compose.NativeAd
-import com.brivono.track.find.gps.ads.compose.NativeBannerContent
+import com.brivono.track.find.gps.ads.compose.NativeAdContent
+import com.brivono.track.find.gps.ads.compose.NativeAdSmallLoading
 import com.brivono.track.find.gps.ads.compose.NativeDialogPage
 import com.brivono.track.find.gps.ads.compose.rememberNativeAd
 import com.brivono.track.find.gps.alert.widget.DateWheelPicker
@@ -209,15 +208,15 @@ class HomeScreen {
         val adUnitId by remember { model.adUnitId }
         // Nothing is shown until an ad id is available.
         if (TextUtils.isEmpty(adUnitId)) return
-        NativeAd(
-            rememberNativeAd(adUnitId, NativeAdConfig()),
+        NativeAdContent(
+            rememberNativeAd(adUnitId = adUnitId),
             modifier
                 .fillMaxWidth()
                 .padding(vertical = 5.dp)
                 .padding(horizontal = 16.dp)
                 .aspectRatio(3.3469388f)
                 .background(Color.White),
-            { NativeBannerContent() }
+            { NativeAdSmallLoading() }
         )
     }
 

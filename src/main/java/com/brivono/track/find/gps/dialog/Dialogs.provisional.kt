@@ -5,7 +5,7 @@ package com.brivono.track.find.gps.dialog
 import androidx.compose.runtime.Composable
 
 @Composable
-fun SplashScreen(visible: Boolean) {
+fun LoadingDialog(show: Boolean) {
 }
 
 @Composable

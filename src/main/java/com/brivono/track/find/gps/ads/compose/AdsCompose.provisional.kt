@@ -6,7 +6,6 @@ import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentManager
-import adconfig.NativeAdConfig
 
 class AdState
 
@@ -20,16 +19,16 @@ fun ExpressAdWithDivider(activity: Activity, modifier: Modifier, ifc: AdState, m
 }
 
 @Composable
-fun rememberNativeAd(adUnitId: String, config: NativeAdConfig): PageHolder = PageHolder()
+fun rememberNativeAd(adUnitId: String): PageHolder = PageHolder()
 
 @Composable
-fun NativeAd(holder: PageHolder, modifier: Modifier, content: @Composable () -> Unit) {
+fun NativeAdContent(holder: PageHolder, modifier: Modifier, fallback: @Composable () -> Unit) {
 }
 
 @Composable
-fun NativeBannerContent() {
+fun NativeAdSmallLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun NativeDialogPage(scene: String) {
+fun NativeDialogPage(adKey: String, onClose: () -> Unit = {}) {
 }

@@ -7,7 +7,7 @@ import com.brivono.track.find.gps.database.AlertArea
 import com.google.android.gms.location.GeofencingRequest
 
 /** The app's area service: registers saved alert areas as geofences of this device. */
-class GeofenceService(app: MainApplication) {
+class AreaService(app: MainApplication) {
 
     val geofenceManager = GeofenceManager(app)
 

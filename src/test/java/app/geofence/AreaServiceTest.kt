@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class GeofenceServiceTest {
+class AreaServiceTest {
 
     @Test
     fun aSavedAreaBecomesAGeofenceWhoseEventsReachTheReceiver() {
