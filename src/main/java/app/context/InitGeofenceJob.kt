@@ -8,7 +8,7 @@ import com.ellaria.protect.SwiftProtect
 class InitGeofenceJob(private val owner: MainApplication) {
     suspend fun run() {
         val areaService = owner.geofenceService()
-        val areas = DatabaseManager.instance.value.getPathDao().getAll()
+        val areas = DatabaseManager.instance.value.getPathDao().getAll().filterNotNull()
         if (areas.isEmpty()) {
             return
         }
@@ -19,13 +19,13 @@ class InitGeofenceJob(private val owner: MainApplication) {
             location.latitude = latitude
             location.longitude = longitude
             areaService.geofenceManager.createGeofence(
-                area.areaId.toString(),
+                area.geofenceKey,
                 location,
                 area.areaRadius.toFloat(),
                 area.areaEnter,
                 area.areaLeave
             )
-            areaService.geofenceTimestamps[area.areaId.toString()] = System.currentTimeMillis()
+            areaService.geofenceTimestamps[area.geofenceKey] = System.currentTimeMillis()
         }
 
         // Geofences that should fire when the device is already inside them

@@ -39,9 +39,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.areas.MapViewModel
 import com.brivono.track.find.gps.R
 import kotlin.math.roundToInt
-import units.dpToPx
+import app.ui.compose.dpToPx
 
-class AreaOverlyMarket {
+class AreaCircleOverlay {
     @Composable
     fun AreaCircleBox(modifier: Modifier, viewModel: MapViewModel = viewModel()) {
         val isInsideArea = remember { viewModel.isInsideArea }
