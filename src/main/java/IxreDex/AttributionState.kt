@@ -2,4 +2,4 @@ package IxreDex
 
 import com.adjust.sdk.AdjustAttribution
 
-data class AttributionState(val adjustAttribution: AdjustAttribution, val hasAttribution: Boolean)
+data class AttributionState(val attribution: AdjustAttribution, val enabled: Boolean)

@@ -48,7 +48,7 @@ public final class RouteSegment implements NodeFactory {
             case 6:
                 return AlignedColumnPolicy.alignRun("", ConstantKeys.INSTANCE);
             case 7:
-                return MainApplication.Companion.getContext().getSharedPreferences(SwiftProtect.decode(""), 0);
+                return MainApplication.Companion.getInstance().getSharedPreferences(SwiftProtect.decode(""), 0);
             case 8:
                 return TextLookup.lookup(1757680140, "", "", "");
             case 9:

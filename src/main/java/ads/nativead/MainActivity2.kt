@@ -52,7 +52,7 @@ import app.ui.compose.NoIndication
 import app.ui.compose.dpToPx
 import app.ui.styles.AppTypography
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 import com.brivono.track.find.gps.dialog.SplashDialog
 import com.brivono.track.find.gps.utils.ActivityUtils
 import com.brivono.track.find.gps.utils.ConnectionChecker
@@ -146,7 +146,7 @@ class MainActivity2 : ComponentActivity() {
                     .padding(start = 40.dp, top = 16.dp, end = 40.dp, bottom = 0.dp)
                     .fillMaxWidth()
                     .height(44.dp)
-                    .pressAlphaClickable(
+                    .commonClickEffect(
                         enabled = true,
                         onClick = PagerNextPageAction(
                             currentPage,

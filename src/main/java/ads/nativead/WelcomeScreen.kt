@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.composable.composedClickable
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 import com.brivono.track.find.gps.dialog.SplashDialog
 
 @Composable
@@ -52,7 +52,7 @@ fun WelcomeScreen(host: MainActivity?, footer: NativeAdSection, appState: AppSta
                 .align(Alignment.End)
                 .padding(horizontal = 30.dp)
                 .padding(top = 26.dp)
-                .pressAlphaClickable(onClick = remember(host) { { host?.checkAds() } })
+                .commonClickEffect(onClick = remember(host) { { host?.checkAds() } })
         )
         Text(
             text = stringResource(R.string.sx),
@@ -86,7 +86,7 @@ fun WelcomeScreen(host: MainActivity?, footer: NativeAdSection, appState: AppSta
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(2.523077f)
-                    .pressAlphaClickable(onClick = remember(host) { { host?.checkAds() } })
+                    .commonClickEffect(onClick = remember(host) { { host?.checkAds() } })
             ) {
                 Image(
                     painter = painterResource(R.drawable.a4r),
@@ -136,7 +136,7 @@ fun WelcomeScreen(host: MainActivity?, footer: NativeAdSection, appState: AppSta
                     .fillMaxWidth()
                     .padding(top = 16.dp)
                     .aspectRatio(2.523077f)
-                    .pressAlphaClickable(onClick = remember(host) { { host?.checkAds() } })
+                    .commonClickEffect(onClick = remember(host) { { host?.checkAds() } })
             ) {
                 Image(
                     painter = painterResource(R.drawable.a4t),
@@ -160,7 +160,7 @@ fun WelcomeScreen(host: MainActivity?, footer: NativeAdSection, appState: AppSta
                     .fillMaxWidth()
                     .padding(top = 16.dp)
                     .aspectRatio(2.523077f)
-                    .pressAlphaClickable(onClick = remember(host) { { host?.checkAds() } })
+                    .commonClickEffect(onClick = remember(host) { { host?.checkAds() } })
             ) {
                 Image(
                     painter = painterResource(R.drawable.a4u),

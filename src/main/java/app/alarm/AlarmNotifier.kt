@@ -9,8 +9,8 @@ import android.graphics.BitmapFactory
 import android.media.AudioAttributes
 import android.os.Build
 import android.widget.RemoteViews
-import ads.nativead.AppContext
-import alert.widget.AlertState
+import ads.nativead.ContextHolder
+import alert.widget.SplashActivity
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.actions.RemoteViewUtils
@@ -44,7 +44,7 @@ object AlarmNotifier {
             return
         }
         // Remote config supplies the default for the user preference
-        val isEnabled = RemoteConfig.section(ConfigStrings.sectionName())
+        val isEnabled = RemoteConfig.getSection(ConfigStrings.sectionName())
             .getBoolean(ConfigStrings.startTrackingServiceFlag, true)
         if (!ConfigHolder.preferences.getBoolean(
                 ConfigHolder.startTrackingServiceKey,
@@ -54,15 +54,15 @@ object AlarmNotifier {
             return
         }
         try {
-            val componentContext = MainApplication.AppHolder.instance()
+            val componentContext = MainApplication.getInstance()
             val serviceClass =
                 ComponentName(componentContext, TrackingService::class.java)
 
-            val intentContext = MainApplication.AppHolder.instance()
+            val intentContext = MainApplication.getInstance()
             val intent =
                 Intent(intentContext, TrackingService::class.java)
             if (ServiceLauncher.isRunning(
-                    MainApplication.AppHolder.instance(),
+                    MainApplication.getInstance(),
                     serviceClass
                 )
             ) {
@@ -71,7 +71,7 @@ object AlarmNotifier {
                 ServiceMonitor.refresh()
             } else {
                 ServiceLauncher.from(
-                    MainApplication.AppHolder.instance()
+                    MainApplication.getInstance()
                 ).start(
                     intent,
                     null,
@@ -93,9 +93,9 @@ object AlarmNotifier {
 
     @JvmStatic
     fun stopTrackingService() {
-        val application = MainApplication.AppHolder.instance()
+        val application = MainApplication.getInstance()
         val intent = Intent(application, TrackingService::class.java)
-        MainApplication.AppHolder.instance().stopService(intent)
+        MainApplication.getInstance().stopService(intent)
     }
 
     @JvmStatic
@@ -103,7 +103,7 @@ object AlarmNotifier {
         wrapper: ContextWrapper,
         type: FunType
     ): PendingIntent {
-        val intent = Intent(wrapper, AlertState::class.java).apply {
+        val intent = Intent(wrapper, SplashActivity::class.java).apply {
             putExtra(
                 SwiftProtect.decode(""),
                 true
@@ -156,7 +156,7 @@ object AlarmNotifier {
         )
 
         // Set Text
-        val resources = AppContext.context.resources
+        val resources = ContextHolder.localizedContext.resources
         RemoteViewUtils.setText(
             contentView, R.id.qt, resources.getString(R.string.q_)
         )
@@ -186,7 +186,7 @@ object AlarmNotifier {
         bigView.setOnClickPendingIntent(
             R.id.ia, buildFunPendingIntent(wrapper, areaNotificationType)
         )
-        val bigResources = AppContext.context.resources
+        val bigResources = ContextHolder.localizedContext.resources
         RemoteViewUtils.setText(
             bigView, R.id.qt, bigResources.getString(R.string.q_)
         )

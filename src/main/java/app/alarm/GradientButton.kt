@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 
 @Composable
 fun GradientButton(onClick: () -> Unit, visibleState: MutableState<Boolean>) {
@@ -40,7 +40,7 @@ fun GradientButton(onClick: () -> Unit, visibleState: MutableState<Boolean>) {
             .padding(top = 32.dp, bottom = 20.dp)
             .fillMaxWidth()
             .height(44.dp)
-            .pressAlphaClickable(true, clickHandler)
+            .commonClickEffect(true, clickHandler)
             .background(brush = highlightBrush, shape = RoundedCornerShape(24.dp)),
         contentAlignment = Alignment.Center
     ) {

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.unit.LocalIndicationHolder
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 
 @Composable
 fun WelcomeScreen(
@@ -99,7 +99,7 @@ fun WelcomeScreen(
             modifier = Modifier
                 .padding(top = 18.dp)
                 .align(Alignment.TopEnd)
-                .pressAlphaClickable(true, remember(onClose) {
+                .commonClickEffect(true, remember(onClose) {
                     {
                         // The shared pressed state is cleared before closing, so a press left set
                         // by the button does not carry over when the screen is shown again.

@@ -11,11 +11,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 import app.analytics.AnalyticsTracker
-import app.compose.node.TaskDispatcher
-import app.location.nearby.ItemsDefault1
-import app.location.nearby.ItemsDefault2
-import app.location.nearby.ItemsDefault4
-import app.location.nearby.ItemsDefault5
+import androidx.compose.foundation.lazy.grid.items
 import app.location.nearby.LocationAdsActivity
 
 import com.google.android.gms.maps.model.LatLng
@@ -57,18 +53,14 @@ class ContentLambda(
                 val route = first as List<Any?>
                 val result = second as LocationAdsActivity
 
-                dest.items(
-                    route.size, ItemsDefault2(YearValueProvider(1), route),
-                    null, ItemsDefault4(ItemsDefault1, route),
-                    composableLambdaInstance(
-                        699646206, true, ItemsDefault5(route, result)
-                    ) as @Composable LazyGridItemScope.(Int) -> Unit
-                )
+                dest.items(route, key = YearValueProvider(1)) { item ->
+                    result.FeatureCard(item as LocationAdsActivity.GradientItem)
+                }
             }
 
             else -> {
                 val target = value as ConstrainScope
-                TaskDispatcher.topAnchor("", target).linkTo((first as ConstrainedLayoutReference).bottom)
+                target.top.linkTo((first as ConstrainedLayoutReference).bottom)
                 target.bottom.linkTo((second as ConstrainedLayoutReference).top)
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.track.find.gps.manager.AddressInfo
 import com.ellaria.protect.SwiftProtect
-import geo.GeoUtils
+import geo.DistanceUtils
 import model.RouteEntry
 import java.text.DecimalFormat
 
@@ -65,7 +65,7 @@ class RouteViewModel : ViewModel() {
                 var prev = newPoints[0]
                 for (i in 1 until newPoints.size) {
                     val curr = newPoints[i]
-                    distance += GeoUtils.distanceBetween(prev, curr)
+                    distance += DistanceUtils.computeDistanceBetween(prev, curr)
                     prev = curr
                 }
             }

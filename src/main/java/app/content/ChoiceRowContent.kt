@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 
 class ChoiceRowContent(
 
@@ -77,7 +77,7 @@ class ChoiceRowContent(
                     .padding(end = 0.dp)
                     .height(48.dp)
                     .weight(1f)
-                    .pressAlphaClickable(true) {
+                    .commonClickEffect(true) {
                         isPressed.value = false
                         onSecondClick()
                     }

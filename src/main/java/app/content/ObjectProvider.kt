@@ -19,7 +19,7 @@ class ObjectProvider(@JvmField val index: Int) : () -> Any {
     override fun invoke(): Any = when (index) {
         0 -> Unit
         1 -> {
-            val context = MainApplication.AppHolder.getApplicationContext()
+            val context = MainApplication.getInstance().applicationContext
 
             // Directory under the app's files dir, created on first use
             val dirName = SwiftProtect.decode("")
@@ -41,7 +41,7 @@ class ObjectProvider(@JvmField val index: Int) : () -> Any {
         6 -> NamedFactory.create("", SharedDefault.instance)
         7 -> NamedFactory.create("", SharedDefault.instance)
         8 -> NamedFactory.create("", SharedDefault.instance)
-        9 -> ContentSummonDataPicker(MainApplication.AppHolder.getApplicationContext())
+        9 -> ContentSummonDataPicker(MainApplication.getInstance().applicationContext)
         10 -> NamedFactory.create("", SharedDefault.instance)
         11 -> NamedFactory.create("", SharedDefault.instance)
         12 -> KeyedFactory.create(1757680140, "", "", "")

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.content.Intent
-import ListModel.ListItem
+import com.brivono.track.find.gps.api.PermissionResult
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HomeViewModel : ViewModel() {
-    val items = mutableStateListOf<ListItem>()
+    val items = mutableStateListOf<PermissionResult.ListItem>()
     val locationState = mutableStateOf<AddressInfo?>(null)
     val locationPermissionGranted = mutableStateOf(false)
     @JvmField
@@ -81,7 +81,7 @@ class HomeViewModel : ViewModel() {
 
     fun scheduleRefresh() {
         _stayBottomAlertExpressHandler.removeMessages(1)
-        val config = RemoteConfig.getConfig(ConfigStrings.getConfigValue())
+        val config = RemoteConfig.getSection(ConfigStrings.getConfigValue())
         _stayBottomAlertExpressHandler.sendEmptyMessageDelayed(1, config.getLong(configKey, 1_000))
     }
 
@@ -132,10 +132,10 @@ class HomeViewModel : ViewModel() {
         locationState.value = locationInfo
     }
 
-    fun randomItem(): ListItem {
+    fun randomItem(): PermissionResult.ListItem {
         val isLimit = Random.nextBoolean()
         val type = if (isLimit) 1 else 2
-        return ListItem(
+        return PermissionResult.ListItem(
             "",
             SwiftProtect.decode("") + (items.size + 1),
             type,
@@ -181,7 +181,7 @@ class HomeViewModel : ViewModel() {
 
     fun init(context: Context) {
         viewModelScope.launch(Dispatchers.Main) {
-            UsersDataManager.instance.usersFlow.collect {
+            UsersDataManager.getInstance().usersFlow.collect {
                 items.clear()
                 it.items?.let { all -> items.addAll(all) }
             }

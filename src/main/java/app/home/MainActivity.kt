@@ -75,7 +75,7 @@ import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.ads.compose.NativeAdContent
 import com.brivono.track.find.gps.ads.compose.NativeDialogPage
 import com.brivono.track.find.gps.ads.compose.rememberNativeAdWithHolder
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 import com.brivono.track.find.gps.ft.FunType
 import com.brivono.track.find.gps.manager.LocationManager
 import com.brivono.track.find.gps.utils.ConnectionChecker
@@ -190,7 +190,7 @@ class MainActivity : FragmentActivity() {
             Image(
                 modifier = Modifier
                     .padding(end = 20.dp)
-                    .pressAlphaClickable(true) {
+                    .commonClickEffect(true) {
                         vm.toggleLoading(show)
                     },
                 painter = painterResource(R.drawable.un),
@@ -324,7 +324,7 @@ class MainActivity : FragmentActivity() {
     }
 
     fun shouldRequestNotifications(): Boolean {
-        MainApplication.AppHolder.ensureInitialized()
+        MainApplication.getInstance()
         if (MainApplication.getRemoteInt() != 0) return false
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU &&
                 NotificationManagerCompat.from(this).areNotificationsEnabled().not()

@@ -51,7 +51,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 import com.brivono.track.find.gps.main.rating.ratingbar.ListRenderer
 import com.brivono.track.find.gps.main.rating.ratingbar.model.RatingInterval
 import com.brivono.track.find.gps.utils.PrefsHelper
@@ -173,7 +173,7 @@ fun GradientRatingBar(holder: RatingStateHolder, showPopup: MutableState<Boolean
             .padding(horizontal = 16.dp)
             .height(44.dp)
             .alpha(flashAlpha)
-            .pressAlphaClickable(showSweep) {
+            .commonClickEffect(showSweep) {
                 holder.submitRating(context)
                 showPopup.value = false
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 
 /**
  * Content for a BoxScope slot that always forwards a tap to the emergency-call action.
@@ -20,7 +20,7 @@ class ImageBox(
         Image(
             painter = painterResource(R.drawable.t3),
             contentDescription = null,
-            modifier = Modifier.pressAlphaClickable(enabled = true) {
+            modifier = Modifier.commonClickEffect(enabled = true) {
                 viewModel.handleAction(PoliceStateViewModel.PoliceAction.CallPoliceEmergency)
             }
         )

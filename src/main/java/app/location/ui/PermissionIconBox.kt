@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 
 class PermissionIconBox(
     private val viewModel: MapViewModel
@@ -22,7 +22,7 @@ class PermissionIconBox(
         Image(
             painter = painterResource(R.drawable.zf),
             contentDescription = null,
-            modifier = Modifier.pressAlphaClickable(
+            modifier = Modifier.commonClickEffect(
                 enabled = !permissionState.value.isGroupOwner(),
             ) {
                 viewModel.handleAction(MapViewModel.MapAction.RequestNearbyPermission)

@@ -94,7 +94,7 @@ class RouteViewModel : ViewModel() {
             }
         }
 
-        val context = MainApplication.getCoreComponent()
+        val context = MainApplication.getInstance()
         val manager = LocationManager.getInstance()
 
         sortedGroups.filter { group -> group.isNotEmpty() }.forEach { locationGroup ->
@@ -231,7 +231,7 @@ class RouteViewModel : ViewModel() {
             val pair = Pair((totalMinutes / 60).toInt(), (totalMinutes % 60).toInt())
             var result = ""
 
-            val appRes = MainApplication.getCoreComponent().resources
+            val appRes = MainApplication.getInstance().resources
 
             if (pair.first > 0) {
                 result = result + pair.first + "${appRes.getString(R.string.g_)}"

@@ -2,7 +2,6 @@ package com.brivono.track.find.gps.api
 
 import app.context.MainApplication
 import com.adjust.sdk.AdjustAttribution
-import IxreDex.AttributionState
 import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,5 +20,5 @@ internal object ApiGlobals {
 
   var adjustId: String? = null
 
-  val attributionFlow = MutableSharedFlow<AttributionState>(replay = 0, extraBufferCapacity = 0)
+  val attributionFlow = MutableSharedFlow<AdjustAttribution?>(replay = 0, extraBufferCapacity = 0)
 }

@@ -3,6 +3,7 @@ package com.brivono.track.find.gps.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.brivono.track.find.gps.api.subway.LocationPoint
+import com.brivono.track.find.gps.manager.LocationManager
 
 /** The records the tracker server answers with: a friend, one point of a friend's track, the answer to an add. */
 object PermissionResult {
@@ -16,6 +17,10 @@ object PermissionResult {
         val ts: Long,
         val acc: Int,
     ) : Parcelable {
+
+        /** The friend's address, looked up from [location]. */
+        val locationAddress: String?
+            get() = location?.let { LocationManager.getInstance().getAddress(it.latitude, it.longitude)?.address }
 
         override fun describeContents() = 0
 

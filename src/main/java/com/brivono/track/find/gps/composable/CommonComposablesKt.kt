@@ -53,7 +53,7 @@ fun Modifier.composedClickable(onClick: () -> Unit): Modifier {
     )
 }
 
-fun Modifier.pressAlphaClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier {
+fun Modifier.commonClickEffect(enabled: Boolean = true, onClick: () -> Unit): Modifier {
     return composed {
         val pressedAlpha = remember { mutableFloatStateOf(1f) }
         val latestClick = rememberUpdatedState(onClick)
@@ -65,8 +65,6 @@ fun Modifier.pressAlphaClickable(enabled: Boolean = true, onClick: () -> Unit): 
             }
     }
 }
-
-fun Modifier.appClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = pressAlphaClickable(enabled, onClick)
 
 @Stable
 fun Modifier.navigationBarPadding(): Modifier {

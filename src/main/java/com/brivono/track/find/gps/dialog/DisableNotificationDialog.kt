@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 import java.util.HashMap
 
 /**
@@ -110,7 +110,7 @@ fun DisableNotificationDialogContent(
                     .height(44.dp)
                     .weight(1f)
                     .background(brush = Brush.horizontalGradient(listOf(Color(0xFF0FC1FF), Color(0xFF0326FA))), shape = RoundedCornerShape(24.dp))
-                    .pressAlphaClickable(enabled = true, onClick = onDismiss),
+                    .commonClickEffect(enabled = true, onClick = onDismiss),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(stringResource(R.string.bv), fontSize = 18.sp, lineHeight = 17.sp, maxLines = 2, overflow = TextOverflow.Ellipsis, color = Color.White, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center)

@@ -96,7 +96,7 @@ object TesterUtil {
 
                     append(SwiftProtect.decode(""))
                     val isBelowOpus21 =
-                        MainApplication.AppHolder.run {
+                        MainApplication.run {
                             getRemoteInt().let {
                                 it == 0
                             }

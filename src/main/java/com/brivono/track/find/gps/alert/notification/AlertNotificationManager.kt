@@ -50,13 +50,13 @@ class AlertNotificationManager {
             scope.launch {
                 withContext(Dispatchers.IO) {
                     val usersFlow =
-                        UsersDataManager.instance.usersFlow
+                        UsersDataManager.getInstance().usersFlow
                     usersFlow.collectLatest { usersData ->
                         val pathDao = DatabaseManager.instance.value.getPathDao()
                         val fetchedList: List<AlertArea> = pathDao.getAll().filterNotNull()
                         for (item in usersData.items.orEmpty()) {
                             val itemId: String = item.userId
-                            if (item.type == 1 && item.status == 1) {
+                            if (item.flag == 1 && item.status == 1) {
                                 val location = item.location
                                 if (location != null) {
                                     for (area in fetchedList) {
@@ -87,7 +87,7 @@ class AlertNotificationManager {
                                                 val alert = Alert(
                                                     userId = itemId,
                                                     locationAddress = item.locationAddress,
-                                                    sex = item.sex,
+                                                    sex = item.acc,
                                                     nickName = item.alias,
                                                     alertAreaTitle = area.areaTitle,
                                                     alertLat = area.areaLat,
@@ -111,10 +111,10 @@ class AlertNotificationManager {
                             var existing = if (r.isEmpty()) null else r[0]
 
                             if (null != existing) {
-                                if (existing.sex != item.sex) {
+                                if (existing.sex != item.acc) {
                                     SwiftProtect.decode("")
                                     areaDao.updateLabel(
-                                        item.sex,
+                                        item.acc,
                                         itemId
                                     )
                                 }

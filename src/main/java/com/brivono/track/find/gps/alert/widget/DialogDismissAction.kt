@@ -44,7 +44,7 @@ import androidx.constraintlayout.compose.ConstraintSet
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.areas.MapViewModel
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.composable.pressAlphaClickable
+import com.brivono.track.find.gps.composable.commonClickEffect
 import com.brivono.track.find.gps.database.AreaTypeConverter
 import com.ellaria.protect.SwiftProtect
 import app.ui.styles.ColorTokens
@@ -406,7 +406,7 @@ class AreaSettingsPanel {
                 brush = Brush.horizontalGradient(colors = baseGradient),
                 shape = RoundedCornerShape(size = 22.dp),
             )
-            .pressAlphaClickable(enabled = true) {
+            .commonClickEffect(enabled = true) {
                 onAreaChange(
                     mapViewModel = mapViewModel,
                     isEnabled = isToggleEnabledState.value

@@ -1,8 +1,0 @@
-package app.fragment
-
-import androidx.activity.ComponentActivity
-
-// Provisional stand-in written by the home area so that home compiles on its branch; the owning
-// area's class replaces it when the branches are merged (delete this file then).
-
-class ComposeHostEffect : ComponentActivity()

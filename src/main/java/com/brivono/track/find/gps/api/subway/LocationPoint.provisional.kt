@@ -1,5 +1,0 @@
-// PROVISIONAL (areas branch): minimal stand-in for a class of another area, only what the areas files call.
-// The lead drops this file when merging that area's branch.
-package com.brivono.track.find.gps.api.subway
-
-data class LocationPoint(val longitude: Double, val latitude: Double)

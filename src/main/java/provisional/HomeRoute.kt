@@ -1,6 +1,0 @@
-// Provisional (home area).
-package app.home
-
-object RouteFilter {
-    fun matches(item: Any?): Boolean = true
-}

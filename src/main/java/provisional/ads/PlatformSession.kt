@@ -1,9 +1,0 @@
-package com.brivono.track.find.gps.api
-
-// Provisional stand-in written by the ads area so that its files compile on its branch; the owning
-// area's class replaces it when the branches are merged (delete this file then).
-
-object SessionState {
-    @JvmStatic
-    var startTime: Long = 0L
-}
