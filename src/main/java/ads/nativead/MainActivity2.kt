@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics.AnalyticsTracker
 import app.dispatch.ResourceProvider
-import app.ui.compose.NoIndication
+import app.compose.unit.LocalIndicationHolder
 import app.ui.compose.dpToPx
 import app.ui.styles.AppTypography
 import com.brivono.track.find.gps.R
@@ -212,7 +212,7 @@ class MainActivity2 : ComponentActivity() {
 
     @Composable
     fun MainContent() {
-        CompositionLocalProvider(LocalIndication provides NoIndication) {
+        CompositionLocalProvider(LocalIndication provides LocalIndicationHolder) {
             MainContentLambda(this)()
         }
     }

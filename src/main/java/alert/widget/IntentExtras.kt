@@ -51,6 +51,7 @@ object IntentExtras {
         return defaultPrefix
     }
 
+    @JvmStatic
     fun withPrefix(activity: Activity, text: String?): String {
         if (text == null) {
             return ""

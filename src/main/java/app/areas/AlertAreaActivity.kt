@@ -1,6 +1,6 @@
 package app.areas
 
-import adconfig.AdPlacements
+import alert.widget.IntentExtras
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -129,7 +129,7 @@ class AlertAreaActivity : FragmentActivity() {
 
         viewModel.actionFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach {
             if (it) {
-                val adLabelString = AdPlacements.idFor(SwiftProtect.decode(""))
+                val adLabelString = IntentExtras.withPrefix(this, SwiftProtect.decode(""))
                 // Runs after the ad finished or was skipped
                 val callback = {
                     viewModel.isAdShowing.value = false

@@ -1,19 +1,20 @@
 package app.content
 
 import app.context.MainApplication
+import coil3.annotation.InternalCoilApi
 import coil3.util.ServiceLoaderComponentRegistry
 import com.brivono.track.find.gps.summon.content.ContentSummonDataPicker
 import com.ellaria.protect.SwiftProtect
-import keyed.KeyedFactory
-import named.NamedFactory
+import app.compose.align.AlignedColumnPolicy
+import constants.ConstantKeys
 import provided.ProvidedItem
 import provided.ProvidedKeys
-import shared.SharedDefault
 import java.io.File
 
 /**
  * Supplies the value selected by [index].
  */
+@OptIn(InternalCoilApi::class)
 class ObjectProvider(@JvmField val index: Int) : () -> Any {
 
     override fun invoke(): Any = when (index) {
@@ -28,8 +29,8 @@ class ObjectProvider(@JvmField val index: Int) : () -> Any {
                 if (!it.exists()) it.mkdirs()
             }
         }
-        2 -> KeyedFactory.create(2131663932, "", "", "")
-        3 -> KeyedFactory.create(2131663932, "", "", "")
+        2 -> AlignedColumnPolicy.decrypt(2131663932, "", "", "")
+        3 -> AlignedColumnPolicy.decrypt(2131663932, "", "", "")
         4 -> ServiceLoaderComponentRegistry.fetchers
             .sortedByDescending { it.priority() }
             .mapNotNull { target ->
@@ -37,33 +38,33 @@ class ObjectProvider(@JvmField val index: Int) : () -> Any {
                 val type = target.type() ?: return@mapNotNull null
                 factory to type
             }
-        5 -> NamedFactory.create("", SharedDefault.instance)
-        6 -> NamedFactory.create("", SharedDefault.instance)
-        7 -> NamedFactory.create("", SharedDefault.instance)
-        8 -> NamedFactory.create("", SharedDefault.instance)
+        5 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        6 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        7 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        8 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
         9 -> ContentSummonDataPicker(MainApplication.getInstance().applicationContext)
-        10 -> NamedFactory.create("", SharedDefault.instance)
-        11 -> NamedFactory.create("", SharedDefault.instance)
-        12 -> KeyedFactory.create(1757680140, "", "", "")
-        13 -> KeyedFactory.create(1757680140, "", "", "")
-        14 -> KeyedFactory.create(1757680140, "", "", "")
-        15 -> KeyedFactory.create(1757680140, "", "", "")
-        16 -> KeyedFactory.create(1757680140, "", "", "")
-        17 -> NamedFactory.create("", SharedDefault.instance)
+        10 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        11 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        12 -> AlignedColumnPolicy.decrypt(1757680140, "", "", "")
+        13 -> AlignedColumnPolicy.decrypt(1757680140, "", "", "")
+        14 -> AlignedColumnPolicy.decrypt(1757680140, "", "", "")
+        15 -> AlignedColumnPolicy.decrypt(1757680140, "", "", "")
+        16 -> AlignedColumnPolicy.decrypt(1757680140, "", "", "")
+        17 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
         18 -> {
             ProvidedKeys.KEY
             ProvidedItem()
         }
-        19 -> NamedFactory.create("", SharedDefault.instance)
-        20 -> NamedFactory.create("", SharedDefault.instance)
-        21 -> NamedFactory.create("", SharedDefault.instance)
-        22 -> NamedFactory.create("", SharedDefault.instance)
-        23 -> NamedFactory.create("", SharedDefault.instance)
-        24 -> NamedFactory.create("", SharedDefault.instance)
-        25 -> NamedFactory.create("", SharedDefault.instance)
-        26 -> NamedFactory.create("", SharedDefault.instance)
-        27 -> NamedFactory.create("", SharedDefault.instance)
-        28 -> NamedFactory.create("", SharedDefault.instance)
-        else -> NamedFactory.create("", SharedDefault.instance)
+        19 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        20 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        21 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        22 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        23 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        24 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        25 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        26 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        27 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        28 -> AlignedColumnPolicy.decrypt("", ConstantKeys)
+        else -> AlignedColumnPolicy.decrypt("", ConstantKeys)
     }
 }

@@ -87,7 +87,7 @@ class PlaceholderText : (Any?, Any?, Any?) -> Any? {
                         traceEventStart(1097634602, dirty, -1, SwiftProtect.decode(""))
                     }
                     composer.startReplaceGroup(1824640902)
-                    if ((source as AlertArea).name.length == 0) {
+                    if ((source as AlertArea).areaTitle.length == 0) {
                         composer.compose { Text(text, color = Color(0x66000000), fontSize = 14.sp) }
                     }
                     composer.endReplaceGroup()

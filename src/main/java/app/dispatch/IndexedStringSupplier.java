@@ -80,7 +80,7 @@ public final class IndexedStringSupplier implements Function0<Object> {
 			case 15:
 				// The companion is read before construction, which initialises SplashActivity
 				// before SplashScreenContent is created.
-				final SplashActivity.Companion ec = SplashActivity.Companion;
+				final SplashActivity.Launcher ec = SplashActivity.Launcher;
 				// A new content object is returned on every call, so callers that need one shared
 				// instance must keep it themselves.
 				return new SplashScreenContent();

@@ -6,7 +6,7 @@ import com.ellaria.tune.ads.AdStyle;
 
 import app.compose.align.AlignedColumnPolicy;
 import app.context.MainApplication;
-import app.detail.ContentActivity;
+import app.detail.AddFriendActivity;
 import app.home.MainActivity;
 import app.lifecycle.effect.ClickActions;
 import app.limits.PushDispatcher;
@@ -37,7 +37,7 @@ public final class SwitchSupplier implements Function0<Object> {
                 MainApplication ctx = MainApplication.Companion.getInstance();
                 return ctx.getSharedPreferences(ConfigHolder.prefsName, 0);
             }
-            case 7: return AdStyle.getStyle();
+            case 7: return AdStyle.getEntries();
             case 8: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
             case 9: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
             case 10: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
@@ -45,11 +45,11 @@ public final class SwitchSupplier implements Function0<Object> {
             case 12: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
             case 13: return AlignedColumnPolicy.decrypt(1757680140, "", "", "");
             case 14: {
-                MainActivity.Companion.getClass();
+                MainActivity.Launcher.getClass();
                 return new ClickActions.ClickEffect();
             }
             case 15: {
-                MainActivity.Companion.getClass();
+                MainActivity.Launcher.getClass();
                 String o = SwiftProtect.decode("");
                 throw new NullPointerException(o);
             }
@@ -71,8 +71,8 @@ public final class SwitchSupplier implements Function0<Object> {
                 return new PushDispatcher(ctx);
             }
             default: {
-                ContentActivity.Companion.getClass();
-                return new ContentActivity.Launcher.Payload("");
+                AddFriendActivity.Companion.getClass();
+                return new AddFriendActivity.Launcher.Payload("");
             }
         }
     }

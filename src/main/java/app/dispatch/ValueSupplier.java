@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.brivono.track.find.gps.manager.UsersDataManager;
 import com.ellaria.protect.SwiftProtect;
 
-import ads.nativead.ServiceLocator;
+import language.LanguageActivity;
 import language.WidgetState;
 
 import app.compose.align.AlignedColumnPolicy;
@@ -73,7 +73,7 @@ public final class ValueSupplier implements Function0<Object> {
             // is loaded before WidgetState is constructed.
             case 11:
                 // Touches the companion so that ServiceLocator is initialized first.
-                ServiceLocator.Companion companion = ServiceLocator.Companion;
+                LanguageActivity.Companion companion = LanguageActivity.Companion;
                 return new WidgetState();
             case 12:
                 return AlignedColumnPolicy.decrypt("\ufff2\uffc9\ufffb\uffe3\uffd1\uffde\uffd5\uffd6\uffe0\uffef\ufffe\ufff2\uff9b\uffbc\uffbb\uffa8\uffde\uffda\uffe8\uffe8\uffd9\uffd3\uffdf\uffa2\uffab\uffc1\uffd5\ufff7\uffc8\uffdc\uffa8\uffeb\uffe2\uffeb\ufffc\uffe4\uffd0\ufff8\uffa8\uffb0\uffc7\uffe7\ufff4\uffce\uffa0\uffa0\ufff5\uffa3\uffda\uffa3\uffbd\uffa8\uffff\uffcb\ufff9\uffff\ufffb\uff80\uffdc\uffc4\uffd3\uffe8\uffe4\uffcc", ConstantKeys.INSTANCE);

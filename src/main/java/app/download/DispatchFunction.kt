@@ -2,7 +2,6 @@ package app.download
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import app.compose.node.TaskDispatcher
 import app.fragment.AnalysisFileCallback
 import java.io.File
 
@@ -23,7 +22,7 @@ class DispatchFunction(
             }
             else -> {
                 val scope = p1 as ConstrainScope
-                TaskDispatcher.topAnchor("", scope)
+                scope.top
                     .linkTo((firstCapture as ConstrainedLayoutReference).bottom)
                 scope.bottom.linkTo((secondCapture as ConstrainedLayoutReference).top)
                 return Unit

@@ -1,6 +1,7 @@
 package app.home;
 
 import app.actions.ContextCallback;
+import app.analytics.AnalyticsTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +51,7 @@ public final class ClickHandlerLambda implements Function0<Unit> {
 
                 int defaultIndex = HomeActivity.defaultIndex;
 
-                ActionDispatcher.EventLogger.log(SwiftProtect.decode(""));
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null);
 
                 String key = SwiftProtect.decode("");
                 HomeActivity activity = (HomeActivity) first;

@@ -93,7 +93,7 @@ class HomeActivity : FragmentActivity() {
         GoogleMap(modifier = Modifier.fillMaxSize(), cameraPositionState = cameraState) {
             viewModel.items.forEach { item ->
                 val point = item.location ?: return@forEach
-                Marker(state = MarkerState(LatLng(point.latitude, point.longitude)), title = item.name)
+                Marker(state = MarkerState(LatLng(point.latitude, point.longitude)), title = item.alias)
             }
         }
     }
@@ -122,7 +122,7 @@ class HomeActivity : FragmentActivity() {
                         .clickable { onClick.invoke() }
                         .padding(12.dp)
                 ) {
-                    CardBottom(this, item.name, item.at, item.limit != 1, "")
+                    CardBottom(this, item.alias, item.ts, item.flag != 1, "")
                 }
             }
         }

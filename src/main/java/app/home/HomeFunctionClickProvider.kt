@@ -2,7 +2,7 @@ package app.home
 
 import android.app.Activity
 import android.content.Intent
-import app.detail.ContentActivity
+import app.detail.AddFriendActivity
 import app.fragment.ComposeHostEffect
 import app.areas.PoliceListActivity
 import app.location.nearby.LocationAdsActivity
@@ -27,7 +27,7 @@ class HomeFunctionClickProvider(
         @JvmStatic
         fun screenOf(type: FunType): Class<out Activity> = when (type) {
             FunType.SHARE_SECURITY_CODE -> app.ui.MainActivity::class.java
-            FunType.ADD_FRIEND -> ContentActivity::class.java
+            FunType.ADD_FRIEND -> AddFriendActivity::class.java
             FunType.AREA_NOTIFICATION -> InstallDateActivity::class.java
             FunType.AREA_NOTIFICATION_DETAIL -> LocationActivity::class.java
             FunType.NEARBY -> LocationAdsActivity::class.java

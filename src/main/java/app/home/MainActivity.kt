@@ -58,7 +58,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import alert.widget.IntentExtras
-import app.ads.util.RatingScreen
 import app.alarm.AlarmNotifier
 import app.analytics.AnalyticsTracker
 import app.analytics.StatusTracker
@@ -373,7 +372,6 @@ class MainActivity : FragmentActivity() {
                     ShowDialog()
                     ObservePermissions()
                     PermissionGuide()
-                    RatingScreen(vm.ratingData)
                     SplashDialog(vm.networkDialogState.value)
                     ExitPrompt()
                 }

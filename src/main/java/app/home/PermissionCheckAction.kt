@@ -2,8 +2,8 @@ package app.home
 
 import android.content.Context
 import app.location.ui.LocationActivity
-import com.brivono.track.find.gps.ads.compose.AdState
-import ListModel.ListItem
+import ads.nativead.AdState
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 
 /**
  * Continuations after an ad step: kinds 1 and 5 open a friend's location screen, kind 2 hides

@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.Context;
 
-import ListModel.ListItem;
+import com.brivono.track.find.gps.api.PermissionResult.ListItem;
 
 import app.analytics.AnalyticsTracker;
 

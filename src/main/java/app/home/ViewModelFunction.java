@@ -35,7 +35,7 @@ public final class ViewModelFunction implements Function0<Unit> {
             case 0 -> {
                 MainActivity.Launcher launcher = MainActivity.launcher;
                 viewModel.prepareBottomExpressShowWhenOnBack();
-                LocationActivity.LocationLauncher locationLauncher = LocationActivity.LAUNCHER;
+                LocationActivity.LocationLauncher locationLauncher = LocationActivity.LocationLauncher;
                 String s = SwiftProtect.decode("");
                 locationLauncher.getClass();
                 LocationActivity.LocationLauncher.start(viewModelHolder, null, true, false, s);

@@ -296,7 +296,7 @@ class TrafficOverlay : FragmentActivity() {
             return
         }
         val manager = LocalFragmentManager.current
-        val adState = rememberExpressAd(posId = state.value)
+        val adState = rememberExpressAd(pos = state.value)
         activity?.let {
             ExpressAdWithDivider(activity = it, modifier, adState, manager)
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-import com.brivono.track.find.gps.ads.compose.clipContent
+import com.brivono.track.find.gps.ads.compose.NativeAdSmallLoading
 import com.ellaria.protect.SwiftProtect
 
 object PageComposables {
@@ -38,7 +38,7 @@ object PageComposables {
                 // Corners are rounded by 8 dp before the content is drawn, so the content is
                 // clipped to that shape.
                 val modifier = Modifier.clip(RoundedCornerShape(8.dp))
-                composer.compose { modifier.clipContent() }
+                composer.compose { NativeAdSmallLoading(modifier) }
 
                 // The trace end only runs while a trace is active, matching the guarded start
                 // above.

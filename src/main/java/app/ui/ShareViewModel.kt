@@ -59,7 +59,7 @@ class ShareViewModel: ViewModel() {
             uiState.value = UiState.SUCCESS
             contentText.value = code
         }
-        isLocationReady.value = PrefsHelper.getBoolean2(
+        isLocationReady.value = PrefsHelper.getBoolean(
             LocationManager.getInstance().run { LocationManager.LOCATION_READY_KEY }, false
         )
     }

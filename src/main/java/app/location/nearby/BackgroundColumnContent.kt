@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.styles.BaseTypography
+import app.ui.styles.AppTypography
 
 // Helper composable for background and column content
 internal class BackgroundColumnContent(private val hostScreen: LocationAdsActivity) {
@@ -38,7 +38,7 @@ internal class BackgroundColumnContent(private val hostScreen: LocationAdsActivi
                     .height(
                         0.5.dp
                     ),
-                color = BaseTypography.dividerColor
+                color = AppTypography.dividerColor
             )
             with(hostScreen) { ScrollContent() }
         }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.brivono.track.find.gps.ads.compose.ClipContent
+import com.brivono.track.find.gps.ads.compose.NativeAdSmallLoading
 
 private object ClippedContent {
     val instance: @Composable () -> Unit = {
-        ClipContent(
+        NativeAdSmallLoading(
             modifier = Modifier.clip(
                 RoundedCornerShape(8.dp)
             )

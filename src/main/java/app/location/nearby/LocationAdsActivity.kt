@@ -51,7 +51,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.ads.compose.ClipContentHelper
+import com.brivono.track.find.gps.ads.compose.NativeAdContent
+import com.brivono.track.find.gps.ads.compose.rememberNativeAd
 import com.brivono.track.find.gps.ads.compose.ContentCallback
 import com.brivono.track.find.gps.ads.nativeres.NativeLayoutStyle
 import com.brivono.track.find.gps.manager.LocationManager
@@ -61,7 +62,7 @@ import alert.widget.IntentExtras
 import app.compose.unit.LocalIndicationHolder
 import kotlinx.coroutines.launch
 import app.ui.styles.ColorTokens
-import app.ui.styles.GradientScreen
+import app.ui.styles.ScreenBackground.GradientScreen
 import androidx.lifecycle.MutableLiveData
 import com.brivono.track.find.gps.manager.AddressInfo
 
@@ -156,9 +157,9 @@ class LocationAdsActivity : FragmentActivity() {
         val scroll = rememberScrollState()
         val route = localRoute.current
 
-        val nativeAdContent = ClipContentHelper.rememberNativeAd(
-            route = route.route,
-            nativeTemplate = NativeLayoutStyle.SMALL_NATIVE
+        val nativeAdContent = rememberNativeAd(
+            adUnitId = route.route,
+            style = NativeLayoutStyle.SMALL_NATIVE
         )
 
         Column(
@@ -183,14 +184,13 @@ class LocationAdsActivity : FragmentActivity() {
                     FeatureCard(item)
                 }
             }
-            ClipContentHelper
-                .NativeAdContent(
+            NativeAdContent(
                     nativeAdContent,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 13.dp)
                         .aspectRatio(3.5f),
-                    clipLambda = ClipContentHolder.clipLambda
+                    fallback = ClipContentHolder.clipLambda
                 )
             SectionTitle(
                 stringResource(R.string.ny), modifier = Modifier

@@ -140,6 +140,7 @@ class LocationActivity : AppCompatActivity() {
         /***
          * 外部调用入口
          */
+        @JvmStatic
         fun start(context: Context, cItem: PermissionResult.ListItem?, gToken: Boolean, b: Boolean, pageAction: String) {
             val intent = Intent(context, LocationActivity::class.java)
             intent.putExtra(BUNDLE_KEY, createArgs(cItem, gToken, b))

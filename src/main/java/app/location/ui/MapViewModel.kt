@@ -20,7 +20,7 @@ import com.brivono.track.find.gps.map.model.MapTypes
 import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.brivono.track.find.gps.utils.OpenMapFallback
 import com.ellaria.protect.SwiftProtect
-import app.ads.AdPlacements
+import alert.widget.IntentExtras
 import GarreTix.LocationFix
 import app.analytics.AnalyticsTracker
 import app.context.MainApplication
@@ -105,7 +105,7 @@ class MapViewModel : ViewModel() {
             }
 
             is MapAction.OpenStreetMapApp -> {
-                showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
+                showAdThen(action.activity, IntentExtras.withPrefix(action.activity, SwiftProtect.decode(""))) {
 
                 }
             }
@@ -127,7 +127,7 @@ class MapViewModel : ViewModel() {
 
             is MapAction.OpenMapStyle -> {
                 AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
-                showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
+                showAdThen(action.activity, IntentExtras.withPrefix(action.activity, SwiftProtect.decode(""))) {
                     applyMapSettings()
                 }
             }
@@ -135,7 +135,7 @@ class MapViewModel : ViewModel() {
             is MapAction.OpenSettings -> {
                 AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
 
-                showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
+                showAdThen(action.activity, IntentExtras.withPrefix(action.activity, SwiftProtect.decode(""))) {
                     (action.activity as? LocationActivity)?.openMainScreen()
                 }
             }
@@ -198,7 +198,7 @@ class MapViewModel : ViewModel() {
             is MapAction.OpenStreetView -> {
                 AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
 
-                showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
+                showAdThen(action.activity, IntentExtras.withPrefix(action.activity, SwiftProtect.decode(""))) {
                     if (!location.value.hidden) {
                         action.activity.startActivity(
                             StreetViewActivity.toIntent(
@@ -223,7 +223,7 @@ class MapViewModel : ViewModel() {
 
             is MapAction.OpenDirections -> {
                 AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
-                showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
+                showAdThen(action.activity, IntentExtras.withPrefix(action.activity, SwiftProtect.decode(""))) {
                     when {
                         !location.value.hidden -> {
                             action.activity.startActivity(
@@ -271,7 +271,7 @@ class MapViewModel : ViewModel() {
             is MapAction.OpenPlaces -> {
                 AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
 
-                showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
+                showAdThen(action.activity, IntentExtras.withPrefix(action.activity, SwiftProtect.decode(""))) {
                     action.activity.startActivity(
                         SearchActivity.toIntent(
                             action.activity,
@@ -284,15 +284,15 @@ class MapViewModel : ViewModel() {
 
             is MapAction.ShowRewardedAd -> {
                 AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
-                showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
+                showAdThen(action.activity, IntentExtras.withPrefix(action.activity, SwiftProtect.decode(""))) {
                     prepareBottomExpressShowWhenOnBack()
-                    AddFriendActivity.Launcher.start(action.activity, true)
+                    AddFriendActivity.launcher.start(action.activity, true)
                 }
             }
 
             is MapAction.ShowInterstitialAd -> {
                 AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
-                showAdThen(action.activity, AdPlacements.resolve(action.activity, SwiftProtect.decode(""))) {
+                showAdThen(action.activity, IntentExtras.withPrefix(action.activity, SwiftProtect.decode(""))) {
                     prepareBottomExpressShowWhenOnBack()
                     action.activity.startActivity(
                         Intent(action.activity, InstallDateActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -59,7 +59,7 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.MapProperties
 import com.brivono.track.find.gps.R
 import app.location.ui.ListRenderer
-import com.brivono.track.find.gps.alert.widget.DatePicker
+import com.brivono.track.find.gps.alert.widget.DateWheelPicker
 import androidx.compose.foundation.layout.navigationBarsPadding
 import com.brivono.track.find.gps.utils.InstallInfo
 
@@ -363,7 +363,7 @@ class LocationScreen
             }
         }
 
-        DatePicker(
+        DateWheelPicker.DatePicker(
             isVisible = show,
             minDate1 = InstallInfo.firstInstallTime - 86400 * 1000L,
             maxDate1 = System.currentTimeMillis(),

@@ -11,7 +11,7 @@ suspend fun RouteViewModel.requestNetData() {
     val id = item?.userId ?: return
     withContext(Dispatchers.Main) { loading.value = true }
     val points = try {
-        TrackerRepo.getUserTrackV2(id, timestamp)
+        TrackerRepo.getUserTrack(id, timestamp)
     } catch (_: Exception) {
         ArrayList<PermissionResult.TrackPoint>()
     }

@@ -20,7 +20,6 @@ import com.brivono.track.find.gps.utils.ActivitySetup
 import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.ellaria.protect.SwiftProtect
 import ads.nativead.LanguagePrefs
-import adconfig.AdPlacements
 import alert.widget.IntentExtras
 import alert.widget.SplashActivity
 import app.actions.StateAction
@@ -69,7 +68,7 @@ class MainActivity : FragmentActivity() {
 
         countryViewModel.adEnabled.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).onEach  {
             if (it) {
-                val triggerId = AdPlacements.idFor(SwiftProtect.decode(""))
+                val triggerId = IntentExtras.withPrefix(this, SwiftProtect.decode(""))
                 if(ConnectionChecker.isConnected(this)) {
                     if (SwiftAdsControl.isAdEnabled(triggerId)) {
                         countryViewModel.adLoading.value = true

@@ -19,8 +19,8 @@ object PermissionResult {
     ) : Parcelable {
 
         /** The friend's address, looked up from [location]. */
-        val locationAddress: String?
-            get() = location?.let { LocationManager.getInstance().getAddress(it.latitude, it.longitude)?.address }
+        val locationAddress: String
+            get() = location?.let { LocationManager.getInstance().getAddress(it.latitude, it.longitude)?.address }.orEmpty()
 
         override fun describeContents() = 0
 

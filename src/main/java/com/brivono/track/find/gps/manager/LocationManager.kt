@@ -191,7 +191,7 @@ class LocationManager private constructor() {
             onResult?.let { launch(Dispatchers.Main) { it(info) } }
             if (isReportEnabled()) {
                 try {
-                    TrackerRepo.reportLocationV2(location.latitude, location.longitude, location.time, location.accuracy.toInt())
+                    TrackerRepo.reportLocation(location.latitude, location.longitude, location.time, location.accuracy.toInt())
                 } catch (_: Exception) {
                 }
             }

@@ -59,12 +59,14 @@ import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
 import com.brivono.track.find.gps.ads.compose.NativeAdContent
-import com.brivono.track.find.gps.ads.compose.NativeAdTemplate
+import com.brivono.track.find.gps.ads.compose.NativeAdSmallLoading
 import com.brivono.track.find.gps.ads.compose.rememberNativeAdWithHolder
 import com.brivono.track.find.gps.dialog.LoadingDialog
 import com.ellaria.protect.SwiftProtect
 import app.analytics.AnalyticsTracker
-import extensions.statusBarHeight
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsTopHeight
 
 class CountryPage {
     val helper = CountrySearchScreen()
@@ -123,7 +125,7 @@ class CountryPage {
                 .aspectRatio(3.34693877551f / 1f)
                 .background(Color.White)
         ) {
-            NativeAdTemplate(nativeAd)
+            NativeAdSmallLoading()
         }
     }
 
@@ -165,7 +167,7 @@ class CountryPage {
     fun CountryScreen(viewModel: CountryViewModel = viewModel()) {
         val searchState by remember { viewModel.searchState }
         Column(modifier = Modifier.fillMaxWidth()) {
-            Box(modifier = Modifier.statusBarHeight())
+            Box(modifier = Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
             AdSlot(Modifier)
             Box(modifier = Modifier.fillMaxWidth()) {
                 when (searchState) {

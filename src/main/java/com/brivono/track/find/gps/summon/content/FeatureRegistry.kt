@@ -1,6 +1,6 @@
 package com.brivono.track.find.gps.summon.content
 
-import app.detail.ContentActivity
+import app.detail.AddFriendActivity
 import app.fragment.ComposeHostEffect
 import app.home.HomeActivity
 import app.limits.ValueRegistry
@@ -76,7 +76,7 @@ object FeatureRegistry {
         @JvmField val screen: Class<*>
     ) {
         object ShareSecurityCode : Feature(shareSecurityCodeKey, FunType.SHARE_SECURITY_CODE, R.drawable.w6, MainActivity::class.java)
-        object AddFriend : Feature(addFriendKey, FunType.ADD_FRIEND, R.drawable.w0, ContentActivity::class.java)
+        object AddFriend : Feature(addFriendKey, FunType.ADD_FRIEND, R.drawable.w0, AddFriendActivity::class.java)
         object AreaNotification : Feature(areaNotificationKey, FunType.AREA_NOTIFICATION, R.drawable.w1, InstallDateActivity::class.java)
         object AreaNotificationDetail : Feature(areaNotificationDetailKey, FunType.AREA_NOTIFICATION_DETAIL , R.drawable.w1, LocationActivity::class.java )
         object Nearby : Feature(nearbyKey, FunType.NEARBY, R.drawable.w4, LocationAdsActivity::class.java)
