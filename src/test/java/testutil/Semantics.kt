@@ -1,13 +1,18 @@
 package testutil
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -19,16 +24,24 @@ fun leaveIdle() {
 }
 
 /** Runs the main looper through a few frames, so state changes are recomposed. */
-fun settle() = repeat(4) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+fun settle() = repeat(4) {
+    Snapshot.sendApplyNotifications()
+    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+}
+
+private fun roots(v: View): List<ViewRootForTest> = when {
+    v is ViewRootForTest -> listOf(v)
+    v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** The semantics nodes of the Compose content under [view] (an activity's or a dialog's window). */
+@OptIn(ExperimentalComposeUiApi::class)
 fun semanticsNodes(view: View): List<SemanticsNode> {
     settle()
-    fun roots(v: View): List<ViewRootForTest> = when {
-        v is ViewRootForTest -> listOf(v)
-        v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    // Robolectric draws nothing, so layout that Compose defers to drawing is run here.
+    roots(view).forEach { it.measureAndLayoutForTest() }
+    settle()
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     return roots(view).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 }
@@ -66,13 +79,42 @@ fun Activity.clickBeside(text: String) {
     settle()
 }
 
+/** Taps the centre of the node that shows [text] with touch events, for pointer-input click handlers. */
+fun Activity.tap(text: String) = tap(window.decorView, semanticsNodes().first { it.text() == text })
+
+/** Taps the centre of the node described as [description]. */
+fun Activity.tapDescription(description: String) = tap(
+    window.decorView,
+    semanticsNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true },
+)
+
+fun tap(window: View, node: SemanticsNode) {
+    val top = generateSequence(node) { it.parent }.last()
+    val root = roots(window).first { it.semanticsOwner.unmergedRootSemanticsNode.layoutInfo === top.layoutInfo }
+    val center = node.boundsInRoot.center
+    val down = SystemClock.uptimeMillis()
+    for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
+        val event = MotionEvent.obtain(down, time, action, center.x, center.y, 0)
+        root.view.dispatchTouchEvent(event)
+        event.recycle()
+        settle()
+    }
+}
+
 /** Types [value] into the text field that now shows [current] and runs its keyboard action. */
 fun Activity.type(current: String, value: String, submit: Boolean = false) {
     val node = semanticsNodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
-    node.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+    node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     settle()
     if (submit) {
         semanticsNodes().first { it.id == node.id }.config[SemanticsActions.OnImeAction].action!!.invoke()
         settle()
     }
+}
+
+/** Types [value] into the [index]th text field of the screen. */
+fun Activity.typeInto(index: Int, value: String) {
+    val fields = semanticsNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+    fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    settle()
 }

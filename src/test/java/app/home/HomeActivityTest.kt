@@ -1,7 +1,7 @@
 package app.home
 
 import GarreTix.RouteGroup
-import ListModel.ListItem
+import com.brivono.track.find.gps.api.PermissionResult.ListItem
 import android.app.Application
 import app.location.ui.LocationActivity
 import com.brivono.track.find.gps.api.subway.LocationPoint
@@ -25,7 +25,7 @@ class HomeActivityTest {
         val now = System.currentTimeMillis()
         val anna = ListItem("a1", "Anna", 2, LocationPoint(2.35, 48.85), 2, now - TimeUnit.MINUTES.toMillis(1), 3)
         val ben = ListItem("b2", "Ben", 2, LocationPoint(2.29, 48.86), 2, now - TimeUnit.DAYS.toMillis(3), 3)
-        UsersDataManager.instance.usersFlow.tryEmit(RouteGroup(2, listOf(anna, ben)))
+        UsersDataManager.getInstance().usersFlow.tryEmit(RouteGroup(2, listOf(anna, ben)))
 
         val map = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val root = map.window.decorView

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import androidx.lifecycle.ViewModelProvider
-import app.detail.ContentActivity
+import app.detail.AddFriendActivity
 import app.settings.AboutActivity
 import app.settings.NotificationToolbarActivity
 import app.webpage.WebPageActivity
@@ -46,7 +46,7 @@ class MainActivityTest {
     @Test
     fun aFeatureCardOpensItsScreen() {
         ComposeNodes.click(root, "Add family member")
-        assertEquals(ContentActivity::class.java.name, started().component?.className)
+        assertEquals(AddFriendActivity::class.java.name, started().component?.className)
         ComposeNodes.click(root, "Track family")
         assertEquals(HomeActivity::class.java.name, started().component?.className)
     }

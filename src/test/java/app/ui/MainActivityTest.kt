@@ -63,6 +63,6 @@ class MainActivityTest {
 
         root.tap(root.nodes().first { SemanticsProperties.ToggleableState in it.config })
         assertTrue(activity.viewModel!!.isLocationReady.value)
-        assertTrue(PrefsHelper.getBoolean2(LocationManager.LOCATION_READY_KEY, false))
+        assertTrue(PrefsHelper.getBoolean(LocationManager.LOCATION_READY_KEY, false))
     }
 }

@@ -25,7 +25,7 @@ class TesterUtilTest {
 
     @Test
     fun testerButtonShowsAndWritesTheDeviceDumpWhenTheGateIsOpen() {
-        ZipUtils.tester = true
+        org.robolectric.shadows.ShadowBuild.setFingerprint("generic")
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val button = ComposeNodes.nodes(home.window.decorView)
@@ -46,7 +46,6 @@ class TesterUtilTest {
         repeat(50) { if (downloads.listFiles().isNullOrEmpty()) Thread.sleep(100) }
         val dump = downloads.listFiles()!!.single().readText()
         assertTrue(dump, dump.contains(home.packageName) && dump.contains(Build.MODEL))
-        ZipUtils.tester = false
     }
 
     private fun findText(view: android.view.View): String? = when (view) {
