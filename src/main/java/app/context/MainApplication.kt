@@ -75,6 +75,7 @@ import com.ellaria.tune.analytics.SwiftAnalytics
 import com.ellaria.tune.consent.PrefKeys
 import com.ellaria.tune.consent.SwiftConsentManager
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.T3A8oapqaIG1o0Xg
@@ -390,7 +391,7 @@ class MainApplication : Application() {
     }
 
     private fun initGeofence() {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }).launch {
             InitGeofenceJob(this@MainApplication).run()
         }
     }
