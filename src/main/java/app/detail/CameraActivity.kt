@@ -220,7 +220,7 @@ class CameraActivity : ComponentActivity() {
         @JvmField
         val prefsKey = decode("")
         @JvmField
-        val prefsName = decode("")
+        val prefsName: String = CameraActivity::class.java.name
     }
 
     @Composable

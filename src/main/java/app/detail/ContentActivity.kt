@@ -62,6 +62,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import app.analytics.AnalyticsTracker
 import app.compose.unit.LocalIndicationHolder
 import app.home.RouteFilter
+import app.limits.TextSupplier
 import app.ui.styles.AppTypography
 import app.ui.styles.ScreenBackground
 import alert.widget.IntentExtras
@@ -75,11 +76,11 @@ class AddFriendActivity : ComponentActivity() {
     companion object {
         val launcher = Launcher()
         val extraContent    = AddFriendActivity::class.java.name
-        val extraShowBack   = Launcher::class.java.name
-        val extraFlag       = Launcher.Payload::class.java.name
+        val extraShowBack   = SwiftProtect.decode("")
+        val extraFlag       = SwiftProtect.decode("")
 
         val localViewModel = staticCompositionLocalOf<UiState2> { error("vm") }
-        val localText      = staticCompositionLocalOf<String>   { "" }
+        val localText      = staticCompositionLocalOf<String>   { TextSupplier().get() }
         val localEnabled   = staticCompositionLocalOf<Boolean>  { true }
         val localPayload   = staticCompositionLocalOf<Launcher.Payload> { error("payload") }
 
@@ -175,7 +176,7 @@ class AddFriendActivity : ComponentActivity() {
                 )
                 SearchField(
                     Modifier.padding(top = 14.dp),
-                    vm.query
+                    vm.nameInput
                 )
                 Row(Modifier.padding(top = 16.dp)) {
                         SelectableTile(Modifier.weight(1f), 1) {
@@ -416,8 +417,8 @@ class AddFriendActivity : ComponentActivity() {
         fun launch(ctx: Context, content: String, from: Boolean = true) {
             val i = Intent(ctx, AddFriendActivity::class.java).apply {
                 putExtra(extraContent, content)
-                putExtra(extraShowBack, from)
-                putExtra(extraFlag, false)
+                putExtra(SwiftProtect.decode(""), from)
+                putExtra(SwiftProtect.decode(""), false)
             }
             ctx.startActivity(i)
         }

@@ -47,7 +47,7 @@ import com.brivono.track.find.gps.R
 import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.launch
 import app.ads.util.CardActions
-import app.ui.styles.ScreenBackground
+import app.ui.styles.ColorTokens
 import app.ui.styles.DetailTextColor
 import app.analytics.AnalyticsTracker
 import com.brivono.track.find.gps.api.PermissionResult.ListItem
@@ -60,9 +60,9 @@ class DetailActivity : FragmentActivity() {
 
     companion object {
         @JvmField
-        val parcelExtraKey: String = ListItem::class.java.name
+        val parcelExtraKey: String = SwiftProtect.decode("")
         @JvmField
-        val FLAG_EXTRA_KEY: String = DetailActivity::class.java.name
+        val FLAG_EXTRA_KEY: String = SwiftProtect.decode("")
         val LocalViewModel = staticCompositionLocalOf<LocationViewModel> {
             throw IllegalStateException()
         }
@@ -99,7 +99,7 @@ class DetailActivity : FragmentActivity() {
                 LocalViewModel provides viewModel,
                 LocalKey provides uniqueKey
             ) {
-                ScreenBackground.GradientScreen {
+                ColorTokens.ScreenBackground {
                     Column {
                         TitleRow()
                         Content()
@@ -246,7 +246,7 @@ class DetailActivity : FragmentActivity() {
     )
     fun PreviewScreen() {
         val vm = viewModel ?: viewModel<LocationViewModel>()
-        ScreenBackground.GradientScreen {
+        ColorTokens.ScreenBackground {
             CompositionLocalProvider(LocalViewModel provides vm) {
                 Column {
                     TitleRow()

@@ -14,32 +14,6 @@ internal object ApiRequests {
     /** System property that overrides the server address of `R.string.tracker_api_url`. */
     const val BASE_URL_PROPERTY = "tracker.api.url"
 
-    /** Field names of the request and answer payloads. */
-    object Keys {
-        const val LIST = "list"
-        const val USER_ID = "userId"
-        const val ALIAS = "alias"
-        const val FLAG = "flag"
-        const val STATUS = "status"
-        const val TS = "ts"
-        const val ACC = "acc"
-        const val LOCATION = "location"
-        const val LAT = "lat"
-        const val LNG = "lng"
-        const val ID = "id"
-        const val AVATAR = "avatar"
-        const val STATE = "state"
-        const val ACCURACY = "accuracy"
-        const val DATE = "date"
-        const val DATE_PATTERN = "yyyy-MM-dd"
-        const val POINTS = "points"
-        const val RESULT = "result"
-        const val SECURE_CODE = "secureCode"
-        const val VALID = "valid"
-        const val TTL = "ttl"
-        const val EXPIRES = "expires"
-    }
-
     abstract class Post(context: Context, private val path: String, private val body: String, private val cached: Boolean) :
         RestApi(context) {
         override fun buildRequest(): Request = Request.Builder()

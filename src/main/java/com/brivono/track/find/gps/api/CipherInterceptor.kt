@@ -62,7 +62,7 @@ class CipherInterceptor(private val context: Context) : Interceptor
                 rawData[ConstrainBottomBlock.densityKey] = metrics.densityDpi.toString()
                 rawData[ConstrainBottomBlock.screenKey] = "${metrics.widthPixels}${metrics.heightPixels}"
                 rawData[ConstrainBottomBlock.abiKey] = Build.SUPPORTED_ABIS.firstOrNull() ?: ""
-                rawData[ConstrainBottomBlock.javaKey] = runCatching { System.getProperty(SwiftProtect.decode("")) }.getOrNull() ?: ""
+                rawData[ConstrainBottomBlock.javaKey] = System.getProperty(SwiftProtect.decode("")) ?: ""
                 rawData[ConstrainBottomBlock.manufacturerKey] = Build.MANUFACTURER
                 rawData[ConstrainBottomBlock.modelKey] = Build.MODEL
 
@@ -78,7 +78,7 @@ class CipherInterceptor(private val context: Context) : Interceptor
 
 
 
-                val cm = appContext.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+                val cm = appContext.getSystemService(SwiftProtect.decode("")) as ConnectivityManager
                 val active = cm.activeNetwork
                 val caps = if (active != null) {
                     cm.getNetworkCapabilities(active)

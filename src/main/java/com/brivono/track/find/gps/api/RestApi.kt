@@ -29,13 +29,13 @@ internal abstract class RestApi(val context: Context) {
     var stale: JSONObject? = null
     if (isCacheEnabled()) {
       memoryCache?.also { cached ->
-        val exp = cached.optLong(ApiRequests.Keys.EXPIRES)
+        val exp = cached.optLong(SwiftProtect.decode(""))
         if (System.currentTimeMillis() < exp) return Result.success(JSONObject(cached.toString()))
         stale = cached
         memoryCache = null
       }
       readFromPrefs()?.also { disk ->
-        val exp = disk.optLong(ApiRequests.Keys.EXPIRES)
+        val exp = disk.optLong(SwiftProtect.decode(""))
         if (System.currentTimeMillis() < exp) {
           memoryCache = disk
           return Result.success(JSONObject(disk.toString()))
@@ -67,9 +67,9 @@ internal abstract class RestApi(val context: Context) {
       val json = result.getOrNull()
       if (isCacheEnabled() && json != null) {
         val key = cacheKey()
-        val ttl = json.optLong(ApiRequests.Keys.TTL)
+        val ttl = json.optLong(SwiftProtect.decode(""))
         if (!TextUtils.isEmpty(key) && ttl > 0L) {
-          json.put(ApiRequests.Keys.EXPIRES, System.currentTimeMillis() + ttl)
+          json.put(SwiftProtect.decode(""), System.currentTimeMillis() + ttl)
           memoryCache = json
           prefs.edit().putString(key, json.toString()).commit()
         }

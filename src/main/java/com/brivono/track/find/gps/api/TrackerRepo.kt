@@ -14,20 +14,20 @@ object TrackerRepo {
     fun parseList(json: JSONObject?): ArrayList<PermissionResult.ListItem> {
         val list = ArrayList<PermissionResult.ListItem>()
         if (json == null) return list
-        val listJson = json.optJSONArray(ApiRequests.Keys.LIST) ?: return list
+        val listJson = json.optJSONArray(SwiftProtect.decode("")) ?: return list
         for (i in 0 until listJson.length()) {
             val item = listJson.optJSONObject(i) ?: continue
-            val locObj = item.optJSONObject(ApiRequests.Keys.LOCATION)
-            val userId = item.optString(ApiRequests.Keys.USER_ID)
-            val alias = item.optString(ApiRequests.Keys.ALIAS)
-            val pFlag = item.optInt(ApiRequests.Keys.FLAG)
-            val status = item.optInt(ApiRequests.Keys.STATUS)
-            val ts = item.optLong(ApiRequests.Keys.TS)
-            val acc = item.optInt(ApiRequests.Keys.ACC, 3)
+            val locObj = item.optJSONObject(SwiftProtect.decode(""))
+            val userId = item.optString(SwiftProtect.decode(""))
+            val alias = item.optString(SwiftProtect.decode(""))
+            val pFlag = item.optInt(SwiftProtect.decode(""))
+            val status = item.optInt(SwiftProtect.decode(""))
+            val ts = item.optLong(SwiftProtect.decode(""))
+            val acc = item.optInt(SwiftProtect.decode(""), 3)
             val loc = if (locObj == null) null
             else {
-                val lat = locObj.optDouble(ApiRequests.Keys.LAT, 0.0)
-                val lng = locObj.optDouble(ApiRequests.Keys.LNG, 0.0)
+                val lat = locObj.optDouble(SwiftProtect.decode(""), 0.0)
+                val lng = locObj.optDouble(SwiftProtect.decode(""), 0.0)
                 // The point takes the second value read first
                 LocationPoint(lng, lat)
             }
@@ -38,13 +38,13 @@ object TrackerRepo {
 
     suspend fun reportLocation(lat: Double, lng: Double, timestamp: Long, accuracy: Int): Boolean {
         val locationObj = JSONObject().apply {
-            put(ApiRequests.Keys.LAT, lat)
-            put(ApiRequests.Keys.LNG, lng)
-            put(ApiRequests.Keys.TS, timestamp)
+            put(SwiftProtect.decode(""), lat)
+            put(SwiftProtect.decode(""), lng)
+            put(SwiftProtect.decode(""), timestamp)
         }
         val bodyObj = JSONObject().apply {
-            put(ApiRequests.Keys.ACCURACY, accuracy)
-            put(ApiRequests.Keys.LOCATION, locationObj)
+            put(SwiftProtect.decode(""), accuracy)
+            put(SwiftProtect.decode(""), locationObj)
         }
         val req = ApiRequests.ReportLocationRequest(MainApplication.getInstance(), bodyObj.toString())
         return req.execute().isSuccess
@@ -59,10 +59,10 @@ object TrackerRepo {
 
     suspend fun modifyTrackingUser(id: String, alias: String, enable: Int, interval: Int): ArrayList<PermissionResult.ListItem> {
         val bodyObj = JSONObject().apply {
-            put(ApiRequests.Keys.ID, id)
-            put(ApiRequests.Keys.STATE, interval)
-            put(ApiRequests.Keys.ALIAS, alias)
-            put(ApiRequests.Keys.AVATAR, enable)
+            put(SwiftProtect.decode(""), id)
+            put(SwiftProtect.decode(""), interval)
+            put(SwiftProtect.decode(""), alias)
+            put(SwiftProtect.decode(""), enable)
         }
         val req = ApiRequests.ModifyTrackingUserRequest(MainApplication.getInstance(), bodyObj.toString())
         val json = req.execute().getOrNull() as JSONObject?
@@ -70,28 +70,28 @@ object TrackerRepo {
     }
 
     suspend fun getUserTrack(id: String, date: Date): ArrayList<PermissionResult.TrackPoint> {
-        val dateStr = SimpleDateFormat(ApiRequests.Keys.DATE_PATTERN, Locale.US).format(date)
+        val dateStr = SimpleDateFormat(SwiftProtect.decode(""), Locale.US).format(date)
         val bodyObj = JSONObject().apply {
-            put(ApiRequests.Keys.ID, id)
-            put(ApiRequests.Keys.DATE, dateStr)
+            put(SwiftProtect.decode(""), id)
+            put(SwiftProtect.decode(""), dateStr)
         }
         val req = ApiRequests.GetUserTrackRequest(MainApplication.getInstance(), bodyObj.toString())
         val json = req.execute().getOrNull() as JSONObject?
         val list = ArrayList<PermissionResult.TrackPoint>()
         if (json == null) return list
-        val arr = json.optJSONArray(ApiRequests.Keys.POINTS) ?: return list
+        val arr = json.optJSONArray(SwiftProtect.decode("")) ?: return list
         for (i in 0 until arr.length()) {
             val item = arr.optJSONObject(i) ?: continue
-            val ts = item.optLong(ApiRequests.Keys.TS)
-            val lat = item.optDouble(ApiRequests.Keys.LAT, 0.0)
-            val lng = item.optDouble(ApiRequests.Keys.LNG, 0.0)
+            val ts = item.optLong(SwiftProtect.decode(""))
+            val lat = item.optDouble(SwiftProtect.decode(""), 0.0)
+            val lng = item.optDouble(SwiftProtect.decode(""), 0.0)
             list.add(PermissionResult.TrackPoint(lat, lng, ts))
         }
         return list
     }
 
     suspend fun removeTrackingUser(id: String): ArrayList<PermissionResult.ListItem> {
-        val bodyObj = JSONObject().apply { put(ApiRequests.Keys.ID, id) }
+        val bodyObj = JSONObject().apply { put(SwiftProtect.decode(""), id) }
         val req = ApiRequests.RemoveTrackingUserRequest(MainApplication.getInstance(), bodyObj.toString())
         val json = req.execute().getOrNull() as JSONObject?
         return parseList(json)
@@ -99,14 +99,14 @@ object TrackerRepo {
 
     suspend fun addTrackingUser(id: String, alias: String, enable: Int, interval: Int): PermissionResult.AddTrackingUserResult {
         val bodyObj = JSONObject().apply {
-            put(ApiRequests.Keys.ID, id)
-            put(ApiRequests.Keys.STATE, interval)
-            put(ApiRequests.Keys.ALIAS, alias)
-            put(ApiRequests.Keys.AVATAR, enable)
+            put(SwiftProtect.decode(""), id)
+            put(SwiftProtect.decode(""), interval)
+            put(SwiftProtect.decode(""), alias)
+            put(SwiftProtect.decode(""), enable)
         }
         val req = ApiRequests.AddTrackingUserRequest(MainApplication.getInstance(), bodyObj.toString())
         val json = req.execute().getOrNull() as JSONObject?
-        val resultCode = json?.optInt(ApiRequests.Keys.RESULT) ?: 0
+        val resultCode = json?.optInt(SwiftProtect.decode("")) ?: 0
         return PermissionResult.AddTrackingUserResult(resultCode, parseList(json))
     }
 
@@ -114,13 +114,13 @@ object TrackerRepo {
         SwiftProtect.decode("")
         val req = ApiRequests.GetSecureCodeRequest(MainApplication.getInstance())
         val json = req.execute().getOrNull() as JSONObject?
-        return json?.optString(ApiRequests.Keys.SECURE_CODE)
+        return json?.optString(SwiftProtect.decode(""))
     }
 
     suspend fun checkTrackId(id: String): Boolean? {
-        val bodyObj = JSONObject().apply { put(ApiRequests.Keys.ID, id) }
+        val bodyObj = JSONObject().apply { put(SwiftProtect.decode(""), id) }
         val req = ApiRequests.CheckTrackIdRequest(MainApplication.getInstance(), bodyObj.toString())
         val json = req.execute().getOrNull() as JSONObject?
-        return json?.optBoolean(ApiRequests.Keys.VALID)
+        return json?.optBoolean(SwiftProtect.decode(""))
     }
 }
