@@ -187,7 +187,7 @@ class TrackedUserEditContent(
             // Spinner dialog driven by the view model's flags, read from the composition local.
             composer.compose {
                 SpinnerDialogHost.showDialog(
-                composer.consume(AddFriendActivity.localViewModel).flags,
+                composer.consume(AddFriendActivity.localViewModel).isLoading,
             )
             }
             // The splash state is captured once, on first composition; a later change of

@@ -15,10 +15,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /** The add-friend screen's state: the name, the chosen avatar tile, and the add and edit calls to the server. */
 class UiState2 : ViewModel() {
     val nameInput: MutableState<String> = mutableStateOf("")
-    val query: MutableState<String> = nameInput
     val selectedIndex: MutableIntState = mutableIntStateOf(3)
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
-    val flags: MutableState<Boolean> = isLoading
     val kind: MutableState<Boolean> = mutableStateOf(false)
     val visibleState: MutableState<Boolean> = mutableStateOf(false)
 

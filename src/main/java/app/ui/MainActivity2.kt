@@ -141,8 +141,8 @@ class MainActivity2 : ComponentActivity() {
     @Composable
     fun showTopBar(pageViewModel: PageViewModel) {
         // Remembers the state holder rather than its value, so the title still recomposes when
-        // titleState changes; the holder is captured once per composition of this bar.
-        val title = remember { pageViewModel.titleState }
+        // titleRes changes; the holder is captured once per composition of this bar.
+        val title = remember { pageViewModel.titleRes }
         Row(
             modifier = Modifier
                 .fillMaxWidth()

@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.runtime.snapshotFlow
 
 private fun getQrState(vm: ShareViewModel) =
-    vm.qrState
+    vm.contentText.value
 
 internal suspend fun QrCodeCoroutine(vm: ShareViewModel, isEditMode: Boolean, qrPxSize: Int) {
     snapshotFlow { getQrState(vm) }

@@ -75,11 +75,11 @@ class ScreenContent(val screen: MainActivity2) : (Composer, Int) -> Unit {
                 rlj = model as PageViewModel
             }
             // The page state is remembered once: the slot is filled on the first pass only, so
-            // later passes reuse the same State object even if rlj.pageState would return a new
+            // later passes reuse the same State object even if rlj.stateModel would return a new
             // one.
             var o2 = composer.rememberedValue()
             if (o2 == Composer.Empty) {
-                o2 = rlj.pageState
+                o2 = rlj.stateModel
                 composer.updateRememberedValue(o2)
             }
             val state = o2 as State<*>

@@ -30,11 +30,6 @@ class ShareViewModel: ViewModel() {
 
     val uiState = mutableStateOf(UiState.SUCCESS)
 
-    val uiStateAlias = uiState
-
-    // The code the QR image shows; read inside snapshotFlow so a new code redraws the image.
-    val qrState: String get() = contentText.value
-
     data class OverlayState(
         val expanded: Boolean,
         val offsetX: Float,

@@ -44,9 +44,9 @@ class TrackScreenContent(
             )
             // weight(1f) gives this box all height left after the header and the 1 dp divider.
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
-                // remember with no keys reads viewModel.uiStateAlias only once, so a later
+                // remember with no keys reads viewModel.uiState only once, so a later
                 // viewModel passed to this same instance keeps showing the first state holder.
-                val uiState = remember { viewModel.uiStateAlias }
+                val uiState = remember { viewModel.uiState }
                 LocationStatusScreen(
                     Modifier,
                     state = uiState.value,
