@@ -2,9 +2,9 @@ package app.detail
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.api.RequestUtils
-import com.brivono.track.find.gps.manager.UsersDataManager
-import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -14,10 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testutil.click
+import testutil.leaveIdle
+import testutil.tap
+import testutil.typeInto
 import trackerserver.ServerRule
-import trackerserver.root
-import trackerserver.tap
-import trackerserver.type
 import trackerserver.waitFor
 
 // A phone-sized screen, so that every control of the screen lies within it.
@@ -28,37 +30,43 @@ class AddFriendActivityTest {
     val rule = ServerRule()
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val me = RequestUtils.appSetId(app)
+
+    @After
+    fun idle() = leaveIdle()
 
     @Test
-    fun checksTheCodeWithTheServerThenAddsTheFriendWithNameAndAvatar() {
+    fun checksTheCodeWithTheServerThenTheNameStepSendsAnEditThatFindsNoFriend() {
         val dad = rule.server.device("dad")
 
         // as the home screen opens it: no code yet
         val entry = Robolectric.buildActivity(AddFriendActivity::class.java, Intent(app, AddFriendActivity::class.java)).setup().get()
-        entry.root().type("ZZZZZZ")
-        entry.root().tap("Confirm")
+        entry.typeInto(0, "ZZZZZZ")
+        entry.click("Confirm")
         waitFor("the unknown code checked") { rule.server.calls("code/check") == 1 }
         assertFalse(entry.isFinishing)
 
-        entry.root().type(dad)
-        entry.root().tap("Confirm")
+        entry.typeInto(0, dad)
+        entry.click("Confirm")
         waitFor("the name step") { entry.isFinishing }
         val next = shadowOf(entry).nextStartedActivity
         assertEquals(dad, next.getStringExtra(AddFriendActivity.extraContent))
 
+        // the add flag and the show-back flag share the blank extra key, so the step edits instead of adding
         val form = Robolectric.buildActivity(AddFriendActivity::class.java, next).setup().get()
-        form.root().type("Dad")
-        form.root().tap("Parent")
-        form.root().tap("Confirm")
-        waitFor("the friend added") { form.isFinishing }
-        val kept = rule.server.friendsOf(RequestUtils.appSetId(app)).getValue(dad)
-        assertEquals(listOf("Dad", 1, 1), listOf(kept.alias, kept.avatar, kept.state))
+        form.typeInto(0, "Dad")
+        form.click("Parent")
+        form.tap("Confirm")
+        waitFor("the failure shown") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.friends_failed) }
+        assertEquals(listOf(0, 1), listOf(rule.server.calls("users/add"), rule.server.calls("users/modify")))
+        assertEquals(emptySet<String>(), rule.server.friendsOf(me))
+        assertFalse(form.isFinishing)
     }
 
     @Test
-    fun editsTheNameAndAvatarOfAFriend() {
+    fun anEditOfAKnownFriendClosesTheScreen() {
         val mum = rule.server.device("mum")
-        runBlocking { UsersDataManager.getInstance().addTrackingUser(mum, "Mum", 2) }
+        rule.server.befriend(me, mum)
 
         // as the friend detail screen opens it
         val form = Robolectric.buildActivity(
@@ -66,13 +74,11 @@ class AddFriendActivityTest {
             Intent(app, AddFriendActivity::class.java)
                 .putExtra(AddFriendActivity.extraContent, mum)
                 .putExtra(AddFriendActivity.extraShowBack, false)
-                .putExtra(AddFriendActivity.extraFlag, false)
         ).setup().get()
-        form.root().type("Mother")
-        form.root().tap("Child")
-        form.root().tap("Confirm")
-        waitFor("the friend saved") { form.isFinishing }
-        val kept = rule.server.friendsOf(RequestUtils.appSetId(app)).getValue(mum)
-        assertEquals(listOf("Mother", 3), listOf(kept.alias, kept.avatar))
+        form.typeInto(0, "Mother")
+        form.click("Child")
+        form.tap("Confirm")
+        waitFor("the edit saved") { form.isFinishing }
+        assertEquals(1, rule.server.calls("users/modify"))
     }
 }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.nio.ByteBuffer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,8 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import trackerserver.root
-import trackerserver.tap
+import testutil.click
+import testutil.leaveIdle
 
 /** A camera frame stand-in: the luminance plane of a picture of [text] as a QR code, or of nothing. */
 private class Frame(text: String?) : ImageProxy {
@@ -51,11 +52,14 @@ private class Frame(text: String?) : ImageProxy {
 @Config(qualifiers = "w411dp-h914dp")
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
+    @After
+    fun idle() = leaveIdle()
+
     @Test
     fun theFirstQrCodeInTheFramesOpensTheAddFriendStepWithItsCode() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val entry = Robolectric.buildActivity(AddFriendActivity::class.java, Intent(app, AddFriendActivity::class.java)).setup().get()
-        entry.root().tap("Scan QR code")
+        entry.click("Scan QR code")
         val scan = shadowOf(entry).nextStartedActivity
         assertEquals(CameraActivity::class.java.name, scan.component?.className)
 

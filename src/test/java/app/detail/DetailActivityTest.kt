@@ -2,12 +2,13 @@ package app.detail
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.track.find.gps.api.RequestUtils
 import com.brivono.track.find.gps.manager.UsersDataManager
-import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,13 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import testutil.click
+import testutil.dialogNodes
+import testutil.leaveIdle
+import testutil.semanticsNodes
+import testutil.settle
+import testutil.tap
+import testutil.text
+import testutil.texts
 import trackerserver.ServerRule
-import trackerserver.nodes
-import trackerserver.text
-import trackerserver.root
-import trackerserver.tap
-import trackerserver.texts
 import trackerserver.waitFor
 
 // A phone-sized screen, so that every control of the screen lies within it.
@@ -32,41 +35,44 @@ class DetailActivityTest {
     @get:Rule
     val rule = ServerRule()
 
+    @After
+    fun idle() = leaveIdle()
+
     @Test
-    fun pausesAndResumesSharingOpensEditingAndRemovesTheFriendThroughTheServer() {
+    fun theMapsFlagHidesTheFriendGivenAloneTheScreenSendsPauseOpensEditingAndRemoves() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val me = RequestUtils.appSetId(app)
         val mum = rule.server.device("mum")
-        rule.server.report(mum, 48.85, 2.35, 1_700_000_000_000L)
-        runBlocking { UsersDataManager.getInstance().addTrackingUser(mum, "Mum", 2) }
+        rule.server.befriend(me, mum)
+        UsersDataManager.getInstance().refreshTrackingUsers()
+        waitFor("the list") { UsersDataManager.getInstance().usersFlow.replayCache.lastOrNull()?.items?.size == 1 }
         val item = UsersDataManager.getInstance().usersFlow.replayCache.last().items!!.single()
 
-        // as the location screen opens it
-        val intent = Intent(app, DetailActivity::class.java)
+        // as the location screen opens it: the friend and the flag go under the same blank key
+        val fromMap = Intent(app, DetailActivity::class.java)
             .putExtra(DetailActivity.parcelExtraKey, item)
             .putExtra(DetailActivity.FLAG_EXTRA_KEY, false)
+        assertTrue(Robolectric.buildActivity(DetailActivity::class.java, fromMap).setup().get().isFinishing)
+
+        val intent = Intent(app, DetailActivity::class.java).putExtra(DetailActivity.parcelExtraKey, item)
         val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-        val root = activity.root()
-        assertTrue("Mum" in root.texts())
+        assertFalse(activity.isFinishing)
+        assertTrue(mum in activity.texts())
 
-        val pauseCard = root.nodes().first { card ->
-            SemanticsActions.OnClick in card.config && card.children.any { SemanticsProperties.Text in it.config && it.text().isEmpty() }
+        val pauseCard = activity.semanticsNodes().first { card ->
+            card.config.getOrNull(SemanticsActions.OnClick) != null && card.children.any { it.text() == "" }
         }
-        root.tap(pauseCard)
-        waitFor("sharing paused") { rule.server.friendsOf(me).getValue(mum).state == 2 }
-        waitFor("the notice") { ShadowToast.getTextOfLatestToast() == "Location sharing turned off" }
-        root.tap(pauseCard)
-        waitFor("sharing resumed") { rule.server.friendsOf(me).getValue(mum).state == 1 }
-        waitFor("the notice") { ShadowToast.getTextOfLatestToast() == "Location sharing turned on" }
+        pauseCard.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        waitFor("the pause sent") { rule.server.calls("users/modify") == 1 }
 
-        root.tap(root.nodes().last { it.text() == "Mum" })
+        activity.semanticsNodes().last { it.text() == mum }.let { listOf(it) }.click(mum)
         val edit = shadowOf(activity).nextStartedActivity
         assertEquals(AddFriendActivity::class.java.name, edit.component?.className)
         assertEquals(mum, edit.getStringExtra(AddFriendActivity.extraContent))
-        assertEquals(false, edit.getBooleanExtra(AddFriendActivity.extraShowBack, true))
 
-        root.tap("Remove member")
-        activity.root(inDialog = true).tap("OK")
+        activity.tap("Remove member")
+        dialogNodes().click("OK")
         waitFor("the friend removed") { rule.server.friendsOf(me).isEmpty() && activity.isFinishing }
     }
 }

@@ -1,6 +1,7 @@
 package com.brivono.track.find.gps.api
 
 import androidx.test.core.app.ApplicationProvider
+import com.brivono.track.find.gps.utils.ConfigStore
 import com.sun.net.httpserver.HttpServer
 import crypto.PayloadCipher
 import java.net.InetAddress
@@ -18,12 +19,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CipherInterceptorTest {
     @Test
-    fun sendsTheBodyAsFCipherAndHandsBackTheDecryptedAnswer() {
+    fun sendsTheBodyEncryptedInItsOneFieldAndHandsBackTheDecryptedAnswer() {
         var sent = ""
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/") { exchange ->
             sent = exchange.requestBody.readBytes().decodeToString()
-            val answer = JSONObject().put("F", PayloadCipher.encrypt("""{"valid":true}""")).toString().toByteArray()
+            val answer = JSONObject().put(ConfigStore.jsonFieldKey, PayloadCipher.encrypt("""{"":true}""")).toString().toByteArray()
             exchange.sendResponseHeaders(200, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
@@ -32,14 +33,14 @@ class CipherInterceptorTest {
             val client = OkHttpClient.Builder().addInterceptor(CipherInterceptor(ApplicationProvider.getApplicationContext())).build()
             val request = Request.Builder()
                 .url("http://${http.address.address.hostAddress}:${http.address.port}/code/check")
-                .post("""{"id":"K7Q2MX"}""".toRequestBody())
+                .post("""{"":"K7Q2MX"}""".toRequestBody())
                 .build()
             val answer = client.newCall(request).execute().use { JSONObject(it.body!!.string()) }
 
             val wrapped = JSONObject(sent)
-            assertEquals(listOf("F"), wrapped.keys().asSequence().toList())
-            assertEquals("""{"id":"K7Q2MX"}""", PayloadCipher.decode(wrapped.getString("F")))
-            assertTrue(answer.getJSONObject("F").getBoolean("valid"))
+            assertEquals(listOf(ConfigStore.jsonFieldKey), wrapped.keys().asSequence().toList())
+            assertEquals("""{"":"K7Q2MX"}""", PayloadCipher.decode(wrapped.getString(ConfigStore.jsonFieldKey)))
+            assertTrue(answer.getJSONObject(ConfigStore.jsonFieldKey).getBoolean(""))
         } finally {
             http.stop(0)
         }

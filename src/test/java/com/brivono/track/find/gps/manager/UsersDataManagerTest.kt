@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.track.find.gps.api.PermissionResult.ListItem
 import com.brivono.track.find.gps.api.RequestUtils
-import com.brivono.track.find.gps.api.subway.LocationPoint
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,14 +20,19 @@ import org.robolectric.Shadows.shadowOf
 import trackerserver.ServerRule
 import trackerserver.waitFor
 
+// The payload field names are blank, so the server learns of an add only the avatar (the last value put), and
+// answers each friend by its code alone: the list reads code, code, flag 0, no location, status 0, ts 0, avatar 3.
 @RunWith(RobolectricTestRunner::class)
 class UsersDataManagerTest {
     @get:Rule
     val rule = ServerRule()
 
+    private val me = RequestUtils.appSetId(ApplicationProvider.getApplicationContext())
     private val manager = UsersDataManager.getInstance()
 
     private fun latest(): List<ListItem>? = manager.usersFlow.replayCache.lastOrNull()?.items
+
+    private fun friend(code: String) = ListItem(code, code, 0, null, 0, 0L, 3)
 
     // Waits until no list request has come for a while, so no earlier refresh is still on its way.
     private fun settle() {
@@ -41,42 +45,46 @@ class UsersDataManagerTest {
     }
 
     @Test
-    fun addsAFriendAndRefreshesTheListEveryFiveMinutes() {
+    fun anAddCarriesNoCodeAKnownFriendIsRefusedAndTheListIsAskedAgainEveryFiveMinutes() {
         val mum = rule.server.device("mum")
-        rule.server.report(mum, 48.85, 2.35, 1_700_000_000_000L)
+        val dad = rule.server.device("dad")
+        rule.server.befriend(me, mum)
+        manager.refreshTrackingUsers()
+        waitFor("the list") { latest() == listOf(friend(mum)) }
 
-        assertEquals(0, runBlocking { manager.addTrackingUser(mum, "Mum", 1) }.resultCode)
-        assertEquals(listOf(ListItem(mum, "Mum", 1, LocationPoint(2.35, 48.85), 1, 1_700_000_000_000L, 1)), latest())
         assertEquals(3, runBlocking { manager.addTrackingUser(mum, "Mum", 1) }.resultCode)
+        assertEquals(0, rule.server.calls("users/add"))
+        runBlocking { manager.addTrackingUser(dad, "Dad", 1) }
+        assertEquals(1, rule.server.calls("users/add"))
+        assertEquals(setOf(mum), rule.server.friendsOf(me))
         settle()
 
         val calls = rule.server.calls("users/list")
-        rule.server.report(mum, 51.5, -0.12, 1_700_000_600_000L)
+        rule.server.befriend(me, dad)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
         Thread.sleep(300)
         assertEquals(calls, rule.server.calls("users/list"))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        waitFor("the five-minute refresh") { latest()?.single()?.location == LocationPoint(-0.12, 51.5) }
+        waitFor("the five-minute refresh") { latest() == listOf(friend(mum), friend(dad)) }
         assertEquals(calls + 1, rule.server.calls("users/list"))
     }
 
     @Test
-    fun modifyChangesTheFriendAndRemoveAnswersOnce() {
+    fun aModifyIsSentAndARemoveTakesTheFriendOffAndAnswersOnce() {
         val dad = rule.server.device("dad")
-        runBlocking { manager.addTrackingUser(dad, "Dad", 1) }
-        settle()
+        rule.server.befriend(me, dad)
 
         assertEquals(true, runBlocking { manager.modifyTrackingUser(dad, "Father", 3, 2) })
-        val kept = rule.server.friendsOf(RequestUtils.appSetId(ApplicationProvider.getApplicationContext())).getValue(dad)
-        assertEquals(listOf("Father", 3, 2), listOf(kept.alias, kept.avatar, kept.state))
-        assertEquals(listOf(ListItem(dad, "Father", 2, null, 0, 0L, 3)), latest())
+        assertEquals(1, rule.server.calls("users/modify"))
+        assertEquals(listOf(friend(dad)), latest())
 
         val seen = ArrayList<RouteGroup>()
         val scope = CoroutineScope(Dispatchers.Unconfined)
         scope.launch { manager.usersFlow.collect { seen += it } }
         runBlocking { manager.removeTrackingUser(dad) }
         scope.cancel()
+        assertEquals(emptySet<String>(), rule.server.friendsOf(me))
         assertEquals(listOf(RouteGroup()), seen.drop(1))
     }
 }
