@@ -2,6 +2,7 @@ package trackerserver
 
 import android.os.Looper
 import com.brivono.track.find.gps.api.ApiRequests
+import com.brivono.track.find.gps.utils.PrefsHelper
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -12,6 +13,8 @@ class ServerRule : ExternalResource() {
 
     override fun before() {
         server = TrackerServer().start()
+        // the app's settings object outlives one test's Application: start each test from empty settings
+        PrefsHelper.prefs.edit().clear().commit()
         System.setProperty(ApiRequests.BASE_URL_PROPERTY, server.baseUrl)
     }
 
