@@ -1,6 +1,6 @@
 package config
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each field is serialized under its JsonName key; nullable fields may be absent.

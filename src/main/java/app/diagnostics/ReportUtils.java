@@ -9,8 +9,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
-import com.iab.omid.library.mmadbridge.adsession.DeviceCategory;
-import com.iab.omid.library.mmadbridge.adsession.OutputDeviceStatus;
+import com.iab.omid.library.applovin.adsession.DeviceCategory;
+import com.iab.omid.library.applovin.adsession.OutputDeviceStatus;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,13 +1,15 @@
 package app.media
 
 import android.media.MediaDataSource
+import coil3.annotation.InternalCoilApi
 import coil3.util.FetcherServiceLoaderTarget
-import fetch.ConstrainBottomBlock
+import coil3.fetch.Fetcher as ConstrainBottomBlock
 import kotlin.reflect.KClass
 import media.fetcher.MediaDataSourceMapperFactory
 
+@OptIn(InternalCoilApi::class)
 class MediaDataSourceMapper: FetcherServiceLoaderTarget<MediaDataSource> {
-    override fun factory(): ConstrainBottomBlock.Factory {
+    override fun factory(): ConstrainBottomBlock.Factory<MediaDataSource> {
         return MediaDataSourceMapperFactory()
     }
 

@@ -6,7 +6,7 @@ package app.random
 import java.util.concurrent.ThreadLocalRandom
 import kotlin.random.AbstractPlatformRandom
 
-class ThreadRandom : AbstractPlatformRandom() {
+internal class ThreadRandom : AbstractPlatformRandom() {
     override val impl: java.util.Random
         get() = ThreadLocalRandom.current()
 

@@ -44,8 +44,8 @@ public final class ViewAttributeHelper {
         return resolver.openTypedAssetFile(uri, "image/*", opts, null);
     }
     public static AccessibilityNodeInfo.TouchDelegateInfo
-            createTouchDelegateInfo(Map<android.graphics.Region, Integer> map) {
-        // Maps each touch region to the accessibility id of its delegate view; an empty map means
+            createTouchDelegateInfo(Map<android.graphics.Region, android.view.View> map) {
+        // Maps each touch region to its delegate view; an empty map means
         // no delegates.
         return new AccessibilityNodeInfo.TouchDelegateInfo(map);
     }
