@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.node.ComposeHelpers
+import helpers.ComposeHelpers
 import app.compose.unit.LocalIndicationHolder
 import com.brivono.track.find.gps.R
 
@@ -59,7 +59,7 @@ object ExitScreenKt {
             // A 12dp square with a 6 radius and a 6dp border shape becomes a full circle whose
             // white ring matches its fill outline.
             Box(
-                modifier = ComposeHelpers.TaskDispatcher.roundedBackground(
+                modifier = ComposeHelpers.roundedBackground(
                     radius = 6f,
                     modifier = Modifier
                         .size(12.dp)
@@ -69,7 +69,7 @@ object ExitScreenKt {
                             color = Color.White,
                             shape = RoundedCornerShape(6.dp)
                         ),
-                    fillColor = Color(0xFF00AF67)
+                    color = Color(0xFF00AF67)
                 )
             )
         }
@@ -99,7 +99,7 @@ object ExitScreenKt {
         // Same 12dp ringed circle as the exit dot, but unaligned and in a different green, so the
         // parent places it.
         Box(
-            modifier = ComposeHelpers.TaskDispatcher.roundedBackground(
+            modifier = ComposeHelpers.roundedBackground(
                 radius = 6f,
                 modifier = Modifier
                     .size(12.dp)
@@ -108,7 +108,7 @@ object ExitScreenKt {
                         color = Color.White,
                         shape = RoundedCornerShape(6.dp)
                     ),
-                fillColor = Color(0xFF13A600)
+                color = Color(0xFF13A600)
             )
         )
     }

@@ -44,7 +44,7 @@ import com.brivono.track.find.gps.R
 import com.ellaria.protect.SwiftProtect
 
 class WebPageActivity : ComponentActivity() {
-    companion object {
+    companion object Launcher {
         @JvmField
         val urlExtraKey: String = SwiftProtect.decode("")
         @JvmField

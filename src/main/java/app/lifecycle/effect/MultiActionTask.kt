@@ -8,14 +8,11 @@ import app.actions.ContextCallback
 import app.areas.AlertAreaActivity
 import app.areas.PoliceListActivity
 import app.config.ActionDispatcher
-import app.home.HomeFragment
 import app.home.HomeViewModel
 import app.location.nearby.LocationAdsActivity
 import app.location.ui.MapViewModel
-import app.navigation.Navigator
 import com.brivono.track.find.gps.database.AlertArea
 import com.ellaria.protect.SwiftProtect
-import ComposeFunctions.NodeFactory
 import kotlin.collections.VAHezmR0lE
 import kotlin.collections.pwlwTeWvKpLzWAQMM
 import kotlin.reflect.CdY2p6j3LbIeDrEqVDKhYtp9Ifc
@@ -39,36 +36,34 @@ class MultiActionTask(
         when (id) {
             0 -> return (firstValue as MutableState<Boolean>).value &&
                 !(secondValue as MutableState<Boolean>).value
-            1 -> return NodeFactory.create(
-                Pair(
-                    firstValue as LocationAdsActivity.Launcher,
-                    secondValue as CdY2p6j3LbIeDrEqVDKhYtp9Ifc<*>,
-                ),
+            1 -> return Pair(
+                firstValue as LocationAdsActivity.Launcher,
+                secondValue as CdY2p6j3LbIeDrEqVDKhYtp9Ifc<*>,
             )
             2 -> {
-                ActionDispatcher.dispatch(SwiftProtect.decode(""))
-                val fragment: Fragment = firstValue as HomeFragment
+                ActionDispatcher.dispatch(SwiftProtect.decode(""), null)
+                val fragment: Fragment = firstValue as Fragment
                 val activity = fragment.activity
                 if (activity != null) {
                     val key = SwiftProtect.decode("")
                     val callback = ContextCallback(activity, 4)
-                    (secondValue as HomeViewModel).handleAction(fragment, key, callback)
+                    (secondValue as HomeViewModel).showAdForFragment(fragment, key, callback)
                 }
                 return Unit
             }
             3 -> {
                 (firstValue as MapViewModel).reset()
-                val localEntry: ProvidableCompositionLocal<Navigator.Routes.Entry> = Navigator.localEntry
-                Navigator.Routes.open(
+                val localEntry: ProvidableCompositionLocal<LocationAdsActivity.Launcher.Route> = LocationAdsActivity.localRoute
+                LocationAdsActivity.Launcher.start(
                     ((secondValue as MapViewModel.UiState) as MapViewModel.UiState.Selected).target,
                     SwiftProtect.decode(""),
                 )
                 return Unit
             }
             4 -> {
-                val companion = PoliceListActivity.Companion
+                val companion = PoliceListActivity.Launcher
                 val activity = firstValue as PoliceListActivity
-                activity.viewModel.enabled.value = false
+                activity.areaViewModel.enabled.value = false
                 val area = secondValue as AlertArea
                 val intent = Intent(activity, AlertAreaActivity::class.java)
                 intent.putExtra(SwiftProtect.decode(""), area)

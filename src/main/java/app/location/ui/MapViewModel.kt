@@ -320,6 +320,16 @@ class MapViewModel : ViewModel() {
 
     /* ---------- ACTIONS ---------- */
 
+    /** Closes the map menu before the screen hands on. */
+    fun reset() {
+        isMenuOpen.value = false
+    }
+
+    /** A pick the map screen hands on to the nearby screen ([target] is the context it opens from). */
+    sealed interface UiState {
+        data class Selected(val target: Context) : UiState
+    }
+
     sealed class MapAction {
         data class OpenStreetMapApp(val activity: Activity) : MapAction()
         data class OpenMapStyle(val activity: Activity) : MapAction()

@@ -17,14 +17,14 @@ object DialogHost {
     @Preview(widthDp = 360, heightDp = 640)
     fun showDialog(
         state: MutableState<Boolean> = mutableStateOf(true),
-        onAction: () -> Unit = remember{ IndexedSupplier2(5) },
-        onDismiss: () -> Unit = remember{ SwitchSupplier(4) }) {
+        onAction: () -> Unit = remember<() -> Unit>{ { IndexedSupplier2(5)() } },
+        onDismiss: () -> Unit = remember<() -> Unit>{ { SwitchSupplier(4)() } }) {
 
         // The dialog is shown while this remembered state holds true.
         val dialogState = remember { state }
         if(dialogState.value) {
             Dialog(onDismissRequest = remember(onDismiss){ DialogVisibilityAction(onDismiss, dialogState) } ) {
-                PageCardContent(onDismiss, onAction, dialogState)
+                PageCardContent(onDismiss, onAction, dialogState)()
             }
         }
 

@@ -20,13 +20,13 @@ import com.ellaria.protect.SwiftProtect
 import com.ellaria.tune.ads.internal.BaseAd
 import app.actions.StateAction
 import app.lifecycle.effect.MultiActionTask
-import app.config.EventLogger
-import adunit.AdUnitResolver
+import app.analytics.AnalyticsTracker
+import alert.widget.IntentExtras
 import app.areas.AreaViewModel
 import app.areas.MapViewModel
 import app.areas.PoliceListActivity
-import app.splash.SplashActivity
-import splash.SplashViewModel
+import alert.widget.SplashActivity
+import app.splash.LayoutData
 import app.webpage.WebPageActivity
 import app.location.ui3.HomeScreen2
 import location.TopConstraint
@@ -50,31 +50,33 @@ class PageActionLambda(
             }
 
             1 -> {
-                val params = arg as MutableMap<String, Any>;
+                val params = arg as MutableMap<String, Any?>;
                 val ad = captured as BaseAd;
-                params.putAll(ad.getParams());
+                params.putAll(ad.getEventParams());
                 return Unit
             }
 
             2 -> {
-                val ev = arg as SplashViewModel.UiEvent;
+                val ev = arg as LayoutData.UiState;
                 val activity = captured as SplashActivity;
                 when (ev) {
-                    SplashViewModel.UiEvent.Empty -> {
-                        WebPageActivity.start(
+                    LayoutData.UiState.PrivacyPolicy -> {
+                        WebPageActivity.Launcher.start(
                             activity,
                             activity.getString(R.string.ps),
                             activity.getString(R.string.pr),
                         )
                     }
 
-                    SplashViewModel.UiEvent.ShowDialog -> {
-                        WebPageActivity.start(
+                    LayoutData.UiState.TermsOfUse -> {
+                        WebPageActivity.Launcher.start(
                             activity,
                             activity.getString(R.string.sb),
                             activity.getString(R.string.sa),
                         )
                     }
+
+                    LayoutData.UiState.Idle -> {}
                 }
 
                 return Unit
@@ -123,19 +125,19 @@ class PageActionLambda(
                         };
                         val paramKey = SwiftProtect.decode("");
                         val param = mapOf(paramKey to type);
-                        if (ev1.area.areaName.isEmpty()) {
-                            EventLogger.flags(SwiftProtect.decode(""), param);
+                        if (ev1.area.areaTitle.isEmpty()) {
+                            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), param);
                         } else {
-                            EventLogger.log(SwiftProtect.decode(""));
+                            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null);
                         }
 
-                        val unitId = AdUnitResolver.resolve(SwiftProtect.decode(""));
+                        val unitId = IntentExtras.withPrefix(activity, SwiftProtect.decode(""));
                         val action = MultiActionTask(4, activity, ev1.area);
                         if (ConnectionChecker.isConnected(activity)) {
                             if (SwiftAdsControl.isAdEnabled(unitId)) {
-                                (activity.viewModelLazy.value as AreaViewModel).enabled.value = true
+                                activity.areaViewModel.enabled.value = true
                             }
-                            SwiftAdsControl.showAdOrContinue(activity, unitId, StateAction(action, 10))
+                            SwiftAdsControl.showAdOrContinue(activity, unitId, StateAction(action::invoke, 10))
                         }
                     }
                 }
@@ -146,7 +148,7 @@ class PageActionLambda(
             6 -> {
                 val bl = arg as Boolean;
                 if (bl) {
-                    (captured as MapViewModel).`showPermissionDialog`.setValue(false)
+                    (captured as MapViewModel).`showPermissionDialog`.value = false
                 }
 
                 return Unit
@@ -155,16 +157,16 @@ class PageActionLambda(
             7 -> {
                 val scope = arg as ConstraintSetScope;
                 val screen = captured as HomeScreen2;
-                val titleId = scope.createRefFor(screen.getTitleTag());
-                val descId = scope.createRefFor(screen.getSubtitleTag());
-                val buttonId = scope.createRefFor(screen.getListTag());
-                val clickableId = scope.createRefFor(screen.getFooterTag());
+                val titleId = scope.createRefFor(screen.titleTag);
+                val descId = scope.createRefFor(screen.subtitleTag);
+                val buttonId = scope.createRefFor(screen.listTag);
+                val clickableId = scope.createRefFor(screen.footerTag);
                 scope.createVerticalChain(
                     titleId, descId, buttonId, clickableId,
                     chainStyle = ChainStyle.SpreadInside
                 );
 
-                scope.constrain(clickableId, ConstraintBlock2(1));
+                scope.constrain(clickableId, ConstraintBlock2(1)::invoke);
 
                 scope.constrain(titleId, TopConstraint(clickableId, descId));
 
