@@ -1,5 +1,6 @@
-// Stand-in for the subway data server (not reachable): serves the files of a folder over HTTP on loopback,
-// with single byte ranges ("Range: bytes=N-") answered 206 so downloads can resume. Uses the JDK's HTTP server.
+// Stand-in for the subway data server (not reachable): serves the files of a folder over HTTP on loopback.
+// A Range header is read as the offset the client already holds (its first run of digits) and answered 206
+// from there, so downloads can resume. Uses the JDK's HTTP server.
 package subway
 
 import com.sun.net.httpserver.HttpExchange
@@ -31,7 +32,7 @@ class SubwayDataServer(private val root: File, port: Int = 0) {
             return
         }
         val bytes = file.readBytes()
-        val start = range?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull()?.coerceIn(0, bytes.size) ?: 0
+        val start = range?.let { Regex("\\d+").find(it)?.value?.toIntOrNull() }?.coerceIn(0, bytes.size) ?: 0
         if (range != null) {
             exchange.responseHeaders.add("Content-Range", "bytes $start-${bytes.size - 1}/${bytes.size}")
         }

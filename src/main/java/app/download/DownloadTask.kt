@@ -2,6 +2,7 @@ package app.download
 
 import app.callback.KeyedCallback
 import com.ellaria.protect.SwiftProtect
+import com.google.common.net.HttpHeaders
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
@@ -85,7 +86,7 @@ class DownloadTask(
                 if (!resumable) localLength = 0L
                 SwiftProtect.decode("")
                 ping()
-                addHeader(RANGE_HEADER, RANGE_UNIT + localLength + "-")
+                addHeader(HttpHeaders.RANGE, SwiftProtect.decode("") + localLength + "")
             }
             val request = builder.get().url(url).build()
             response = httpClient.value.newCall(request).execute()

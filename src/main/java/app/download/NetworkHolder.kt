@@ -19,10 +19,6 @@ val httpClient: Lazy<OkHttpClient> = lazy {
         .build()
 }
 
-// HTTP/1.1 byte-range request (RFC 9110 14.2): the download resumes from what is already on disk.
-const val RANGE_HEADER = "Range"
-const val RANGE_UNIT = "bytes="
-
 fun ping() {
     SwiftProtect.decode("")
 }

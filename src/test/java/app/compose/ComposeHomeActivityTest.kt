@@ -2,6 +2,7 @@ package app.compose
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,9 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import testutil.leaveIdle
+import testutil.settle
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeHomeActivityTest {
+    @After
+    fun idle() = leaveIdle()
+
     private fun anyMarker(): Marker {
         val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
         val unsafe = field.get(null)
@@ -32,7 +38,7 @@ class ComposeHomeActivityTest {
         assertTrue(shown.endsWith("m") && shown != "0m")
 
         MarkerClickHandler(kotlinx.coroutines.MainScope(), model, b).invoke(anyMarker())
-        SemanticsReader.idle()
+        settle()
         assertEquals(listOf(a), model.state.value.points)
         assertEquals("0m", model.state.value.distance)
     }

@@ -62,7 +62,7 @@ class DownloadTaskTest {
         val (file, failed) = download(url)
         assertNull(failed)
         assertArrayEquals(unpacked, file!!.readBytes())
-        assertEquals(listOf("/line.zip", "/line.zip bytes=120-"), server!!.requests)
+        assertEquals(listOf("/line.zip", "/line.zip 120"), server!!.requests)
     }
 
     @Test

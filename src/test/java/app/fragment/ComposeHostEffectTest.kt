@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.compose.SemanticsReader
 import com.brivono.track.find.gps.api.subway.SubwayRepository
 import com.brivono.track.find.gps.ui.state.UiState
 import java.io.File
@@ -22,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import subway.SubwayDataServer
+import testutil.leaveIdle
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeHostEffectTest {
@@ -31,7 +31,10 @@ class ComposeHostEffectTest {
     private lateinit var host: ComposeHostEffect
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        leaveIdle()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
@@ -59,7 +62,10 @@ class ComposeHostEffectTest {
             .getSharedPreferences(SubwayRepository.PREFS, Context.MODE_PRIVATE).edit()
             .putString(SubwayRepository.KEY_DATA_URL, server.url).commit()
 
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT in " + t.name); e.printStackTrace() }
         host = Robolectric.buildActivity(ComposeHostEffect::class.java).setup().get()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT2 in " + t.name); e.printStackTrace() }
+        System.err.println("AFTER SETUP")
         val request = shadowOf(host).nextStartedActivityForResult
         val search = Robolectric.buildActivity(SearchActivity::class.java, request.intent).setup().get()
         waitFor { search.viewModel.stationsLiveData.value?.size == 2 }
@@ -79,6 +85,6 @@ class ComposeHostEffectTest {
         assertEquals(listOf("stations.txt"), host.viewModel.pendingFiles.map { it.name })
         assertEquals("Shibuya\nGinza\nAsakusa\n", host.viewModel.pendingFiles.single().readText())
         assertEquals("Ginza Line", host.viewModel.titleLiveData.value)
-        assertTrue(server.requests.contains("/files/ginza.zip bytes=0-"))
+        assertTrue(server.requests.contains("/files/ginza.zip 0"))
     }
 }

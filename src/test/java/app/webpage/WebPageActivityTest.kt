@@ -2,7 +2,7 @@ package app.webpage
 
 import android.app.Activity
 import android.webkit.WebView
-import app.compose.SemanticsReader
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,9 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.leaveIdle
+import testutil.texts
 
 @RunWith(RobolectricTestRunner::class)
 class WebPageActivityTest {
+    @After
+    fun idle() = leaveIdle()
+
     @Test
     fun startOpensThePageWithItsTitleAndAWebView() {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -21,7 +26,7 @@ class WebPageActivityTest {
         assertEquals(WebPageActivity::class.java.name, intent.component!!.className)
 
         val activity = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get()
-        assertTrue(SemanticsReader.texts(activity).contains("Privacy Policy"))
+        assertTrue(activity.texts().contains("Privacy Policy"))
         val webViews = mutableListOf<WebView>()
         fun walk(v: android.view.View) {
             if (v is WebView) webViews.add(v)

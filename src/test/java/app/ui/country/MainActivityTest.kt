@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
-import app.compose.SemanticsReader
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.brivono.track.find.gps.country.page.CountryPickerActivity
 import com.brivono.track.find.gps.country.viewmodel.CountryViewModel
 import com.google.android.gms.maps.model.LatLng
@@ -20,6 +21,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import testutil.click
+import testutil.leaveIdle
+import testutil.semanticsNodes
+import testutil.texts
+import testutil.typeInto
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MainActivityTest.PlaceGeocoder::class])
@@ -37,39 +43,42 @@ class MainActivityTest {
     }
 
     @After
-    fun clear() = PlaceGeocoder.places.clear()
+    fun clear() {
+        PlaceGeocoder.places.clear()
+        leaveIdle()
+    }
 
     @Test
     fun pickACountryTypeANumberAndThePinIsShown() {
         PlaceGeocoder.places["Japan"] = listOf(Address(Locale.JAPAN).apply { latitude = 36.2; longitude = 138.25 })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        SemanticsReader.clickText(activity, "+1")
+        activity.click("+1")
         val pickIntent = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CountryPickerActivity::class.java.name, pickIntent.intent.component!!.className)
         val picker = Robolectric.buildActivity(CountryPickerActivity::class.java, pickIntent.intent).setup().get()
-        SemanticsReader.typeInto(picker, 0, "Japan")
-        SemanticsReader.clickText(picker, "Japan")
+        picker.typeInto(0, "Japan")
+        picker.semanticsNodes().filter { it.config.getOrNull(SemanticsActions.SetText) == null }.click("Japan")
         assertTrue(picker.isFinishing)
         shadowOf(activity).receiveResult(pickIntent.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
 
-        SemanticsReader.typeInto(activity, 0, "9012345678")
-        SemanticsReader.clickText(activity, "Search")
+        activity.typeInto(0, "9012345678")
+        activity.click("Search")
 
         val model = activity.countryViewModel
         assertEquals(CountryViewModel.SearchState.SEARCH_SUCCESS, model.searchState.value)
         assertEquals(LatLng(36.2, 138.25), model.countryLocation.value)
         assertEquals("9012345678", model.locationLiveData.value!!.label)
         assertEquals("+81", model.locationLiveData.value!!.countryCode)
-        assertTrue(SemanticsReader.texts(activity).contains("Country: Japan"))
+        assertTrue(activity.texts().contains("Country: Japan"))
     }
 
     @Test
     fun aNumberNobodyFindsShowsNotFound() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        SemanticsReader.typeInto(activity, 0, "5550100")
-        SemanticsReader.clickText(activity, "Search")
+        activity.typeInto(0, "5550100")
+        activity.click("Search")
         assertEquals(CountryViewModel.SearchState.SEARCH_ERROR, activity.countryViewModel.searchState.value)
-        assertTrue(SemanticsReader.texts(activity).contains("Number not found"))
+        assertTrue(activity.texts().contains("Number not found"))
     }
 }
