@@ -1,7 +1,9 @@
 package testutil
 
 import android.app.Activity
+import android.content.Context
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -21,6 +24,12 @@ import java.util.concurrent.TimeUnit
 fun leaveIdle() {
     Thread.sleep(50)
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+}
+
+/** Turns the device's animations off, so an endless Compose animation does not keep the main looper busy. */
+fun animationsOff() {
+    val resolver = ApplicationProvider.getApplicationContext<Context>().contentResolver
+    Settings.Global.putFloat(resolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
 }
 
 /** Runs the main looper through a few frames, so state changes are recomposed. */

@@ -107,7 +107,7 @@ class MainApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
 
-        LanguagePrefs.prefs = getSharedPreferences(LanguagePrefs.languageKey, Context.MODE_PRIVATE)
+        LanguagePrefs.prefs = getSharedPreferences(LanguagePrefs::class.java.name, Context.MODE_PRIVATE)
 
         val config = resources.configuration
         var sysDefault: Locale = Resources.getSystem().configuration.locales[0]!!

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import subway.SubwayDataServer
+import testutil.animationsOff
 import testutil.leaveIdle
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,10 +63,8 @@ class ComposeHostEffectTest {
             .getSharedPreferences(SubwayRepository.PREFS, Context.MODE_PRIVATE).edit()
             .putString(SubwayRepository.KEY_DATA_URL, server.url).commit()
 
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT in " + t.name); e.printStackTrace() }
+        animationsOff()
         host = Robolectric.buildActivity(ComposeHostEffect::class.java).setup().get()
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("UNCAUGHT2 in " + t.name); e.printStackTrace() }
-        System.err.println("AFTER SETUP")
         val request = shadowOf(host).nextStartedActivityForResult
         val search = Robolectric.buildActivity(SearchActivity::class.java, request.intent).setup().get()
         waitFor { search.viewModel.stationsLiveData.value?.size == 2 }
