@@ -24,6 +24,7 @@ import org.robolectric.annotation.Implements
 import testutil.click
 import testutil.leaveIdle
 import testutil.semanticsNodes
+import testutil.tap
 import testutil.texts
 import testutil.typeInto
 
@@ -63,7 +64,7 @@ class MainActivityTest {
         shadowOf(activity).receiveResult(pickIntent.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
 
         activity.typeInto(0, "9012345678")
-        activity.click("Search")
+        activity.tap("Search")
 
         val model = activity.countryViewModel
         assertEquals(CountryViewModel.SearchState.SEARCH_SUCCESS, model.searchState.value)
@@ -77,7 +78,7 @@ class MainActivityTest {
     fun aNumberNobodyFindsShowsNotFound() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.typeInto(0, "5550100")
-        activity.click("Search")
+        activity.tap("Search")
         assertEquals(CountryViewModel.SearchState.SEARCH_ERROR, activity.countryViewModel.searchState.value)
         assertTrue(activity.texts().contains("Number not found"))
     }
