@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import app.compose.SemanticsReader
 import com.brivono.track.find.gps.api.subway.SubwayRepository
 import com.brivono.track.find.gps.ui.state.UiState
 import java.io.File
@@ -22,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import subway.SubwayDataServer
+import testutil.animationsOff
+import testutil.leaveIdle
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeHostEffectTest {
@@ -31,7 +32,10 @@ class ComposeHostEffectTest {
     private lateinit var host: ComposeHostEffect
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        leaveIdle()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
@@ -59,6 +63,7 @@ class ComposeHostEffectTest {
             .getSharedPreferences(SubwayRepository.PREFS, Context.MODE_PRIVATE).edit()
             .putString(SubwayRepository.KEY_DATA_URL, server.url).commit()
 
+        animationsOff()
         host = Robolectric.buildActivity(ComposeHostEffect::class.java).setup().get()
         val request = shadowOf(host).nextStartedActivityForResult
         val search = Robolectric.buildActivity(SearchActivity::class.java, request.intent).setup().get()
@@ -79,6 +84,6 @@ class ComposeHostEffectTest {
         assertEquals(listOf("stations.txt"), host.viewModel.pendingFiles.map { it.name })
         assertEquals("Shibuya\nGinza\nAsakusa\n", host.viewModel.pendingFiles.single().readText())
         assertEquals("Ginza Line", host.viewModel.titleLiveData.value)
-        assertTrue(server.requests.contains("/files/ginza.zip bytes=0-"))
+        assertTrue(server.requests.contains("/files/ginza.zip 0"))
     }
 }
