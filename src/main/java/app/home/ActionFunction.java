@@ -13,8 +13,6 @@ import app.location.ui.MapViewModel;
 
 import app.location.ui3.InstallDateActivity;
 
-import app.ui.ShareActivity;
-
 import app.areas.AreaViewModel;
 
 import kotlin.Unit;
@@ -44,7 +42,7 @@ public final class ActionFunction implements Function0<Unit> {
             }
             case 1: {
                 ((MapViewModel) target).prepareBottomExpressShowWhenOnBack();
-                Context activity = ((MapViewModel.MapAction.ShowInterstitialAd) (MapViewModel.MapAction) payload).activity;
+                Context activity = ((MapViewModel.MapAction.ShowInterstitialAd) (MapViewModel.MapAction) payload).getActivity();
                 Intent intent = new Intent(activity, InstallDateActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(67108864);
@@ -52,8 +50,8 @@ public final class ActionFunction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ShareActivity.Links links = ShareActivity.pageHolder;
-                Context context = (ShareActivity) target;
+                app.ui.MainActivity.Links links = app.ui.MainActivity.pageHolder;
+                Context context = (app.ui.MainActivity) target;
                 context.getClass();
                 Intent intent = new Intent(SwiftProtect.decode(""));
                 intent.setType(SwiftProtect.decode(""));

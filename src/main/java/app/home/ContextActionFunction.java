@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.brivono.track.find.gps.utils.TesterUtil;
 
-import ads.nativead.ServiceLocator;
+import language.LanguageActivity;
 
 
 import kotlin.Unit;
@@ -29,8 +29,8 @@ public final class ContextActionFunction implements Function0<Unit> {
             }
             default -> {
                 MainActivity.Launcher launcher = MainActivity.launcher;
-                ServiceLocator.instance.getClass();
-                ServiceLocator.ServiceLocatorHolder.init((MainActivity) context, true);
+                LanguageActivity.Companion.getClass();
+                LanguageActivity.start((MainActivity) context, true);
             }
         }
         return Unit.INSTANCE;

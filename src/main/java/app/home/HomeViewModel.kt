@@ -57,7 +57,7 @@ class HomeViewModel : ViewModel() {
     val exitDialogState = mutableStateOf(false)
     val effectKey = Any()
     val showInterstitial = mutableStateOf(false)
-    val consentReady = mutableStateOf(false)
+    val settingsState = mutableStateOf(false)
     val bottomExpressShown = mutableStateOf(false)
     val pendingAction = MutableLiveData<Runnable?>(null)
 
@@ -86,11 +86,13 @@ class HomeViewModel : ViewModel() {
     }
 
     fun toggleLoading(show: MutableState<Boolean>) {
-        show.value = !show.value
+        scheduleRefresh()
+        show.value = true
     }
 
     fun disLoading(show: MutableState<Boolean>) {
         show.value = false
+        scheduleRefresh()
     }
 
     fun onResume(context: Context) {
@@ -152,7 +154,7 @@ class HomeViewModel : ViewModel() {
                 val success = SwiftConsentManager.requestConsentUpdate(context)
                 if (success) {
                     withContext(Dispatchers.Main) {
-                        consentReady.value = true
+                        settingsState.value = true
                     }
                 }
             }

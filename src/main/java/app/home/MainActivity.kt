@@ -58,6 +58,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import alert.widget.IntentExtras
+import app.ads.util.RatingScreen
+import app.ads.util.defaultStyle
 import app.alarm.AlarmNotifier
 import app.analytics.AnalyticsTracker
 import app.analytics.StatusTracker
@@ -81,7 +83,6 @@ import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.brivono.track.find.gps.utils.LocationUtils
 import com.brivono.track.find.gps.utils.PrefsHelper
 import com.brivono.track.find.gps.utils.ScreenUtils
-import com.brivono.track.find.gps.utils.TesterUtil
 import com.brivono.track.find.gps.utils.ZipUtils
 import com.ellaria.protect.SwiftProtect
 import kotlin.time.DurationUnit
@@ -220,7 +221,7 @@ class MainActivity : FragmentActivity() {
                     .fillMaxSize()
                     .clickable { show.value = false }) {
                 val settingsState = remember {
-                    vm.consentReady
+                    vm.settingsState
                 }
                 val iconItems = SettingsActivity.settingFunctions(settingsState)
                 val last = iconItems.last()
@@ -283,16 +284,17 @@ class MainActivity : FragmentActivity() {
                 verticalArrangement = Arrangement.Bottom
             ) {
                 Button(onClick = {
-                    TesterUtil.autoAlert(context)
+                    ServiceManager.Strategy.initialize(context)
                 }) {
                 }
                 Button(onClick = {
                     startActivity(
                         Intent(
                             context,
-                            app.limits.MainActivity::class.java
+                            SettingsActivity::class.java
                         )
                     )
+                    ServiceManager.Strategy.stopLocationSafely(this@MainActivity)
                 }) {
                 }
             }
@@ -373,6 +375,7 @@ class MainActivity : FragmentActivity() {
                     ObservePermissions()
                     PermissionGuide()
                     SplashDialog(vm.networkDialogState.value)
+                    RatingScreen(vm.ratingData, defaultStyle)
                     ExitPrompt()
                 }
             }

@@ -7,8 +7,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.ellaria.protect.SwiftProtect;
 
+import app.analytics.AnalyticsTracker;
 import app.location.ui.LocationActivity;
-import app.location.ui.LocationState;
+import app.location.ui.MapViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +43,7 @@ public final class NavigationActionLambda implements Function0<Unit> {
             case 1:
                 MainActivity.Launcher launcher2 = MainActivity.launcher;
 
-                Logger2.Companion.logEvent(SwiftProtect.decode(""));
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null);
 
                 HomeViewModel viewModel = (HomeViewModel) first;
                 viewModel.scheduleRefresh();
@@ -52,7 +53,7 @@ public final class NavigationActionLambda implements Function0<Unit> {
 
                 return Unit.INSTANCE;
             case 2:
-                LocationState state = (LocationState) first;
+                MapViewModel state = (MapViewModel) first;
                 Boolean isDialogShown = Boolean.FALSE;
                 state.isDialogShown.setValue(isDialogShown);
 
@@ -61,9 +62,9 @@ public final class NavigationActionLambda implements Function0<Unit> {
 
                 return Unit.INSTANCE;
             default:
-                LocationState locationState = (LocationState) first;
+                MapViewModel locationState = (MapViewModel) first;
 
-                LocationState.MapAction.OpenNearbyPlaces action2 = new LocationState.MapAction.OpenNearbyPlaces((LocationActivity) second);
+                MapViewModel.MapAction.OpenNearbyPlaces action2 = new MapViewModel.MapAction.OpenNearbyPlaces((LocationActivity) second);
                 locationState.handleAction(action2);
 
                 return Unit.INSTANCE;

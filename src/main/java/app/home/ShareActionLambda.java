@@ -3,7 +3,7 @@ package app.home;
 import com.brivono.track.find.gps.ft.FunType;
 
 import app.location.ui.LocationActivity;
-import app.location.ui.LocationState;
+import app.location.ui.MapViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,9 +39,9 @@ public final class ShareActionLambda implements Function0<Unit> {
 
                 break;
             default:
-                LocationState state = (LocationState) owner;
+                MapViewModel state = (MapViewModel) owner;
 
-                LocationState.MapAction.OpenPlaces place = new LocationState.MapAction.OpenPlaces((LocationActivity) source);
+                MapViewModel.MapAction.OpenPlaces place = new MapViewModel.MapAction.OpenPlaces((LocationActivity) source);
                 state.handleAction(place);
 
                 break;

@@ -14,7 +14,7 @@ import app.detail.DetailActivity;
 import kotlin.Unit;
 
 // Recompose callback shared by several composables; branch selects which one is invoked again.
-public final class ConstrainStartBlock implements fp6HShq3C18F8uTK.M2s35rPGtLgBnuoKD2SrcO3DTG {
+public final class ConstrainStartBlock implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final Object target;
     public final int branch;
@@ -36,11 +36,11 @@ public final class ConstrainStartBlock implements fp6HShq3C18F8uTK.M2s35rPGtLgBn
             case 0:
                 intValue.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                RatingScreenKt.emphasizedStyle((MutableState) obj, composer, updateChangedFlags);
+                RatingScreenKt.RatingScreen((MutableState) obj, null, composer, updateChangedFlags, 2);
                 return Unit.INSTANCE;
             case 1:
                 intValue.intValue();
-                MainActivity.Launcher launcher = MainActivity.instance;
+                MainActivity.Launcher launcher = MainActivity.launcher;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 ((MainActivity) obj).MainScaffold(composer, updateChangedFlags2);
                 return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class ConstrainStartBlock implements fp6HShq3C18F8uTK.M2s35rPGtLgBn
                 return Unit.INSTANCE;
             default:
                 intValue.intValue();
-                DetailActivity.Keys keys = DetailActivity.KEYS;
+                DetailActivity.Companion keys = DetailActivity.Companion;
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 ((DetailActivity) obj).TitleRow(composer, updateChangedFlags6);
                 return Unit.INSTANCE;

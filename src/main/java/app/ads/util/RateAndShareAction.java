@@ -14,12 +14,15 @@ import androidx.compose.runtime.State;
 import com.brivono.track.find.gps.R;
 import com.ellaria.protect.SwiftProtect;
 
-import app.location.ui.BottomDialogHost;
+import app.analytics.AnalyticsTracker;
+import app.location.ui.TitleContentDisplay;
+
+import java.util.Collections;
 
 import kotlin.Unit;
 
 // Click action: branch 0 submits a rating, any other branch shares text through a chooser.
-public final class RateAndShareAction implements fp6HShq3C18F8uTK.fKKRTTLiuWXpClCpwfLu5KaEc {
+public final class RateAndShareAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final State textState;
     public final Object target;
@@ -38,8 +41,8 @@ public final class RateAndShareAction implements fp6HShq3C18F8uTK.fKKRTTLiuWXpCl
         Context context = this.context;
         switch (i) {
             case 0:
-                AnalyticsTracker.Logger2.logRating(SwiftProtect.decode(""), SwiftProtect.decode(""), ((RatingState) this.target).rating.getFloatValue());
-                MutableFloatState mutableFloatStateRating = ((RatingState) this.target).rating;
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), Collections.singletonMap(SwiftProtect.decode(""), ((RatingStateHolder) this.target).getRatingValue().getFloatValue()));
+                MutableFloatState mutableFloatStateRating = ((RatingStateHolder) this.target).getRatingValue();
                 if (mutableFloatStateRating.getFloatValue() == 5.0f) {
                     Uri uriParse = Uri.parse(SwiftProtect.decode("") + context.getPackageName());
                     Intent intent = new Intent(SwiftProtect.decode(""), uriParse);
@@ -54,17 +57,17 @@ public final class RateAndShareAction implements fp6HShq3C18F8uTK.fKKRTTLiuWXpCl
                     Toast.makeText(context, R.string.b0, 0).show();
                 }
                 mutableFloatStateRating.setFloatValue(0.0f);
-                ((RatingState) this.target).text.setValue("");
-                ((RatingState) this.target).visible.setValue(Boolean.FALSE);
-                ((RatingState) this.target).getHolder().state.setValue(Boolean.TRUE);
+                ((RatingStateHolder) this.target).getFeedbackText().setValue("");
+                ((RatingStateHolder) this.target).getShowPopup().setValue(Boolean.FALSE);
+                ((RatingStateHolder) this.target).isRated().setValue(Boolean.TRUE);
                 MutableState mutableState = (MutableState) this.textState;
                 Boolean bool = Boolean.FALSE;
                 mutableState.setValue(bool);
                 return Unit.INSTANCE;
             default:
-                AnalyticsTracker.Logger2.logEvent(SwiftProtect.decode(""));
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null);
                 Object[] objArr = {(String) this.textState.getValue()};
-                ((BottomDialogHost) this.target).getClass();
+                ((TitleContentDisplay) this.target).getClass();
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append((CharSequence) context.getString(R.string.s0));
                 spannableStringBuilder.append((CharSequence) "\n");

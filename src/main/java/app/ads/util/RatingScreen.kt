@@ -44,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import analytics.AppEvent
+import app.analytics.AnalyticsTracker
 import app.context.MainApplication
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -58,11 +58,11 @@ import com.brivono.track.find.gps.utils.PrefsHelper
 import com.brivono.track.find.gps.utils.compose.Direction
 import com.ellaria.protect.SwiftProtect
 import app.compose.unit.ComposeRouteHolder
-import popup.ShowPopupByDirection
-import popup.popupIndication
-import ratingstyle.RatingStyles
-import styles.hintColor
-import styles.textColor
+import app.compose.unit.LocalIndicationHolder
+import app.compose.unit.ShowPopupByDirection
+import app.ui.styles.hintColor
+import app.ui.styles.textColor
+import com.brivono.track.find.gps.main.rating.ratingbar.model.RatingStyles
 
 val ratingTag = SwiftProtect.decode("")
 
@@ -88,7 +88,7 @@ fun RatingScreen(
     val holderState = remember {
         mutableStateOf(RatingStateHolder().apply {
             if (!isPreview) {
-                MainApplication.holder.initialize()
+                MainApplication.getInstance()
                 flags().remoteEnabled.value = MainApplication.getRemoteInt() != 0
                 if (PrefsHelper.getBoolean(ratingTag, false)) {
                     flags().alreadyShown.value = true
@@ -137,7 +137,7 @@ fun RatingScreen(
             holder.dismiss(context2)
         }) {
             CompositionLocalProvider(
-                LocalIndication provides popupIndication
+                LocalIndication provides LocalIndicationHolder
             ) {
                 RatingContent(currentHolder, showPopup)
             }
@@ -149,11 +149,11 @@ fun RatingScreen(
         }
         if (!isPreview) {
             val msg = if (localPopup.value) "" else holder.message
-            val prm = mutableMapOf<String, String>()
+            val prm = mutableMapOf<String, Any>()
             if (msg.isNotEmpty()) {
                 prm[SwiftProtect.decode("")] = msg
             }
-            AppEvent.logEvent(SwiftProtect.decode(""), prm)
+            AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), prm)
         }
     }
 

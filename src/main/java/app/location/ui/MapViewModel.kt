@@ -39,6 +39,7 @@ class MapViewModel : ViewModel() {
     /* ---------- UI STATE ---------- */
 
     private val _isAdLoading = mutableStateOf(false)
+    val isDialogShown: MutableState<Boolean> get() = _isAdLoading
     val isRefreshing = mutableStateOf(false)
     val location = mutableStateOf(LocationFix())
     val mapState = mutableStateOf(MapProperties(mapType = MapTypes.GENERAL_MAP.mapType))

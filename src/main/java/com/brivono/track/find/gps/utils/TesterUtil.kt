@@ -25,6 +25,7 @@ object TesterUtil {
      * Collects app, device, attribution, display and ad details, shows them in a dialog
      * and writes them to a file in the public Downloads folder.
      */
+    @JvmStatic
     fun autoAlert(context: Context) {
         val localeCode = ZipUtils.isLocaleCodeTwo() || ZipUtils.isLocaleCodeOne()
 
