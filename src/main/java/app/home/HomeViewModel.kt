@@ -57,7 +57,7 @@ class HomeViewModel : ViewModel() {
     val exitDialogState = mutableStateOf(false)
     val effectKey = Any()
     val showInterstitial = mutableStateOf(false)
-    val settingsState = mutableStateOf(false)
+    val consentReady = mutableStateOf(false)
     val bottomExpressShown = mutableStateOf(false)
     val pendingAction = MutableLiveData<Runnable?>(null)
 
@@ -154,7 +154,7 @@ class HomeViewModel : ViewModel() {
                 val success = SwiftConsentManager.requestConsentUpdate(context)
                 if (success) {
                     withContext(Dispatchers.Main) {
-                        settingsState.value = true
+                        consentReady.value = true
                     }
                 }
             }

@@ -59,7 +59,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import alert.widget.IntentExtras
 import app.ads.util.RatingScreen
-import app.ads.util.defaultStyle
 import app.alarm.AlarmNotifier
 import app.analytics.AnalyticsTracker
 import app.analytics.StatusTracker
@@ -221,7 +220,7 @@ class MainActivity : FragmentActivity() {
                     .fillMaxSize()
                     .clickable { show.value = false }) {
                 val settingsState = remember {
-                    vm.settingsState
+                    vm.consentReady
                 }
                 val iconItems = SettingsActivity.settingFunctions(settingsState)
                 val last = iconItems.last()
@@ -374,8 +373,8 @@ class MainActivity : FragmentActivity() {
                     ShowDialog()
                     ObservePermissions()
                     PermissionGuide()
+                    RatingScreen(vm.ratingData)
                     SplashDialog(vm.networkDialogState.value)
-                    RatingScreen(vm.ratingData, defaultStyle)
                     ExitPrompt()
                 }
             }

@@ -38,7 +38,7 @@ class SettingsActivity : FragmentActivity() {
         setContent {
             AppTheme {
                 Column(Modifier.fillMaxSize().padding(top = 24.dp)) {
-                    settingFunctions(viewModel.settingsState).forEach { item ->
+                    settingFunctions(viewModel.consentReady).forEach { item ->
                         Row(
                             Modifier.fillMaxWidth()
                                 .clickable { viewModel.handleClick(this@SettingsActivity, item) }

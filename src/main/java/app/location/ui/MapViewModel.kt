@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -39,12 +40,13 @@ class MapViewModel : ViewModel() {
     /* ---------- UI STATE ---------- */
 
     private val _isAdLoading = mutableStateOf(false)
-    val isDialogShown: MutableState<Boolean> get() = _isAdLoading
     val isRefreshing = mutableStateOf(false)
     val location = mutableStateOf(LocationFix())
     val mapState = mutableStateOf(MapProperties(mapType = MapTypes.GENERAL_MAP.mapType))
 
     private val _isSettingsShown = mutableStateOf(false)
+    @JvmField
+    val isDialogShown: MutableState<Boolean> = _isSettingsShown
     private val _alertState = mutableStateOf<Alert?>(null)
     private val _isLocating = mutableStateOf(false)
 
