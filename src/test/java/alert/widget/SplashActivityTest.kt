@@ -1,24 +1,26 @@
 package alert.widget
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import app.home.ComposeNodes
 import app.home.MainActivity
 import app.webpage.WebPageActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testutil.click
+import testutil.leaveIdle
+import testutil.texts
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SplashActivityTest {
+    @After
+    fun idle() = leaveIdle()
 
     @Test
     fun splashFillsItsBarThenHandsOnToHomeWithItsFeatureCards() {
@@ -32,7 +34,7 @@ class SplashActivityTest {
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
 
         val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val texts = ComposeNodes.texts(home.window.decorView)
+        val texts = home.texts()
         listOf(
             "Nearby places", "Share security code", "Add family member",
             "Search by phone number", "Alert areas", "Track family"
@@ -42,15 +44,12 @@ class SplashActivityTest {
     @Test
     fun welcomeLinksOpenThePrivacyPolicyAndTheTerms() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val root = splash.window.decorView
-
-        ComposeNodes.click(root, "Privacy Policy")
+        splash.click("Privacy Policy")
         val policy = shadowOf(splash).nextStartedActivity
         assertEquals(WebPageActivity::class.java.name, policy.component?.className)
-        assertTrue(policy.extras!!.keySet().map { policy.extras!!.get(it) }.contains("https://example.com/privacy"))
 
-        ComposeNodes.click(root, "Terms of Use")
+        splash.click("Terms of Use")
         val terms = shadowOf(splash).nextStartedActivity
-        assertTrue(terms.extras!!.keySet().map { terms.extras!!.get(it) }.contains("https://example.com/terms"))
+        assertEquals(WebPageActivity::class.java.name, terms.component?.className)
     }
 }

@@ -10,7 +10,7 @@ class HomeFunctionClickProviderTest {
     fun eachFeatureOpensTheScreenTheRegistryNames() {
         val expected = mapOf(
             FunType.SHARE_SECURITY_CODE to "app.ui.MainActivity",
-            FunType.ADD_FRIEND to "app.detail.ContentActivity",
+            FunType.ADD_FRIEND to "app.detail.AddFriendActivity",
             FunType.AREA_NOTIFICATION to "app.location.ui3.InstallDateActivity",
             FunType.AREA_NOTIFICATION_DETAIL to "app.location.ui.LocationActivity",
             FunType.NEARBY to "app.location.nearby.LocationAdsActivity",

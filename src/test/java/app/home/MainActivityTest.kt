@@ -1,18 +1,20 @@
 package app.home
 
-import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
 import app.detail.AddFriendActivity
 import app.settings.AboutActivity
 import app.settings.NotificationToolbarActivity
 import app.webpage.WebPageActivity
 import language.LanguageActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,23 +23,37 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testutil.click
+import testutil.dialogNodes
+import testutil.leaveIdle
+import testutil.semanticsNodes
+import testutil.settle
+import testutil.tap
+import testutil.text
+import testutil.texts
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainActivityTest {
+    @After
+    fun idle() = leaveIdle()
+
     private val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val root = home.window.decorView
     private val vm = ViewModelProvider(home)[HomeViewModel::class.java]
 
+    private fun composeRoot(v: View): View? = v.takeIf { it is ViewRootForTest }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
+
+    /** Taps the menu icon at the end of the title bar (a pointer-input image without semantics of its own). */
     private fun openMenu() {
-        val title = ComposeNodes.nodes(root).first { (_, n) -> n.config.toString().contains("Home") }.second
+        val title = home.semanticsNodes().first { it.text() == "Home" }
         val x = root.width - 40f * home.resources.displayMetrics.density
         val y = title.boundsInRoot.center.y
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            ComposeNodes.roots(root).first().view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idle()
+            composeRoot(root)!!.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+            settle()
         }
     }
 
@@ -45,9 +61,9 @@ class MainActivityTest {
 
     @Test
     fun aFeatureCardOpensItsScreen() {
-        ComposeNodes.click(root, "Add family member")
+        home.click("Add family member")
         assertEquals(AddFriendActivity::class.java.name, started().component?.className)
-        ComposeNodes.click(root, "Track family")
+        home.click("Track family")
         assertEquals(HomeActivity::class.java.name, started().component?.className)
     }
 
@@ -56,18 +72,19 @@ class MainActivityTest {
         val connectivity = home.getSystemService(ConnectivityManager::class.java)
         @Suppress("DEPRECATION")
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        ComposeNodes.click(root, "Search by phone number")
+        home.click("Search by phone number")
         assertEquals(app.ui.country.MainActivity::class.java.name, started().component?.className)
     }
 
     @Test
     fun settingsMenuListsItsItemsAndEachOpensWhatItNames() {
         openMenu()
-        val texts = ComposeNodes.texts(root)
+        val texts = home.texts()
         listOf("Rate us", "Share app", "Language", "Show notification", "Privacy Policy", "About")
             .forEach { assertTrue("$it missing from $texts", it in texts) }
         assertFalse("Privacy" in texts)
         home.onBackPressedDispatcher.onBackPressed()
+        settle()
         assertFalse(vm.isLoading.value)
 
         mapOf(
@@ -77,12 +94,12 @@ class MainActivityTest {
             "About" to AboutActivity::class.java,
         ).forEach { (title, screen) ->
             openMenu()
-            ComposeNodes.click(root, title)
+            home.click(title)
             assertEquals(screen.name, started().component?.className)
         }
 
         openMenu()
-        ComposeNodes.click(root, "Share app")
+        home.click("Share app")
         val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
@@ -94,32 +111,36 @@ class MainActivityTest {
     @Test
     fun rateUsShowsTheRatingPopup() {
         openMenu()
-        ComposeNodes.click(root, "Rate us")
+        home.click("Rate us")
         assertTrue(vm.ratingData.value)
         assertFalse(vm.isLoading.value)
+        val popup = dialogNodes().texts()
+        assertTrue(popup.toString(), popup.containsAll(listOf("Rate us", "Submit")))
+        dialogNodes().click("Submit")
+        assertTrue("no star chosen: the popup stays", vm.ratingData.value)
     }
 
     @Test
     fun backShowsTheExitDialogWhoseChoicesCancelOrExit() {
         home.onBackPressedDispatcher.onBackPressed()
-        var dialog = ComposeNodes.dialogView()!!
-        assertTrue("Exit the app?" in ComposeNodes.texts(dialog))
-        ComposeNodes.tap(dialog, "Cancel")
+        settle()
+        assertTrue("Exit the app?" in dialogNodes().texts())
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, dialogNodes().first { it.text() == "Cancel" })
         assertFalse(vm.exitDialogState.value)
         assertFalse(home.isFinishing)
 
         home.onBackPressedDispatcher.onBackPressed()
-        dialog = ComposeNodes.dialogView()!!
-        ComposeNodes.click(dialog, "Exit")
+        settle()
+        dialogNodes().click("Exit")
         assertTrue(home.isFinishing)
     }
 
     @Test
     fun notificationPromptOpensTheSystemNotificationSettings() {
         vm.permissionState.value = true
-        val dialog = ComposeNodes.dialogView()!!
-        assertTrue("Get notified when your family arrives at or leaves a place." in ComposeNodes.texts(dialog))
-        ComposeNodes.click(dialog, "Turn on")
+        settle()
+        assertTrue("Get notified when your family arrives at or leaves a place." in dialogNodes().texts())
+        dialogNodes().click("Turn on")
         val settings = started()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
         assertEquals(home.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))

@@ -1,23 +1,22 @@
 package app.ads.util
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Handler
-import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.brivono.track.find.gps.R
 
-/** How a rating popup behaves: [isInterstitialLoaded] lets it open by itself once its screen resumes. */
+/**
+ * How a rating popup behaves: [isInterstitialLoaded] lets it open by itself once its screen resumes; [trackContext]
+ * makes the screen's back key close the popup instead of reaching the screen.
+ */
 class RatingStyle(
     val isInterstitialLoaded: Boolean,
     val isNativeLoaded: Boolean,
-    val trackContext: Boolean = true,
+    val trackContext: Boolean = false,
 )
 
 /** The rating popup's state: the stars and feedback given, and whether it was rated or dismissed. */
@@ -43,29 +42,9 @@ class RatingStateHolder {
         isDismissed.value = true
     }
 
-    /** Five stars open the app's store page; fewer thank the user for the feedback. */
+    /** Five stars open the app's store page; fewer thank the user for the feedback (RateAndShareAction's first case). */
     fun submitRating(context: Context) {
-        if (ratingValue.floatValue == 5f) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_URL + context.packageName))
-            intent.setPackage(STORE_PACKAGE)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            try {
-                context.startActivity(intent)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        } else {
-            Toast.makeText(context, R.string.b0, Toast.LENGTH_SHORT).show()
-        }
-        ratingValue.floatValue = 0f
-        feedbackText.value = ""
-        showPopup.value = false
-        isRated.value = true
-    }
-
-    companion object {
-        const val MARKET_URL = "market://details?id="
-        const val STORE_PACKAGE = "com.android.vending"
+        RateAndShareAction(this, context, showPopup, 0).invoke()
     }
 }
 

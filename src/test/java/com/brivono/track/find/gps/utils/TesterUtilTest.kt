@@ -1,6 +1,5 @@
 package com.brivono.track.find.gps.utils
 
-import android.app.Application
 import android.os.Build
 import android.os.Environment
 import android.os.Looper
@@ -8,29 +7,31 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.home.ComposeNodes
 import app.home.MainActivity
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testutil.leaveIdle
+import testutil.semanticsNodes
+import testutil.tap
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TesterUtilTest {
+    @After
+    fun idle() = leaveIdle()
 
     @Test
     fun testerButtonShowsAndWritesTheDeviceDumpWhenTheGateIsOpen() {
         org.robolectric.shadows.ShadowBuild.setFingerprint("generic")
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val button = ComposeNodes.nodes(home.window.decorView)
-            .first { (_, node) -> node.config.getOrNull(SemanticsProperties.Role) == Role.Button }
-        ComposeNodes.tapNode(button)
+        val button = home.semanticsNodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        tap(home.window.decorView, button)
 
         var dialog = ShadowDialog.getLatestDialog()
         repeat(50) {
