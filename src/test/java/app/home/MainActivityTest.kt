@@ -116,7 +116,7 @@ class MainActivityTest {
         assertFalse(vm.isLoading.value)
         val popup = dialogNodes().texts()
         assertTrue(popup.toString(), popup.containsAll(listOf("Rate us", "Submit")))
-        dialogNodes().click("Submit")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, dialogNodes().first { it.text() == "Submit" })
         assertTrue("no star chosen: the popup stays", vm.ratingData.value)
     }
 
