@@ -23,7 +23,7 @@ import app.model.ListItem;
 import kotlin.Unit;
 
 // Recompose callback for composables taking one extra argument; branch selects the composable.
-public final class AreaListLiveData implements kotlin.jvm.functions.Function2 {
+public final class AreaListLiveData implements fp6HShq3C18F8uTK.M2s35rPGtLgBnuoKD2SrcO3DTG {
     public final int changedFlags;
     public final Object content;
     public final Object target;
@@ -48,7 +48,7 @@ public final class AreaListLiveData implements kotlin.jvm.functions.Function2 {
             case 0:
                 intValue.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                RatingScreenKt.RatingContent((RatingStateHolder) obj, (MutableState) obj2, composer, updateChangedFlags);
+                RatingScreenKt.RatingContent((RatingState) obj, (MutableState) obj2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 intValue.intValue();
