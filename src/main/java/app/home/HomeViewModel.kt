@@ -86,11 +86,13 @@ class HomeViewModel : ViewModel() {
     }
 
     fun toggleLoading(show: MutableState<Boolean>) {
-        show.value = !show.value
+        scheduleRefresh()
+        show.value = true
     }
 
     fun disLoading(show: MutableState<Boolean>) {
         show.value = false
+        scheduleRefresh()
     }
 
     fun onResume(context: Context) {

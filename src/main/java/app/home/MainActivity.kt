@@ -58,6 +58,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import alert.widget.IntentExtras
+import app.ads.util.RatingScreen
 import app.alarm.AlarmNotifier
 import app.analytics.AnalyticsTracker
 import app.analytics.StatusTracker
@@ -81,7 +82,6 @@ import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.brivono.track.find.gps.utils.LocationUtils
 import com.brivono.track.find.gps.utils.PrefsHelper
 import com.brivono.track.find.gps.utils.ScreenUtils
-import com.brivono.track.find.gps.utils.TesterUtil
 import com.brivono.track.find.gps.utils.ZipUtils
 import com.ellaria.protect.SwiftProtect
 import kotlin.time.DurationUnit
@@ -283,16 +283,17 @@ class MainActivity : FragmentActivity() {
                 verticalArrangement = Arrangement.Bottom
             ) {
                 Button(onClick = {
-                    TesterUtil.autoAlert(context)
+                    ServiceManager.Strategy.initialize(context)
                 }) {
                 }
                 Button(onClick = {
                     startActivity(
                         Intent(
                             context,
-                            app.limits.MainActivity::class.java
+                            SettingsActivity::class.java
                         )
                     )
+                    ServiceManager.Strategy.stopLocationSafely(this@MainActivity)
                 }) {
                 }
             }
@@ -372,6 +373,7 @@ class MainActivity : FragmentActivity() {
                     ShowDialog()
                     ObservePermissions()
                     PermissionGuide()
+                    RatingScreen(vm.ratingData)
                     SplashDialog(vm.networkDialogState.value)
                     ExitPrompt()
                 }
