@@ -1,5 +1,8 @@
 package app.location
 
+import testutil.leaveIdle
+import testutil.texts
+import testutil.click
 import android.Manifest
 import android.content.Intent
 import app.alarm.SplashActivity
@@ -23,7 +26,7 @@ import java.util.concurrent.TimeUnit
 class PermissionOnboardingTest {
 
     @After
-    fun settle() = ComposeTree.settle()
+    fun settle() = leaveIdle()
 
     private val app = RuntimeEnvironment.getApplication()
     private val friend = PermissionResult.ListItem("u1", "Mia", 1, null, 1, 0L, 3)
@@ -37,25 +40,25 @@ class PermissionOnboardingTest {
     fun stepsThroughBothPermissionsAndTheGuideToTheAlertAreas() {
         val activity = open()
         val text = { id: Int -> activity.getString(id) }
-        assertTrue(ComposeTree.texts(activity).contains("Mia"))
+        assertTrue(activity.texts().contains("Mia"))
 
-        ComposeTree.click(activity, text(R.string.fu))
+        activity.click(text(R.string.fu))
         assertEquals(1, activity.screenState.intValue)
-        ComposeTree.click(activity, text(R.string.fu))
+        activity.click(text(R.string.fu))
         assertEquals(2, activity.screenState.intValue)
 
-        ComposeTree.click(activity, text(R.string.b5))
+        activity.click(text(R.string.b5))
         assertArrayEquals(MapActivity.foregroundPermissions, shadowOf(activity).lastRequestedPermission.requestedPermissions)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         assertEquals(3, activity.screenState.intValue)
 
-        ComposeTree.click(activity, text(R.string.or))
+        activity.click(text(R.string.or))
         assertArrayEquals(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(4, activity.screenState.intValue)
 
-        ComposeTree.click(activity, text(R.string.fu))
+        activity.click(text(R.string.fu))
         val list = shadowOf(activity).nextStartedActivity
         assertEquals(PoliceListActivity::class.java.name, list.component!!.className)
         assertTrue(activity.isFinishing)

@@ -1,10 +1,12 @@
 package app.location.nearby
 
+import testutil.leaveIdle
+import testutil.texts
+import testutil.click
 import android.Manifest
 import android.content.Intent
 import android.location.Location
 import android.os.Looper
-import app.location.ComposeTree
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.manager.LocationManager
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ import android.location.LocationManager as PlatformLocationManager
 class NearbyScreenTest {
 
     @After
-    fun settle() = ComposeTree.settle()
+    fun settle() = leaveIdle()
 
     @Test
     fun categoriesShowAroundMyLocationAndATapSearchesThatCategoryThere() {
@@ -35,11 +37,11 @@ class NearbyScreenTest {
         repeat(200) { if (LocationManager.getInstance().currentAddress?.latitude != 34.05) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
 
         val activity = Robolectric.buildActivity(LocationAdsActivity::class.java).setup().get()
-        val shown = ComposeTree.texts(activity)
+        val shown = activity.texts()
         val categories = listOf(R.string.o1, R.string.o5, R.string.o2, R.string.o4, R.string.o3, R.string.o0, R.string.o6).map { activity.getString(it) }
         assertTrue(shown.toString(), shown.containsAll(categories))
 
-        ComposeTree.click(activity, categories[0])
+        activity.click(categories[0])
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, search.action)
         assertEquals("geo:34.05,-118.25?q=${android.net.Uri.encode(categories[0])}", search.data.toString())

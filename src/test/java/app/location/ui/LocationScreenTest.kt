@@ -1,9 +1,11 @@
 package app.location.ui
 
+import testutil.leaveIdle
+import testutil.texts
+import testutil.click
 import android.content.Intent
 import android.location.Address
 import android.os.Bundle
-import app.location.ComposeTree
 import app.places.SelectedRouteResult
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.api.PermissionResult
@@ -25,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class LocationScreenTest {
 
     @After
-    fun settle() = ComposeTree.settle()
+    fun settle() = leaveIdle()
 
     @Test
     fun friendsLocationShowsWithItsAddressAndTheActionsOpenTheirScreens() {
@@ -35,20 +37,20 @@ class LocationScreenTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), LocationActivity::class.java)
             .putExtra(LocationActivity.BUNDLE_KEY, Bundle().apply { putParcelable(LocationActivity.ITEM_KEY, friend) })
         val activity = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()
-        repeat(100) { if (!ComposeTree.texts(activity).contains("1 Hollywood Blvd")) Thread.sleep(20) }
-        assertTrue(ComposeTree.texts(activity).containsAll(listOf("Mia", "1 Hollywood Blvd")))
+        repeat(100) { if (!activity.texts().contains("1 Hollywood Blvd")) Thread.sleep(20) }
+        assertTrue(activity.texts().containsAll(listOf("Mia", "1 Hollywood Blvd")))
 
-        ComposeTree.click(activity, activity.getString(R.string.loc_directions))
+        activity.click(activity.getString(R.string.loc_directions))
         val directions = shadowOf(activity).nextStartedActivity
         assertEquals(DirectionsActivity::class.java.name, directions.component!!.className)
         val route = directions.getParcelableExtra<SelectedRouteResult>(DirectionsActivity.EXTRA_ROUTE)!!
         assertEquals(LatLng(34.05, -118.25), route.position)
 
-        ComposeTree.click(activity, activity.getString(R.string.loc_street_view))
+        activity.click(activity.getString(R.string.loc_street_view))
         val streetView = shadowOf(activity).nextStartedActivity
         assertEquals(LatLng(34.05, -118.25), streetView.getParcelableExtra<LatLng>(StreetViewActivity.EXTRA_POSITION))
 
-        ComposeTree.click(activity, activity.getString(R.string.loc_settings))
+        activity.click(activity.getString(R.string.loc_settings))
         assertEquals(EffectsPanel::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -1,8 +1,8 @@
 package app.location.ui
 
+import testutil.leaveIdle
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.location.ComposeTree
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 class MapViewModelTest {
 
     @After
-    fun settle() = ComposeTree.settle()
+    fun settle() = leaveIdle()
 
     @Test
     @Config(qualifiers = "ja")

@@ -1,8 +1,9 @@
 package app.location.ui2
 
+import testutil.leaveIdle
+import testutil.texts
 import android.content.Intent
 import android.os.Bundle
-import app.location.ComposeTree
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.api.PermissionResult
 import java.text.SimpleDateFormat
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 class HistoryScreenTest {
 
     @After
-    fun settle() = ComposeTree.settle()
+    fun settle() = leaveIdle()
 
     @Test
     fun friendsHistoryOpensOnTodayAndShowsNoStopsWithoutATrack() {
@@ -30,7 +31,7 @@ class HistoryScreenTest {
             .putExtra(MainActivity.bundleKey, bundle)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
-        val shown = ComposeTree.texts(activity)
+        val shown = activity.texts()
         val today = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
         assertTrue(shown.toString(), shown.any { it.startsWith(today) })
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.e_)))

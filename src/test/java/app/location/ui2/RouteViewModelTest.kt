@@ -1,5 +1,6 @@
 package app.location.ui2
 
+import testutil.leaveIdle
 import android.location.Address
 import com.brivono.track.find.gps.api.PermissionResult
 import com.brivono.track.find.gps.manager.LocationManager
@@ -10,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import app.location.ComposeTree
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.LatLng
 class RouteViewModelTest {
 
     @After
-    fun settle() = ComposeTree.settle()
+    fun settle() = leaveIdle()
 
     private val minute = 60_000L
     private val t0 = 1_700_000_000_000L

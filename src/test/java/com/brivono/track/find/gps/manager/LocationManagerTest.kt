@@ -1,5 +1,6 @@
 package com.brivono.track.find.gps.manager
 
+import testutil.leaveIdle
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -11,7 +12,6 @@ import com.brivono.track.find.gps.R
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import app.location.ComposeTree
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +25,7 @@ import android.location.LocationManager as PlatformLocationManager
 class LocationManagerTest {
 
     @After
-    fun settle() = ComposeTree.settle()
+    fun settle() = leaveIdle()
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
