@@ -32,6 +32,7 @@ import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
+import android.preference.PreferenceManager
 import android.content.Intent
 import android.content.res.Resources
 import android.net.ConnectivityManager
@@ -107,7 +108,7 @@ class MainApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
 
-        LanguagePrefs.prefs = getSharedPreferences(LanguagePrefs.languageKey, Context.MODE_PRIVATE)
+        LanguagePrefs.prefs = PreferenceManager.getDefaultSharedPreferences(this)
 
         val config = resources.configuration
         var sysDefault: Locale = Resources.getSystem().configuration.locales[0]!!
