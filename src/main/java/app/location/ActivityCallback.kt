@@ -15,7 +15,7 @@ class ActivityCallback : ViewModel() {
         if (item != null) loadNormalData(item) else loadDefaultLocation()
     }
 
-    fun onPermissionResult(activity: Activity, tag: String, onDone: () -> Unit) {
-        if (SwiftAdsControl.isAdEnabled(tag)) SwiftAdsControl.showAdOrContinue(activity, tag, onDone) else onDone()
+    fun onPermissionResult(activity: Activity, tag: String, onDone: () -> Any?) {
+        if (SwiftAdsControl.isAdEnabled(tag)) SwiftAdsControl.showAdOrContinue(activity, tag) { onDone() } else onDone()
     }
 }

@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.ViewModelLazy
 import GarreTix.LocationFix
-import app.areas.PoliceListActivity
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.api.PermissionResult
 import com.brivono.track.find.gps.manager.LocationManager
@@ -60,11 +59,6 @@ class MapActivity : AppCompatActivity() {
 
     fun needsLocationPermission(background: Boolean): Boolean =
         if (background) !LocationUtils.hasBackgroundLocationPermission(this) else !LocationUtils.hasLocationPermission(this)
-
-    fun openAlertAreas(item: PermissionResult.ListItem) {
-        PoliceListActivity.Launcher.start(this, item, false, false)
-        finish()
-    }
 
     @Composable
     fun LocationInfo(fix: LocationFix?) {

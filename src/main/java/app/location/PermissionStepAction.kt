@@ -2,6 +2,7 @@ package app.location
 
 import androidx.core.content.IntentCompat
 import app.analytics.AnalyticsTracker
+import app.lifecycle.effect.ActionHandler
 import com.brivono.track.find.gps.api.PermissionResult
 import com.brivono.track.find.gps.utils.LocationUtils
 import com.brivono.track.find.gps.utils.PrefsHelper
@@ -54,7 +55,7 @@ class PermissionStepAction(
                         AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
                         val tag = SwiftProtect.decode("")
                         val pvm = host.viewModel
-                        pvm.onPermissionResult(host, tag) { host.openAlertAreas(locationType) }
+                        pvm.onPermissionResult(host, tag, ActionHandler(3, host, locationType))
                     }
                 }
             }

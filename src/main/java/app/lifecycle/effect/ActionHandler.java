@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.compose.runtime.State;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.brivono.track.find.gps.ads.compose.AdBase;
 import com.brivono.track.find.gps.utils.PrefsHelper;
 import com.ellaria.protect.SwiftProtect;
 
@@ -89,7 +90,7 @@ public final class ActionHandler implements Function0 {
                     String extraLocation = MapActivity.EXTRA_LOCATION;
                     // Touches the companion instance only for its null check before the static
                     // launcher is used.
-                    PoliceListActivity.instance.getClass();
+                    PoliceListActivity.Launcher.getClass();
                     Activity activity = (MapActivity) host;
                     PoliceListActivity.Launcher.start(activity,
                             (ListItem) payload, false, false);
