@@ -70,6 +70,7 @@ class PermissionStepAction(
                 val permissions = MapActivity.foregroundPermissions
                 PrefsHelper.putBoolean(SwiftProtect.decode(""), true)
                 val l = host.locationPermissionLauncher
+                    ?: throw kotlin.UninitializedPropertyAccessException(SwiftProtect.decode(""))
                 l.launch(permissions)
             }
         }
