@@ -1,12 +1,14 @@
 package app.location.ui
 
+import testutil.leaveIdle
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.location.ComposeTree
 import com.google.android.gms.maps.model.LatLng
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,14 +19,16 @@ import org.robolectric.annotation.Config
 class MapViewModelTest {
 
     @After
-    fun settle() = ComposeTree.settle()
+    fun settle() = leaveIdle()
 
     @Test
     @Config(qualifiers = "ja")
     fun beforeMyFirstFixTheScreenShowsTokyoInJapanese() {
         val viewModel = MapViewModel()
-        viewModel.viewModelScope.launch { viewModel.loadDefaultLocation() }
+        val load = viewModel.viewModelScope.async { viewModel.loadDefaultLocation() }
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(load.isCompleted)
+        runBlocking { load.await() }
         assertEquals(LatLng(35.6674826, 139.7042613), viewModel.location.value.latLng)
         assertEquals(true, viewModel.location.value.hidden)
     }
