@@ -25,6 +25,10 @@ object LanguagePrefs {
         return code
     }
 
+    /** The language the app runs in: the one MainApplication applied at start. */
+    @JvmStatic
+    fun currentLanguage(): String? = ContextHolder.localizedContext.resources.configuration.locales[0]?.language
+
     @JvmStatic
     val cachedRegionValue: String?
         get() = cachedRegion ?: prefs.getString(regionKey, "").also { cachedRegion = it }

@@ -226,7 +226,7 @@ class MapViewModel : ViewModel() {
 
     internal fun setHomeAddress(activity: FragmentActivity) {
         val strings = activity.getString(R.string.al)
-        val currentLang = LanguagePrefs.getLanguageCode()
+        val currentLang = LanguagePrefs.currentLanguage()
 
         val location = run {
             val default = countryLocations.defaultLocation

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import testutil.click
 import testutil.clickBeside
 import testutil.dialogNodes
+import testutil.tap
 import testutil.texts
 import testutil.type
 
@@ -63,7 +64,7 @@ class AlertAreaActivityTest {
         assertTrue(edited.whenMe)
 
         shadowOf(activity.application).grantPermissions("")
-        activity.click("Confirm")
+        activity.tap("Confirm")
         assertFalse(vm.showSaveDialog.value)
         assertFalse(vm.showPermissionDialog.value)
         assertEquals(edited.latLng, vm.cameraState!!.position.target)
@@ -74,7 +75,7 @@ class AlertAreaActivityTest {
         val activity = open(AlertArea(areaType = AreaType.HOME, areaLat = 48.85, areaLng = 2.35))
         dialogNodes().click("Confirm")
         activity.type("My Home", "")
-        activity.click("Confirm")
+        activity.tap("Confirm")
         assertEquals("Please enter a name for the area", ShadowToast.getTextOfLatestToast())
     }
 
