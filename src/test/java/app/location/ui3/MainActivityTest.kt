@@ -11,9 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testutil.leaveIdle
+import testutil.texts
 import org.robolectric.shadows.ShadowLooper
 
-// The paged list is not composed here: room-paging 2.8.4 needs Room 2.7+ (see README).
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -25,10 +25,12 @@ class MainActivityTest {
         val alert = Alert(userId = "u7", nickName = "Mia", alertAreaTitle = "School")
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra(MainActivity.extraKey, alert)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().resume().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        repeat(10) { Thread.sleep(50); testutil.settle() }
 
         assertEquals("Mia", activity.viewModel.nickNameLive.value)
         assertEquals("u7", activity.viewModel.userId)
+        assertTrue("Alerts for Mia" in activity.texts())
 
         activity.viewModel.onHeaderClick()
         ShadowLooper.idleMainLooper()

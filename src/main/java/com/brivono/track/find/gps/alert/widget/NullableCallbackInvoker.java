@@ -4,7 +4,7 @@ import app.location.MapActivity;
 
 import kotlin.Unit;
 
-public final class NullableCallbackInvoker implements ComposeFunctions.NodeFactory {
+public final class NullableCallbackInvoker implements kotlin.jvm.functions.Function0 {
 
     /**
      * Branch discriminator supplied at construction. {@code case 0} invokes the callback
@@ -15,12 +15,12 @@ public final class NullableCallbackInvoker implements ComposeFunctions.NodeFacto
 
     /**
      * The wrapped zero-argument callback whose {@code invoke()} is delegated to when this
-     * instance is itself invoked. Its type is the {@link ComposeFunctions.NodeFactory}
+     * instance is itself invoked. Its type is the {@link kotlin.jvm.functions.Function0}
      * SAM, so calling it here dispatches to the captured callback's body.
      */
-    public final ComposeFunctions.NodeFactory callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public NullableCallbackInvoker(ComposeFunctions.NodeFactory callback, int switchId) {
+    public NullableCallbackInvoker(kotlin.jvm.functions.Function0 callback, int switchId) {
         this.switchId = switchId;
         this.callback = callback;
     }

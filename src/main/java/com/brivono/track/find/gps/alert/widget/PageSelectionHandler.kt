@@ -12,7 +12,7 @@ class PageSelectionHandler(
         item: Pair<Int, String>,
     ) {
         val (index, _) = item
-        if (ColorPairRenderer.currentPage.intValue != index) {
+        if (DateWheelPicker.selectedDay.intValue != index) {
             selectedPage.value = index
             pageChangeListener.invoke(index)
         }
