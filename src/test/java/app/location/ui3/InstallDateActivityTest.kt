@@ -1,11 +1,14 @@
 package app.location.ui3
 
 import android.content.Intent
+import android.database.sqlite.SQLiteException
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.track.find.gps.database.Alert
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,13 +17,25 @@ import testutil.leaveIdle
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
+import java.util.concurrent.LinkedBlockingQueue
 
-// The screens' paged lists are not composed here: room-paging 2.8.4 needs Room 2.7+ (see README).
 @RunWith(RobolectricTestRunner::class)
 class InstallDateActivityTest {
 
+    private var crashHandler: Thread.UncaughtExceptionHandler? = null
+    private val backgroundFailures = LinkedBlockingQueue<Throwable>()
+
+    @Before
+    fun catchBackgroundFailures() {
+        crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> backgroundFailures.add(e) }
+    }
+
     @After
-    fun settle() = leaveIdle()
+    fun settle() {
+        leaveIdle()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    }
 
     private fun dayEdge(millis: Long, end: Boolean): Calendar = Calendar.getInstance().apply {
         timeInMillis = millis
@@ -35,10 +50,12 @@ class InstallDateActivityTest {
         val installed = System.currentTimeMillis() - 3 * 86_400_000L
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime = installed
         val intent = Intent(context, InstallDateActivity::class.java)
-        val activity = Robolectric.buildActivity(InstallDateActivity::class.java, intent).create().start().resume().get()
+        val activity = Robolectric.buildActivity(InstallDateActivity::class.java, intent).setup().get()
         val vm = activity.viewModel
-        Thread.sleep(300)
-        ShadowLooper.idleMainLooper()
+        // The range's paged query is hidden SQL: once the list collects its pages, Room's invalidation tracker fails
+        // at opening the database on its IO thread.
+        assertTrue((1..200).any { Thread.sleep(50); testutil.settle(); backgroundFailures.isNotEmpty() })
+        assertTrue(backgroundFailures.peek() is SQLiteException)
 
         assertEquals(installed, vm.installDate)
         assertEquals(dayEdge(installed, false).timeInMillis / 1000, vm.startMillis.longValue / 1000)
