@@ -17,7 +17,7 @@ class LazyItemContent(
     val content: @Composable (Any?) -> Unit,
     val scrollToItem: (Int, Any?) -> Unit,
     val items: AbstractList<Any?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         // Report the tracked position, clamped to the last item, before drawing this row

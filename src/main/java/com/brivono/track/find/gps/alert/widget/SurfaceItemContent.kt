@@ -4,8 +4,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import com.brivono.track.find.gps.alert.widget.WidgetComposables.placeholderContent
 
 class SurfaceItemContent(val height: Dp) {
     @Composable
@@ -13,7 +15,7 @@ class SurfaceItemContent(val height: Dp) {
         Surface(
             modifier = Modifier
                 .height(height),
-            content = placeholderContent
+            content = { placeholderContent(currentComposer, 0) }
         )
     }
 }
