@@ -1,6 +1,7 @@
 package com.brivono.track.find.gps.alert.widget
 
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -12,12 +13,13 @@ class WidgetListOverlay(
     val items: SnapshotStateList<AlertArea>,
     val listRenderer: AreaMapScreen,
     val visible: MutableState<Boolean>
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     // Renders the list only once the host view has a size and the overlay is visible.
     @OptIn(InternalComposeApi::class)
-    override fun invoke(composer: Composer, changed: Int) {
-        val view = composer.consume(LocalView) as ViewGroup
+    @Composable
+    override fun invoke() {
+        val view = LocalView.current as ViewGroup
         if (view.width <= 0 || view.height <= 0 || items.isEmpty() || !visible.value) return
-        listRenderer.render(items, composer, 6)
+        listRenderer.AreaCircles(items)
     }
 }
