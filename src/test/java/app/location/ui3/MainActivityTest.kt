@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import testutil.leaveIdle
 import org.robolectric.shadows.ShadowLooper
 
-// The paged list is not composed here: room-paging 2.8.4 needs Room 2.7+ (see README).
+// Not composed: the paged list's hidden query fails on Room's IO thread (see InstallDateActivityTest).
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
