@@ -74,12 +74,12 @@ def main():
         if not name.endswith('.aar'):
             continue
         folder = os.path.join(aars, name[:-4])
-        stamp = os.path.join(folder, '.unpacked')
-        if not os.path.exists(stamp):
+        stamp, size = os.path.join(folder, '.unpacked'), str(os.path.getsize(os.path.join(aars, name)))
+        if not os.path.exists(stamp) or open(stamp).read() != size:
             unpack(os.path.join(aars, name), folder, classes)
             if os.path.isdir(os.path.join(folder, 'res')):
                 patch_res(os.path.join(folder, 'res'))
-            open(stamp, 'w').close()
+            open(stamp, 'w').write(size)
         manifest = os.path.join(folder, 'AndroidManifest.xml')
         # Places' own widgets are laid out with ConstraintLayout views, CardView and Material Components, which
         # are not on the path; the app calls Places' API only, so its res stays out of the link.

@@ -45,7 +45,7 @@ class DetailActivityTest {
         val mum = rule.server.device("mum")
         rule.server.befriend(me, mum)
         UsersDataManager.getInstance().refreshTrackingUsers()
-        waitFor("the list") { UsersDataManager.getInstance().usersFlow.replayCache.lastOrNull()?.items?.size == 1 }
+        waitFor("the list") { UsersDataManager.getInstance().usersFlow.replayCache.lastOrNull()?.items?.singleOrNull()?.userId == mum }
         val item = UsersDataManager.getInstance().usersFlow.replayCache.last().items!!.single()
 
         // as the location screen opens it: the friend and the flag go under the same blank key
