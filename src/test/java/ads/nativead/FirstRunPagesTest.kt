@@ -14,32 +14,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testutil.leaveIdle
+import testutil.tap
+import testutil.texts
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FirstRunPagesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @After
-    fun settle() = ScreenDriver.settle()
+    fun tearDown() = leaveIdle()
 
     @Test
     fun guidePagesAdvanceToTheEndThenTheWelcomePageContinuesToHome() {
         val guide = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
         val next = app.getString(R.string.fu)
-        assertTrue(ScreenDriver.texts(guide).contains(app.getString(R.string.gi)))
-        ScreenDriver.tapText(guide, next)
-        assertTrue(ScreenDriver.texts(guide).contains(app.getString(R.string.gj)))
-        ScreenDriver.tapText(guide, next)
-        assertTrue(ScreenDriver.texts(guide).contains(app.getString(R.string.gk)))
-        ScreenDriver.tapText(guide, next)
+        assertTrue(guide.texts().contains(app.getString(R.string.gi)))
+        guide.tap(next)
+        assertTrue(guide.texts().contains(app.getString(R.string.gj)))
+        guide.tap(next)
+        assertTrue(guide.texts().contains(app.getString(R.string.gk)))
+        guide.tap(next)
         assertTrue(guide.isFinishing)
         val welcomeIntent = shadowOf(guide).nextStartedActivity
         assertEquals(MainActivity::class.java.name, welcomeIntent.component!!.className)
 
         val welcome = Robolectric.buildActivity(MainActivity::class.java, welcomeIntent).setup().get()
-        ScreenDriver.tapText(welcome, app.getString(R.string.qt))
+        welcome.tap(app.getString(R.string.qt))
         assertEquals(HomePage::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
     }
 
@@ -49,7 +50,7 @@ class FirstRunPagesTest {
         shadowOf(connectivity).setDefaultNetworkActive(false)
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val guide = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
-        repeat(3) { ScreenDriver.tapText(guide, app.getString(R.string.fu)) }
+        repeat(3) { guide.tap(app.getString(R.string.fu)) }
         assertEquals(MainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
     }
 }

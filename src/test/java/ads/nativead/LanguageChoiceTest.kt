@@ -15,16 +15,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testutil.leaveIdle
+import testutil.tap
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LanguageChoiceTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @After
-    fun settle() = ScreenDriver.settle()
+    fun tearDown() = leaveIdle()
 
     @Before
     fun setUpPrefsAsTheAppStartDoes() {
@@ -38,7 +38,7 @@ class LanguageChoiceTest {
     fun theChosenLanguageIsStoredAndGivenToTheNextScreens() {
         val intent = Intent(app, LanguageActivity::class.java)
         val page = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
-        ScreenDriver.tapText(page, app.getString(R.string.fi))
+        page.tap(app.getString(R.string.fi))
 
         assertEquals("ko", LanguagePrefs.getLanguageCode())
         assertEquals(MainActivity2::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)

@@ -1,6 +1,5 @@
 package app.consent.ui
 
-import ads.nativead.ScreenDriver
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -22,15 +21,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testutil.leaveIdle
+import testutil.tap
+import testutil.tapDescription
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConsentPageTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @After
-    fun settle() = ScreenDriver.settle()
+    fun tearDown() = leaveIdle()
 
     @Before
     fun setUpConsentAsTheAppStartDoes() {
@@ -44,10 +44,10 @@ class ConsentPageTest {
         assertTrue(AdsManager.getAdLoader<LoadedAd>(app, "splash_standalone") is AdsManager.EmptyAdLoader)
 
         val page = Robolectric.buildActivity(ConsentActivity::class.java).setup().get()
-        ScreenDriver.tapText(page, app.getString(R.string.fu))
+        page.tap(app.getString(R.string.fu))
         assertFalse("Continue needs the privacy policy agreed", page.isFinishing)
-        ScreenDriver.tapDescription(page, "")
-        ScreenDriver.tapText(page, app.getString(R.string.fu))
+        page.tapDescription("")
+        page.tap(app.getString(R.string.fu))
 
         assertTrue(page.consentState.value)
         assertEquals(LanguageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
