@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import testutil.leaveIdle
 import testutil.tap
 import java.util.Locale
@@ -28,6 +29,8 @@ class LanguageChoiceTest {
 
     @Before
     fun setUpPrefsAsTheAppStartDoes() {
+        // The saving dialog spins forever: frames come only as the test's clock moves, not on every idle.
+        ShadowChoreographer.setPaused(true)
         LanguagePrefs.prefs = app.getSharedPreferences(LanguagePrefs.languageKey, Context.MODE_PRIVATE)
         LanguagePrefs.prefs.edit().clear().commit()
         LanguagePrefs.cachedLanguage = null
