@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testutil.leaveIdle
@@ -23,9 +24,17 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LanguageChoiceTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun tearDown() = leaveIdle()
+    fun tearDown() {
+        // Closing the screens stops the spinner, so no frame is left pending for the next test class.
+        screens.forEach { it.pause().stop().destroy() }
+        leaveIdle()
+        ShadowChoreographer.setPaused(false)
+        LanguagePrefs.cachedLanguage = null
+        LanguagePrefs.cachedRegion = null
+    }
 
     @Before
     fun setUpPrefsAsTheAppStartDoes() {
@@ -40,14 +49,13 @@ class LanguageChoiceTest {
     @Test
     fun theChosenLanguageIsStoredAndGivenToTheNextScreens() {
         val intent = Intent(app, LanguageActivity::class.java)
-        val page = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(LanguageActivity::class.java, intent).also { screens.add(it) }.setup().get()
         page.tap(app.getString(R.string.fi))
 
         assertEquals("ko", LanguagePrefs.getLanguageCode())
         assertEquals(MainActivity2::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
 
-        app.registerActivityLifecycleCallbacks(ContextHolder.lifecycleCallbacks)
-        val guide = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
+        val guide = Robolectric.buildActivity(MainActivity2::class.java).also { screens.add(it) }.setup().get()
         assertEquals("ko", guide.resources.configuration.locales[0].language)
     }
 
