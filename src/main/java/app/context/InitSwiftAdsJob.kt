@@ -19,7 +19,7 @@ class InitSwiftAdsJob(private val owner: MainApplication) {
             }
 
             AdRevenueReporter.reportAdRevenue(owner, it)
-            val params = buildMap { putAll(it.params) }
+            val params = buildMap { putAll(it.params) }.filterValues { value -> value != null }
             AnalyticsTracker.getInstance().trackEvent(it.eventName, params)
         }
     }

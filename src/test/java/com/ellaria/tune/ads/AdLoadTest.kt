@@ -57,6 +57,12 @@ class AdLoadTest {
         }
     }
 
+    /** The first event that matches, once it has come (events of other pages may come between). */
+    private fun event(match: (AdEvent) -> Boolean): AdEvent {
+        await { events.any(match) }
+        return events.first(match)
+    }
+
     private fun load(page: String): Result<LoadedAd> {
         val result = CoroutineScope(Dispatchers.Main).async { AdsManager.getAdLoader<LoadedAd>(app, page).loadAd() }
         await { result.isCompleted }
@@ -67,8 +73,7 @@ class AdLoadTest {
     fun withoutConsentNoAdIsRequested() {
         val result = load("home_inter")
         assertTrue(result.isFailure)
-        await { events.isNotEmpty() }
-        val fail = events.single { it.eventName == "st_ad_load_fail" }
+        val fail = event { it.eventName == "st_ad_load_fail" && it.params["pageName"] == "home_inter" }
         assertEquals("consent not valid", fail.params["eventType"])
     }
 
@@ -77,8 +82,7 @@ class AdLoadTest {
         SwiftConsentManager.setConsentState(true)
         val result = load("home_inter")
         assertEquals("No fill.", result.exceptionOrNull()?.message)
-        await { events.any { it.params.containsKey(AdEventKeys.MESSAGE) } }
-        val report = events.first { it.eventName == AdConstants.analyticsTag && it.params.containsKey(AdEventKeys.MESSAGE) }
+        val report = event { it.eventName == AdConstants.analyticsTag && it.params.containsKey(AdEventKeys.MESSAGE) }
         assertEquals(false, report.params[AdEventKeys.SUCCESS])
         assertEquals("admob", report.params[AdKeys.platformKey])
         assertEquals("No fill.", report.params[AdEventKeys.MESSAGE])
@@ -88,7 +92,7 @@ class AdLoadTest {
     fun anUnknownPageFailsWithoutLoading() {
         SwiftConsentManager.setConsentState(true)
         assertTrue(load("nowhere").isFailure)
-        await { events.isNotEmpty() }
-        assertEquals("page not found", events.single { it.eventName == "st_ad_load_fail" }.params["eventType"])
+        val fail = event { it.eventName == "st_ad_load_fail" && it.params["pageName"] == "nowhere" }
+        assertEquals("page not found", fail.params["eventType"])
     }
 }
