@@ -12,14 +12,8 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun dpToPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }
 
-object BackgroundHelper {
-    @JvmStatic
-    fun roundedBackground(radius: Float, modifier: Modifier, color: Color): Modifier =
-        modifier.background(color, RoundedCornerShape(radius.dp))
-}
-
 object ComposeHelpers {
     @JvmStatic
     fun roundedBackground(radius: Float, modifier: Modifier, color: Color): Modifier =
-        BackgroundHelper.roundedBackground(radius, modifier, color)
+        modifier.background(color, RoundedCornerShape(radius.dp))
 }

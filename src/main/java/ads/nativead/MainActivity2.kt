@@ -49,12 +49,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics.AnalyticsTracker
 import app.dispatch.ResourceProvider
 import app.compose.unit.LocalIndicationHolder
-import app.ui.compose.dpToPx
+import helpers.dpToPx
 import app.ui.styles.AppTypography
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.composable.commonClickEffect
 import com.brivono.track.find.gps.dialog.SplashDialog
-import com.brivono.track.find.gps.utils.ActivityUtils
+import com.brivono.track.find.gps.utils.ScreenUtils
 import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.ellaria.protect.SwiftProtect
 import androidx.compose.runtime.snapshotFlow
@@ -220,8 +220,8 @@ class MainActivity2 : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.setup(this)
-        ConnectionChecker.observe(this, true)
+        ScreenUtils.setup(this)
+        ConnectionChecker.register(this, true)
         setContent { MainContent() }
         onBackPressedDispatcher.addCallback(BackPressCallback(true))
         (IntentExtras.getPrefix(this) + SwiftProtect.decode("")).also {

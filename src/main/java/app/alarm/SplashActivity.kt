@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import app.compose.unit.LocalIndicationHolder
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.utils.AdsUtils
+import com.brivono.track.find.gps.utils.ScreenUtils
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 
@@ -39,7 +39,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdsUtils.setup(this)
+        ScreenUtils.setup(this)
         setContent {
             CompositionLocalProvider(LocalIndication provides LocalIndicationHolder) {
                 SplashScreen()

@@ -26,7 +26,6 @@ import com.brivono.track.find.gps.ads.SwiftAdsControl
 import com.brivono.track.find.gps.alert.repository.PermissionHelper
 import com.brivono.track.find.gps.database.AlertArea
 import com.brivono.track.find.gps.utils.isConnected
-import com.brivono.track.find.gps.utils.isNetworkAvailable
 import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -135,7 +134,7 @@ class AlertAreaActivity : FragmentActivity() {
                     viewModel.isAdShowing.value = false
                     viewModel.sendAction(MapAction.DismissAction)
                 }
-                if (isNetworkAvailable(this@AlertAreaActivity)) {
+                if (isConnected(this@AlertAreaActivity)) {
                     if (SwiftAdsControl.isAdEnabled(adLabelString)) viewModel.isAdShowing.value = true
                     SwiftAdsControl.showAdOrContinue(this@AlertAreaActivity, adLabelString) { callback() }
                 }

@@ -57,7 +57,6 @@ import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 import com.brivono.track.find.gps.R
-import com.brivono.track.find.gps.utils.ActivityUtils
 import com.brivono.track.find.gps.utils.PrefsHelper
 import com.brivono.track.find.gps.utils.ScreenUtils
 import com.ellaria.protect.SwiftProtect.decode
@@ -90,7 +89,7 @@ class CameraActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         executor = Executors.newSingleThreadExecutor()
-        ActivityUtils.setup(this)
+        ScreenUtils.setup(this)
         ScreenUtils.setStatusBarMode(this, false)
         val prefs = PrefsHelper.getPrefs(this, prefsName)
         permissionGranted.value = prefs.getBoolean(prefsKey, true)

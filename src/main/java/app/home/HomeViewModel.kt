@@ -169,7 +169,7 @@ class HomeViewModel : ViewModel() {
 
     fun showAd(activity: FragmentActivity, adId: String, onRealCheck: () -> Unit) {
         SwiftProtect.decode("")
-        if (!ConnectionChecker.isNetworkAvailable(activity) || !SwiftAdsControl.isAdEnabled(adId)) {
+        if (!ConnectionChecker.isConnected(activity) || !SwiftAdsControl.isAdEnabled(adId)) {
             onRealCheck.invoke()
             return
         }

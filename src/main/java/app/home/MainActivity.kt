@@ -603,7 +603,7 @@ class MainActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ScreenUtils.setup(this)
-        ConnectionChecker.setFlag(this, false)
+        ConnectionChecker.register(this, false)
         setContent {
             CompositionLocalProvider(
                 localActivity provides this@MainActivity

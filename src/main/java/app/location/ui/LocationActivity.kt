@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.brivono.track.find.gps.manager.LocationManager
 import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.brivono.track.find.gps.utils.PrefsHelper
-import com.brivono.track.find.gps.utils.ScreenInitializer
+import com.brivono.track.find.gps.utils.ScreenUtils
 import com.ellaria.protect.SwiftProtect
 
 class LocationActivity : AppCompatActivity() {
@@ -30,7 +30,7 @@ class LocationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ScreenInitializer.setup(this)
+        ScreenUtils.setup(this)
         ConnectionChecker.register(this, true)
         AnalyticsTracker.getInstance().trackEvent(
             SwiftProtect.decode(""), null

@@ -11,7 +11,7 @@ import androidx.lifecycle.withResumed
 import app.analytics.AnalyticsTracker
 import com.brivono.track.find.gps.api.PermissionResult
 import com.brivono.track.find.gps.utils.ConnectionChecker
-import com.brivono.track.find.gps.utils.WindowSetup
+import com.brivono.track.find.gps.utils.ScreenUtils
 import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowSetup.apply(this)
+        ScreenUtils.setup(this)
         ConnectionChecker.register(this, true)
 
         setContent {

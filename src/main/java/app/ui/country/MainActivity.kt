@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.brivono.track.find.gps.ads.SwiftAdsControl
 import com.brivono.track.find.gps.country.page.CountryPage
 import com.brivono.track.find.gps.country.viewmodel.CountryViewModel
-import com.brivono.track.find.gps.utils.ActivitySetup
+import com.brivono.track.find.gps.utils.ScreenUtils
 import com.brivono.track.find.gps.utils.ConnectionChecker
 import com.ellaria.protect.SwiftProtect
 import ads.nativead.LanguagePrefs
@@ -58,8 +58,8 @@ class MainActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivitySetup.setup(this)
-        ConnectionChecker.monitor(this, true)
+        ScreenUtils.setup(this)
+        ConnectionChecker.register(this, true)
         setContent {
             CompositionLocalProvider(LocalFragmentManager provides supportFragmentManager) {
                 helper.Content()

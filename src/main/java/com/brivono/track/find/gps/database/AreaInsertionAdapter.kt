@@ -18,7 +18,7 @@ class AreaInsertionAdapter(@JvmField val areaDao: AreaDao, db: DatabaseManager_I
         statement.bindDouble(8, entity.alertLat)
         statement.bindDouble(9, entity.alertLng)
         statement.bindDouble(10, entity.alertRadius)
-        val _tmp: Int = areaDao.areaTypeConverter.toInt(entity.areaType)
+        val _tmp: Int = areaDao.areaTypeConverter.fromAreaType(entity.areaType)
         statement.bindLong(11, _tmp.toLong())
         val _tmp_1: Int = if (entity.isEnter) 1 else 0
         statement.bindLong(12, _tmp_1.toLong())

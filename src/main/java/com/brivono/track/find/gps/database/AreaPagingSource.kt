@@ -49,7 +49,7 @@ class AreaPagingSource(
             val _tmpAreaType: AreaTypeConverter.AreaType
             val _tmp: Int
             _tmp = cursor.getInt(_cursorIndexOfAreaType)
-            _tmpAreaType = areaDao.areaTypeConverter.fromInt(_tmp)
+            _tmpAreaType = areaDao.areaTypeConverter.toAreaType(_tmp)
             _item.areaType = _tmpAreaType
             val _tmpIsEnter: Boolean
             val _tmp_1: Int

@@ -12,8 +12,4 @@ class AreaTypeConverter {
 
     @TypeConverter
     fun toAreaType(value: Int): AreaType = AreaType.entries.getOrElse(value) { AreaType.OTHER }
-
-    fun toInt(type: AreaType): Int = fromAreaType(type)
-
-    fun fromInt(value: Int): AreaType = toAreaType(value)
 }

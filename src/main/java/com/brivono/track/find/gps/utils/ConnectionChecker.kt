@@ -20,9 +20,6 @@ object ConnectionChecker {
     }
 
     @JvmStatic
-    fun isNetworkAvailable(context: Context?): Boolean = isConnected(context)
-
-    @JvmStatic
     fun checkConnected(context: Context?): Boolean {
         val connected = isConnected(context)
         if (!connected && context != null) {
@@ -39,15 +36,6 @@ object ConnectionChecker {
         })
     }
 
-    @JvmStatic
-    fun monitor(activity: ComponentActivity, checkOnResume: Boolean) = register(activity, checkOnResume)
-
-    @JvmStatic
-    fun observe(activity: ComponentActivity, checkOnResume: Boolean) = register(activity, checkOnResume)
-
-    @JvmStatic
-    fun setFlag(activity: ComponentActivity, checkOnResume: Boolean) = register(activity, checkOnResume)
-
     @SuppressLint("DiscouragedApi", "InternalInsetResource")
     @JvmStatic
     fun getTopInset(context: Context): Int {
@@ -57,5 +45,3 @@ object ConnectionChecker {
 }
 
 fun isConnected(context: Context?): Boolean = ConnectionChecker.isConnected(context)
-
-fun isNetworkAvailable(context: Context?): Boolean = ConnectionChecker.isNetworkAvailable(context)

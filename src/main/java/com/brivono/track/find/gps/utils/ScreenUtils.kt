@@ -32,31 +32,8 @@ object ScreenUtils {
 
 object ActivityUtils {
     @JvmStatic
-    fun setup(activity: Activity) = ScreenUtils.setup(activity)
-
-    @JvmStatic
     fun isActivityValid(activity: Activity?): Boolean =
         activity != null && !activity.isFinishing && !activity.isDestroyed
-}
-
-object ActivitySetup {
-    @JvmStatic
-    fun setup(activity: Activity) = ScreenUtils.setup(activity)
-}
-
-object ScreenInitializer {
-    @JvmStatic
-    fun setup(activity: Activity) = ScreenUtils.setup(activity)
-}
-
-object WindowSetup {
-    @JvmStatic
-    fun apply(activity: Activity) = ScreenUtils.setup(activity)
-}
-
-object AdsUtils {
-    @JvmStatic
-    fun setup(activity: Activity) = ScreenUtils.setup(activity)
 }
 
 fun Int.dpToPx(context: Context): Int = (this * context.resources.displayMetrics.density).roundToInt()

@@ -61,7 +61,7 @@ class DatabaseManagerTest {
         val converter = AreaTypeConverter()
         assertEquals(listOf(0, 1, 2, 3), AreaType.entries.map { converter.fromAreaType(it) })
         assertEquals(AreaType.entries, (0..3).map { converter.toAreaType(it) })
-        assertEquals(AreaType.OTHER, converter.fromInt(9))
-        assertEquals(2, converter.toInt(AreaType.SCHOOL))
+        assertEquals(AreaType.OTHER, converter.toAreaType(9))
+        assertEquals(2, converter.fromAreaType(AreaType.SCHOOL))
     }
 }

@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.areas.MapViewModel
 import com.brivono.track.find.gps.R
 import kotlin.math.roundToInt
-import app.ui.compose.dpToPx
+import helpers.dpToPx
 
 class AreaCircleOverlay {
     @Composable
