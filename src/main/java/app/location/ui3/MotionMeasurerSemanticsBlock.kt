@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
+
 package app.location.ui3
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
