@@ -3,10 +3,12 @@ package app.location.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsTracker
 import app.areas.AreaViewModel
 import app.areas.MapViewModel
 import app.detail.AddFriendActivity
 import app.detail.LocationViewModel
+import com.brivono.track.find.gps.api.PermissionResult
 import com.brivono.track.find.gps.database.AlertArea
 import com.ellaria.protect.SwiftProtect
 
@@ -15,29 +17,29 @@ internal class ViewModelAction(
     private val viewModel: ViewModel,
     private val state: Any?,
     private val selector: Int,
-) : ComposeCallbacks.Action {
+) : () -> Any? {
 
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                (viewModel as LocationController).prepareBottomExpressShowWhenOnBack()
+                (viewModel as app.location.ui.MapViewModel).prepareBottomExpressShowWhenOnBack()
                 val activity =
-                    (state as LocationController.MapAction.ShowRewardedAd).activity
-                AddFriendActivity.Launcher.start(activity,
+                    (state as app.location.ui.MapViewModel.MapAction.ShowRewardedAd).activity
+                AddFriendActivity.launcher.start(activity,
                     true)
                 return Unit
             }
             1 -> {
-                AnalyticsTracker.Logger2.log(SwiftProtect.decode(""))
-                val item = (state as MutableState<*>).value as MessageList.ListItem
-                (viewModel as LocationViewModel).messageState.value = item
+                AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+                val item = (state as MutableState<*>).value as PermissionResult.ListItem
+                (viewModel as LocationViewModel).selectedMessage.value = item
                 return Unit
             }
             2 -> {
                 if ((state as State<*>).value as Boolean) {
-                    ActionDispatcher.EventLogger.log(SwiftProtect.decode(""))
-                    ActionDispatcher.EventLogger.log(SwiftProtect.decode(""))
-                    (viewModel as MapViewModel).sendAction(MapViewModel.Action.ConfirmAction)
+                    AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+                    AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
+                    (viewModel as MapViewModel).sendAction(MapViewModel.MapAction.ConfirmAction)
                 }
                 return Unit
             }

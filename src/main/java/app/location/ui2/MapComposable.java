@@ -50,7 +50,7 @@ public final class MapComposable implements Function2 {
             case 1:
                 composerArg.getClass();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ((PlacesSearchScreen) target).Toolbar((Modifier) argument, composer, updatedFlags2);
+                ((PlacesSearchScreen) target).Center((Modifier) argument, composer, updatedFlags2);
                 return Unit.INSTANCE;
 
             default:
