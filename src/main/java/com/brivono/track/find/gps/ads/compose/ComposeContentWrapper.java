@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier;
 import app.areas.MapViewModel;
 import app.areas.PlacesSearchScreen;
 
-import home.HeaderBarConfig;
+import app.location.ui3.AlertViewModel;
 import app.location.ui3.HomeScreen2;
 
 public final class ComposeContentWrapper implements
-        ComposeFunctions.ComposeFunction2 {
+        kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Object receiver;
     public final Object modifier;
@@ -49,8 +49,8 @@ public final class ComposeContentWrapper implements
 
                 PageHolder holder = (PageHolder) receiver;
                 Modifier mod = (Modifier) modifier;
-                ComposeFunctions.ComposeFunction2 func =
-                        (ComposeFunctions.ComposeFunction2) content;
+                kotlin.jvm.functions.Function2 func =
+                        (kotlin.jvm.functions.Function2) content;
 
                 NativeAdComposeKt.NativeAdContent(holder, mod, func, composer, newFlags);
                 return kotlin.Unit.INSTANCE;
@@ -63,7 +63,7 @@ public final class ComposeContentWrapper implements
                 MapViewModel vm = (MapViewModel) content;
 
                 ((PlacesSearchScreen) receiver)
-                        .searchBar(mod, vm, composer, newFlags);
+                        .searchBar(mod, vm, composer, newFlags, 0);
 
                 return kotlin.Unit.INSTANCE;
             }
@@ -72,11 +72,11 @@ public final class ComposeContentWrapper implements
                 int newFlags =
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 Modifier mod = (Modifier) modifier;
-                HeaderBarConfig func =
-                        (HeaderBarConfig) content;
+                AlertViewModel func =
+                        (AlertViewModel) content;
 
                 ((HomeScreen2) receiver)
-                        .HeaderBar(mod, func, composer, newFlags);
+                        .HeaderBar(mod, func, composer, newFlags, 0);
 
                 return kotlin.Unit.INSTANCE;
             }
@@ -85,16 +85,16 @@ public final class ComposeContentWrapper implements
                 int newFlags =
                         RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
-                ComposeFunctions.ComposeFunction0 func =
-                        (ComposeFunctions.ComposeFunction0) modifier;
+                kotlin.jvm.functions.Function0 func =
+                        (kotlin.jvm.functions.Function0) modifier;
                 ComposableLambda block =
                         (ComposableLambda) content;
 
-                LocalIndicationHolder.PopupDialogHost
+                app.compose.unit.AreaInsertionAdapterKt
                         .ShowPopupDialog(
-                                (LocalIndicationHolder.ComposeRouteHolder) receiver,
+                                (app.compose.unit.ComposeRouteHolder) receiver,
                                 func,
-                                block,
+                                (kotlin.jvm.functions.Function2) block,
                                 composer,
                                 newFlags
                         );

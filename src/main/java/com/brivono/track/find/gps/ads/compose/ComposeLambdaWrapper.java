@@ -11,7 +11,7 @@ import ads.nativead.NativeAdSection;
 import app.ui.MainActivity;
 
 public final class ComposeLambdaWrapper
-        implements ComposeFunctions.ComposeFunction2 {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object target;
     public final int changedFlags;
     public final int switchIndex;
@@ -72,7 +72,7 @@ public final class ComposeLambdaWrapper
                 int newFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 androidx.compose.runtime.internal.ComposableLambda block =
                         (androidx.compose.runtime.internal.ComposableLambda) currentTarget;
-                ColorTokens.ScreenBackground.ApplyBackground(block, composer, newFlags);
+                app.ui.styles.ColorTokens.INSTANCE.getScreenBackground().invoke((kotlin.jvm.functions.Function2) block, composer, newFlags);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import home.AppState;
+import app.compose.RouteViewModel;
 import app.compose.ComposeHomeActivity;
 import kotlin.Unit;
 
-public final class LocationMapComposable implements ComposeFunctions.ComposeFunction2 {
+public final class LocationMapComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final /* synthetic */ int branch;
     public final Object host;
@@ -39,7 +39,7 @@ public final class LocationMapComposable implements ComposeFunctions.ComposeFunc
                 ((Number) arg2).intValue();
                 // In branch 0, host must be a String and value a ComposeFunction0; the flags keep
                 // their usual roles.
-                NativeDialogPageKt.NativeDialog((String) this.host, (ComposeFunctions.ComposeFunction0) this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                NativeDialogPageKt.NativeDialogPage((String) this.host, (kotlin.jvm.functions.Function0) this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 ((Number) arg2).intValue();
@@ -48,7 +48,7 @@ public final class LocationMapComposable implements ComposeFunctions.ComposeFunc
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
                 // This value is unused; reading it only triggers the static initialization of
                 // ComposeHomeActivity.
-                ProvidableCompositionLocal<AppState> local = ComposeHomeActivity.LocalAppState;
+                ProvidableCompositionLocal<RouteViewModel> local = ComposeHomeActivity.LocalAppState;
                 ((ComposeHomeActivity) this.host).DrawMarker((LatLng) this.value, this.changedFlags, composer, updateChangedFlags);
                 return Unit.INSTANCE;
         }

@@ -19,11 +19,11 @@ import kotlin.Unit;
  * One class serves two different composables; caseIndex picks which one, and the generic Object
  * and State fields are reinterpreted per case.
  */
-public final class SwitchingComposeLambda implements ComposeFunctions.ComposeFunction2 {
+public final class SwitchingComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex; // 0: ExpressAdWithDivider, 1: WheelColumn
     public final Object target;
     public final Modifier modifier;
-    public final State state;
+    public final Object state;
     public final Object callback;
     public final int changedBits;
 
@@ -46,7 +46,7 @@ public final class SwitchingComposeLambda implements ComposeFunctions.ComposeFun
      * between constructors would fail the casts in invoke.
      */
     public SwitchingComposeLambda(Modifier modifier, AbstractList items, MutableIntState state,
-                                  ComposeFunctions.IntComposeFunction2 label, int changedBits) {
+                                  kotlin.jvm.functions.Function1 label, int changedBits) {
         this.caseIndex = 1;
         this.modifier = modifier;
         this.target = items;
@@ -69,9 +69,9 @@ public final class SwitchingComposeLambda implements ComposeFunctions.ComposeFun
             // Every caseIndex other than 0 lands here, but only the second constructor sets a
             // value other than 0, so this branch always gets a list, an int state and a label.
             default:
-                DateWheelPicker.WheelColumn(this.modifier, (AbstractList) this.target,
+                DateWheelPicker.INSTANCE.WheelColumn(this.modifier, (AbstractList) this.target,
                         (MutableIntState) this.state,
-                        (ComposeFunctions.IntComposeFunction2) this.callback, composer2, updated);
+                        (kotlin.jvm.functions.Function1) this.callback, composer2, updated);
                 break;
         }
         return Unit.INSTANCE;
