@@ -9,7 +9,7 @@ import app.location.nearby.LocationAdsActivity;
 import app.location.ui3.HomeScreen;
 import app.map.TrafficOverlay;
 
-import fp6HShq3C18F8uTK.M2s35rPGtLgBnuoKD2SrcO3DTG;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Restart lambda for several composables; kind picks which one is re-invoked, target holds its
  * receiver and flags the caller's changed bits.
  */
-public final class ComposableWrapper implements M2s35rPGtLgBnuoKD2SrcO3DTG {
+public final class ComposableWrapper implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public final int flags;
@@ -42,7 +42,7 @@ public final class ComposableWrapper implements M2s35rPGtLgBnuoKD2SrcO3DTG {
                 // The boxed Integer is read only for its null check; its value is never used, so
                 // the recompose flags come from the field instead.
                 composerArg.getClass();
-                int consentKind = ConsentScreen.kind;
+                int consentKind = ConsentScreen.$stable;
                 // OR-ing in bit 1 forces the restarted call to recompose; updateChangedFlags then
                 // adjusts the remaining changed bits for the new invocation.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(localFlags | 1);
@@ -51,15 +51,15 @@ public final class ComposableWrapper implements M2s35rPGtLgBnuoKD2SrcO3DTG {
 
             case 1:
                 composerArg.getClass();
-                ProvidableCompositionLocal<LocationAdsActivity.ThemeLocals.ThemeLocalValue> themeLocal
-                        = LocationAdsActivity.localValue;
+                ProvidableCompositionLocal<LocationAdsActivity.Launcher.Route> themeLocal
+                        = LocationAdsActivity.Companion.getLocalRoute();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(localFlags | 1);
                 ((LocationAdsActivity) object).ScrollContent(composer, updatedFlags2);
                 return Unit.INSTANCE;
 
             case 2:
                 composerArg.intValue();
-                DetailActivity.Keys detailKeys = DetailActivity.KEYS;
+                DetailActivity.Companion detailKeys = DetailActivity.Companion;
                 int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(localFlags | 1);
                 ((DetailActivity) object).PreviewScreen(composer, updatedFlags3);
                 return Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class ComposableWrapper implements M2s35rPGtLgBnuoKD2SrcO3DTG {
             case 3:
                 composerArg.intValue();
                 int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(localFlags | 1);
-                ((HomeScreen) object).Content(composer, updatedFlags4);
+                ((HomeScreen) object).Background(composer, updatedFlags4);
                 return Unit.INSTANCE;
 
             // Every kind other than 0 to 3 lands here, so an unexpected kind still casts target to
