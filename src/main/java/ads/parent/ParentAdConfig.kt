@@ -1,8 +1,8 @@
 package ads.parent
 
 import android.os.Bundle
-import com.google.gson.eXd1h2nFxBmjpnu4CJ6Ct1Qwf
-import serialization.JsonName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Ad configuration with its tracking URLs.
@@ -18,7 +18,7 @@ data class ParentAdConfig(
     @field:JsonName("video_reward_urls") val videoRewardsUrls: List<String>,
     @field:JsonName("video_complete_urls") val videoCompleteUrls: List<String>,
     @field:JsonName("is_closable_area_disabled") val isClosableAreaDisabled: Boolean,
-    @field:JsonName("recursive_request_parameters") val recursiveRequestParameters: eXd1h2nFxBmjpnu4CJ6Ct1Qwf,
+    @field:JsonName("recursive_request_parameters") val recursiveRequestParameters: JsonObject,
     @field:JsonName("is_analytics_logging_enabled") val isAnalyticsLoggingEnabled: Boolean,
     @field:JsonName("rewards") var rewardsBundles: List<Bundle>?
 )

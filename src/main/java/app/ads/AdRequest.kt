@@ -3,7 +3,6 @@ package app.ads
 import android.os.Bundle
 import app.ads.nativead.BaseAdRequest
 import app.ads.nativead.BaseAdRequestBuilder
-import app.ads.nativead.ListRenderer
 import java.util.HashSet
 import java.util.LinkedHashMap
 
@@ -31,15 +30,15 @@ class AdRequest(
      * Builder for a single fixed size: sizes always holds a list built from adSize alone, and
      * build() returns this builder itself.
      */
-    class Builder(adUnitId: String, adSize: AdSize) : ListRenderer<Builder>(adUnitId) {
+    class Builder(adUnitId: String, adSize: AdSize) : BaseAdRequestBuilder<Builder>(adUnitId) {
 
         @JvmField
         val adSize: AdSize = adSize
         @JvmField
         val sizes: List<AdSize> =
-            AnalyticsTracker.Logger2.singletonList(adSize)
+            listOf(adSize)
 
-        override fun build(): BaseAdRequestBuilder = this
+        override fun build(): BaseAdRequestBuilder<*> = this
     }
 
     override fun getAdSize(): AdSize = adSize

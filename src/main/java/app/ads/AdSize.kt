@@ -1,7 +1,6 @@
 package app.ads
 
-import stringutil.StringBuilders
-import textutil.Messages
+import app.compose.node.ComposeCallbacks
 import java.util.Objects
 
 class AdSize(
@@ -28,10 +27,10 @@ class AdSize(
      */
     init {
         require(width >= 0 || width == FULL_WIDTH) {
-            Messages.withValue(width, "Invalid width for AdSize: ")
+            "Invalid width for AdSize: $width"
         }
         require(height >= 0 || height == AUTO_HEIGHT) {
-            Messages.withValue(height, "Invalid height for AdSize: ")
+            "Invalid height for AdSize: $height"
         }
     }
 
@@ -55,7 +54,7 @@ class AdSize(
         width == FULL_WIDTH && height == AUTO_HEIGHT
 
     override fun toString(): String =
-        StringBuilders.appendAll(StringBuilder(), label, " ", if (isFluid()) "fluid" else "")
+        ComposeCallbacks.appendAndBuild(StringBuilder(), label, " ", if (isFluid()) "fluid" else "")
 
     companion object {
         private const val AUTO_HEIGHT = -4

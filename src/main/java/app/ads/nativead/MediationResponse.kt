@@ -1,6 +1,7 @@
 package app.ads.nativead
 
 import android.os.Bundle
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo
 
 /** A mediation ad response in the native ad response. */
 public class MediationResponse
