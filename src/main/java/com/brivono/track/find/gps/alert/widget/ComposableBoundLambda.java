@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Restart lambda with three captured objects and two int values; switchId is fixed by which
  * constructor is used, not passed in.
  */
-public final class ComposableBoundLambda implements ComposeFunctions.TwoArgFunction {
+public final class ComposableBoundLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this restart lambda calls again.
     public final int switchId;
     public final Object owner;
@@ -34,7 +34,7 @@ public final class ComposableBoundLambda implements ComposeFunctions.TwoArgFunct
     public final int flags;
 
     /**
-     * Builds the PagerItem variant (switchId 1); instance holds the BoxScope and content the page
+     * Builds the PageContent variant (switchId 1); instance holds the BoxScope and content the page
      * item.
      */
     public ComposableBoundLambda(MainActivity2 owner, BoxScopeInstance instance, PagerState controller,
@@ -64,34 +64,34 @@ public final class ComposableBoundLambda implements ComposeFunctions.TwoArgFunct
                 ((Integer) obj).getClass();
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Modifier mod = (Modifier) rcvr;
-                ComposeFunctions.TwoArgFunction content1 = (ComposeFunctions.TwoArgFunction) localArg2;
+                kotlin.jvm.functions.Function2 content1 = (kotlin.jvm.functions.Function2) localArg2;
                 ComposableLambda content2 = (ComposableLambda) localArg1;
                 AbstractList items = (AbstractList) localArg3;
-                WheelPickerColumn.PickerColumn(items, this.changedFlags, mod, content1, content2, composer, flags2);
+                WheelPickerColumn.INSTANCE.Picker(items, this.changedFlags, mod, content1, (kotlin.jvm.functions.Function4) content2, composer, flags2);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) obj).getClass();
-                // Reads MainActivity2.pageCount only to trigger class initialisation; the value is
+                // Reads MainActivity2.$stable only to trigger class initialisation; the value is
                 // unused.
-                int classFlags = MainActivity2.pageCount;
+                int classFlags = MainActivity2.$stable;
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 BoxScopeInstance scope = (BoxScopeInstance) rcvr;
                 PagerState controller = (PagerState) localArg2;
                 MainActivity2.PageItem item = (MainActivity2.PageItem) localArg1;
                 int changedFlags = this.changedFlags;
                 MainActivity2 act = (MainActivity2) localArg3;
-                act.PagerItem(scope, controller, item, changedFlags, composer2, flags3);
+                act.PageContent(scope, controller, item, changedFlags, composer2, flags3);
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * Builds the PickerColumn variant (switchId 0); modifier is stored in instance and itemContent
+     * Builds the Picker variant (switchId 0); modifier is stored in instance and itemContent
      * in pagerState, matching the casts in invoke.
      */
     public ComposableBoundLambda(AbstractList owner, int changedFlags, Modifier modifier,
-            ComposeFunctions.TwoArgFunction itemContent, ComposableLambda lambda, int flags) {
+            kotlin.jvm.functions.Function2 itemContent, ComposableLambda lambda, int flags) {
         this.switchId = 0;
         this.owner = owner;
         this.changedFlags = changedFlags;

@@ -11,12 +11,10 @@ import com.brivono.track.find.gps.composable.CommonComposablesKt;
 import com.brivono.track.find.gps.country.page.CountryPage;
 import com.brivono.track.find.gps.country.viewmodel.CountryViewModel;
 
-import areas.MapScreen;
 import app.areas.MapViewModel;
 
 import app.detail.AddFriendActivity;
 
-import home.HeaderModel;
 
 import app.location.ui2.LocationScreen;
 
@@ -39,7 +37,7 @@ public final class ComposableDispatchLambda implements kotlin.jvm.functions.Func
      * Fixes variant at 1; content goes into receiver because CommonButton is a top-level function
      * with no receiver.
      */
-    public ComposableDispatchLambda(Modifier modifier, String content, fp6HShq3C18F8uTK.fKKRTTLiuWXpClCpwfLu5KaEc icon, int changed) {
+    public ComposableDispatchLambda(Modifier modifier, String content, kotlin.jvm.functions.Function0 icon, int changed) {
         this.variant = 1;
         this.modifierOrTitle = modifier;
         this.receiver = content;
@@ -58,16 +56,16 @@ public final class ComposableDispatchLambda implements kotlin.jvm.functions.Func
                 // the captured flags for the new invocation.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = (Modifier) this.modifierOrTitle;
-                HeaderModel headerModel = (HeaderModel) this.argument;
+                MapViewModel headerModel = (MapViewModel) this.argument;
 
-                ((DialogDismissAction) this.receiver).ConstraintContent(modifier, headerModel, composer, updateChangedFlags);
+                ((AreaSettingsPanel) this.receiver).ConstraintContent(modifier, headerModel, composer, updateChangedFlags, 0);
 
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String content = (String) this.receiver;
-                fp6HShq3C18F8uTK.fKKRTTLiuWXpClCpwfLu5KaEc icon = (fp6HShq3C18F8uTK.fKKRTTLiuWXpClCpwfLu5KaEc) this.argument;
+                kotlin.jvm.functions.Function0 icon = (kotlin.jvm.functions.Function0) this.argument;
 
                 CommonComposablesKt.CommonButton((Modifier) this.modifierOrTitle, content, icon, composer, updateChangedFlags);
 
@@ -78,7 +76,7 @@ public final class ComposableDispatchLambda implements kotlin.jvm.functions.Func
                 Modifier modifier = (Modifier) this.modifierOrTitle;
                 CountryViewModel model = (CountryViewModel) this.argument;
 
-                ((CountryPage) this.receiver).CountryInfo(modifier, model, composer, updateChangedFlags);
+                ((CountryPage) this.receiver).CountryInfo(modifier, model, composer, updateChangedFlags, 0);
 
                 return kotlin.Unit.INSTANCE;
             }
@@ -89,29 +87,29 @@ public final class ComposableDispatchLambda implements kotlin.jvm.functions.Func
                 String title = (String) this.modifierOrTitle;
                 ComposableLambda lambda = (ComposableLambda) this.argument;
 
-                ((LocationScreen) this.receiver).LabeledSection(title, lambda, composer, updateChangedFlags);
+                ((LocationScreen) this.receiver).LabeledSection(title, (kotlin.jvm.functions.Function3) lambda, composer, updateChangedFlags);
 
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                // Reading LocalLauncher loads AddFriendActivity's static state before InputField
+                // Reading the launcher loads AddFriendActivity's static state before SearchField
                 // runs; the value is otherwise unused.
-                AddFriendActivity.Launcher localLauncher = AddFriendActivity.LocalLauncher;
+                AddFriendActivity.Launcher localLauncher = AddFriendActivity.Companion.getLauncher();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = (Modifier) this.modifierOrTitle;
                 MutableState state = (MutableState) this.argument;
 
-                ((AddFriendActivity) this.receiver).InputField(modifier, state, composer, updateChangedFlags);
+                ((AddFriendActivity) this.receiver).SearchField(modifier, state, composer, updateChangedFlags);
 
                 return kotlin.Unit.INSTANCE;
             }
-            // Every variant outside 0 to 4 ends up here and casts receiver to MapScreen.
+            // Every variant outside 0 to 4 ends up here and casts receiver to AreaMapScreen.
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Modifier modifier = (Modifier) this.modifierOrTitle;
                 MapViewModel mapViewModel = (MapViewModel) this.argument;
 
-                ((MapScreen) this.receiver).MapContent(modifier, mapViewModel, composer, updateChangedFlags);
+                ((AreaMapScreen) this.receiver).mapContent(modifier, mapViewModel, composer, updateChangedFlags, 0);
 
                 return kotlin.Unit.INSTANCE;
             }

@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier;
 
 import app.areas.MapViewModel;
 import app.areas.PlacesSearchScreen;
-import com.brivono.track.find.gps.country.page.SelectCountryCodeScreen;
+import com.brivono.track.find.gps.country.page.CountryPage;
 
 import kotlin.Unit;
 
 /** Wraps a lambda that takes a Composer and an int bitmask. */
-public final class ComposableInvoker implements ComposeFunctions.ComposableLambda {
+public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
 
     /**
      * Discriminator selecting which concrete Compose function this instance delegates to.
@@ -67,13 +67,13 @@ public final class ComposableInvoker implements ComposeFunctions.ComposableLambd
             }
             case 1: {
                     int flag = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ((SelectCountryCodeScreen) target).CountryContent((Modifier) modifier, c, flag);
+                    ((CountryPage) target).SearchEmptyContent((Modifier) modifier, c, flag, 0);
                     return Unit.INSTANCE;
             }
             default: {
                 int flag = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ((PlacesSearchScreen) target).locationPermissionRequest(
-                        (MapViewModel) modifier, c, flag);
+                        (MapViewModel) modifier, c, flag, 0);
                 return Unit.INSTANCE;
             }
         }

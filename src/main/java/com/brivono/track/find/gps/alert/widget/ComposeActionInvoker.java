@@ -10,13 +10,14 @@ import com.brivono.track.find.gps.ui.state.UiState;
 import app.areas.MapViewModel;
 import app.map.LocationViewModel;
 import app.map.TrafficOverlay;
+import giftrkDR8Fy4VJU0lVFWn6xD.LocationStatusScreensKt;
 
 import kotlin.Unit;
 
 /**
  * Composable lambda with three call shapes; the state and callback fields change type by switchId.
  */
-public final class ComposeActionInvoker implements ComposeFunctions.ComposableLambda {
+public final class ComposeActionInvoker implements kotlin.jvm.functions.Function2 {
 
     /**
      * Selects which Compose function this invoker delegates to. The value is otherwise
@@ -39,7 +40,7 @@ public final class ComposeActionInvoker implements ComposeFunctions.ComposableLa
     /**
      * Third {@code Object}-typed constructor argument. Its meaning is branch-specific:
      * a {@link MapViewModel} for case 0, a {@link LocationViewModel} for case 1, and a
-     * {@link ComposeFunctions.NodeFactory} callback for the status-content case. Cast
+     * {@link kotlin.jvm.functions.Function0} callback for the status-content case. Cast
      * appropriately in {@link #invoke}.
      */
     public final Object callback;
@@ -54,7 +55,7 @@ public final class ComposeActionInvoker implements ComposeFunctions.ComposableLa
      * Always selects the status-content branch, because 2 is not matched by the explicit cases.
      */
     public ComposeActionInvoker(Modifier modifier, UiState state,
-            ComposeFunctions.NodeFactory callback, int flags) {
+            kotlin.jvm.functions.Function0 callback, int flags) {
         this.switchId = 2;
         this.modifier = modifier;
         this.state = state;
@@ -74,22 +75,22 @@ public final class ComposeActionInvoker implements ComposeFunctions.ComposableLa
             case 0: {
                 // Bit 0 forces the delegate to recompose rather than skip.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ((AreaCircleOverlay) state).AreaCircleContent(modifier,
-                        (MapViewModel) callback, c, changedFlags);
+                ((AreaCircleOverlay) state).AreaCircleLabel(modifier,
+                        (MapViewModel) callback, c, changedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ((TrafficOverlay) state).ZoomBar(modifier,
-                        (LocationViewModel) callback, c, changedFlags);
+                        (LocationViewModel) callback, c, changedFlags, 0);
                 return Unit.INSTANCE;
             }
             // Reached by every switchId other than 0 and 1, so the five-argument constructor must
             // pass a UiState and a NodeFactory there.
             default: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                LocationStatusScreensKt.StatusContent(modifier,
-                        (UiState) state, (ComposeFunctions.NodeFactory) callback, c, changedFlags);
+                LocationStatusScreensKt.LocationStatusScreen(modifier,
+                        (UiState) state, (kotlin.jvm.functions.Function0) callback, c, changedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Restart lambda that dispatches by index to one of four composables, each taking a single stored
  * argument.
  */
-public final class ComposeDispatchContent implements ComposeFunctions.ComposeLambda {
+public final class ComposeDispatchContent implements kotlin.jvm.functions.Function2 {
     public final int switchIndex;
     public final Object owner;
     public final Object argument;
@@ -48,24 +48,24 @@ public final class ComposeDispatchContent implements ComposeFunctions.ComposeLam
                 // The low bit is forced on the saved flags before updateChangedFlags, matching the
                 // other dispatch classes.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ((AreaMapScreen) owner).content((MapViewModel) argument, composer, updateChangedFlags);
+                ((AreaMapScreen) owner).InnerGoogleMap((MapViewModel) argument, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ((CountryPage) owner).content((Modifier) argument, composer, updateChangedFlags);
+                ((CountryPage) owner).SearchResult((Modifier) argument, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                ((CountrySearchScreen) owner).SearchingState((Modifier) argument, composer, updateChangedFlags);
+                ((CountrySearchScreen) owner).SearchingState((Modifier) argument, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // In this branch the owner is not a screen object but a MutableState. It is passed
                 // with the argument as DialogProperties.
-                SpinnerDialogHost.showDialog((MutableState) owner, (DialogProperties) argument, composer, updateChangedFlags);
+                SpinnerDialogHost.INSTANCE.showDialog((MutableState) owner, (DialogProperties) argument, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

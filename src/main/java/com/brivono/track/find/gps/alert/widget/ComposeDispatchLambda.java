@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.lifecycle.ViewModel;
 
 import alert.widget.AlertScreen;
-import alert.widget.AlertState;
+import alert.widget.SplashActivity;
 
 import app.areas.AreaViewModel;
 import app.areas.MapViewModel;
@@ -15,7 +15,7 @@ import app.areas.PoliceListPage;
 import com.brivono.track.find.gps.country.page.CountryPage;
 import com.brivono.track.find.gps.country.viewmodel.CountryViewModel;
 
-import functions.ComposeAction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -27,18 +27,18 @@ import app.map.TrafficOverlay;
  * and argument are held as Object and are cast only in the matching case. A mismatched pair
  * therefore fails with ClassCastException at recomposition, not at construction.
  */
-public final class ComposeDispatchLambda implements ComposeAction {
+public final class ComposeDispatchLambda implements Function2 {
     public final int selector;
     public final Object target;
     public final Object argument;
     public final Modifier modifier;
     public final int changedFlags;
     /**
-     * This constructor always sets selector 2, which pairs an AlertScreen with an AlertState. Any
+     * This constructor always sets selector 2, which pairs an AlertScreen with a SplashActivity. Any
      * other pairing must go through the general constructor, with a selector that matches its
      * types.
      */
-    public ComposeDispatchLambda(AlertScreen target, AlertState argument, Modifier modifier,
+    public ComposeDispatchLambda(AlertScreen target, SplashActivity argument, Modifier modifier,
                                  int changedFlags) {
         this.selector = 2;
         this.target = target;
@@ -68,37 +68,37 @@ public final class ComposeDispatchLambda implements ComposeAction {
                 final int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 final Modifier m = modifier;
                 final MapViewModel envelope = (MapViewModel) argument;
-                ((AreaSettingsPanel) target).ToggleRow(m, envelope, composer, $changed);
+                ((AreaSettingsPanel) target).ToggleRow(m, envelope, composer, $changed, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 final Modifier m = modifier;
                 final CountryViewModel vm = (CountryViewModel) argument;
-                ((CountryPage) target).CountryInfo(m, vm, composer, $changed);
+                ((CountryPage) target).CountryInfo(m, vm, composer, $changed, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
                 final int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                // AlertScreenBody takes the state before the modifier, which is the reverse of the
+                // ProgressBar takes the state before the modifier, which is the reverse of the
                 // argument order in the other cases.
-                final AlertState state = (AlertState) argument;
+                final SplashActivity state = (SplashActivity) argument;
                 final Modifier m = modifier;
-                ((AlertScreen) target).AlertScreenBody(state, m, composer, $changed);
+                ((AlertScreen) target).ProgressBar(state, m, composer, $changed);
                 return Unit.INSTANCE;
             }
             case 3: {
                 final int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 final Modifier m = modifier;
                 final AreaViewModel vm = (AreaViewModel) argument;
-                ((PoliceListPage) target).AreaList(m, vm, composer, $changed);
+                ((PoliceListPage) target).AreaList(m, vm, composer, $changed, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 final int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 final Modifier m = modifier;
                 final LocationViewModel vm = (LocationViewModel) argument;
-                ((TrafficOverlay) target).AdBanner(m, vm, composer, $changed);
+                ((TrafficOverlay) target).AdBanner(m, vm, composer, $changed, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,9 @@ package com.brivono.track.find.gps.alert.widget
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.unit.dp
 import java.util.AbstractList
 
 class LazyListContent(
@@ -16,7 +18,7 @@ class LazyListContent(
     override fun invoke(scope: LazyListScope) {
         // Two leading items, then [startIndex] rows, then two trailing items.
         repeat(2) {
-            scope.item(content = SurfaceItemContent2(spacing = spacing))
+            scope.item(content = ListItemContent(spacing.dp))
         }
 
         val items = items
@@ -25,10 +27,10 @@ class LazyListContent(
         val rowCount = startIndex
         val rowContent = itemContent
 
-        scope.items(rowCount, itemContent = ListSectionContent(spacing, rowCount, state, footer, rowContent, items))
+        scope.items(rowCount, itemContent = LazyItemContent(spacing, rowCount, state as State<Int>, footer as @Composable (Any?) -> Unit, rowContent as (Int, Any?) -> Unit, items as AbstractList<Any?>))
 
         repeat(2) {
-            scope.item(content = SurfaceItemContent(spacing = spacing))
+            scope.item { with(SurfaceItemContent(spacing.dp)) { invoke() } }
         }
     }
 }
