@@ -78,6 +78,7 @@ class UsersDataManagerTest {
         assertEquals(true, runBlocking { manager.modifyTrackingUser(dad, "Father", 3, 2) })
         assertEquals(1, rule.server.calls("users/modify"))
         assertEquals(listOf(friend(dad)), latest())
+        settle()
 
         val seen = ArrayList<RouteGroup>()
         val scope = CoroutineScope(Dispatchers.Unconfined)
