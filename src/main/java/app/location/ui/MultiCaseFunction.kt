@@ -1,33 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.location.ui
 
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.core.graphics.drawable.updateBounds
-import annotations.AnnotationList
-import annotations.AnnotationListImpl
-import annotations.DeprecationAnnotations
-import collections.CollectionFactories
-import collections.ElementList
-import javastructure.ReflectedClass
-import javastructure.ReflectedClassifierType
-import javastructure.ReflectedMethod
-import prototypes.ProtoTypeLinks
-import signatures.EnhancementRules
 import signatures.TypeQualifiers
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.fKKRTTLiuWXpClCpwfLu5KaEc
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationUtilKt
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.ClassDeclaredMemberIndex
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.SignatureEnhancementBuilder
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.name.MWfsBGXmCQkogi1aWG
-import kotlin.reflect.jvm.internal.impl.renderer.b1e62q5nSjYG6FybArcqDJ
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoTypeTableUtilKt
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer
-import kotlin.reflect.jvm.internal.impl.types.FkIG8QZqlQYe2YXjyfz3YS
-import kotlin.reflect.jvm.internal.impl.types.JfICsevFudopuXvOBpz3UWEr
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.Variance
 
 // One function object whose behaviour is selected by caseId, working on receiver.
 class MultiCaseFunction(val receiver: Any?, val caseId: Int):
-    ComposeCallbacks.ConstraintBlock
+    (Any?) -> Any?
 {
 
     override fun invoke(p1: Any?): Any? {
@@ -61,7 +61,7 @@ class MultiCaseFunction(val receiver: Any?, val caseId: Int):
                 // The replacement expression: ("getFirst", "first") gives "first()".
                 val originalFunctionName="${currentInvokeInfo.second}()"
 
-                val diagnosticsList=CollectionFactories.singletonListOf(DeprecationAnnotations.createDeprecatedAnnotation(
+                val diagnosticsList=listOf(AnnotationUtilKt.createDeprecatedAnnotation(
                     currentFunction.mvgO1trTo6O0rHrkJ08qedIf.builtIns,
                     "'${currentInvokeInfo.first}()' member of List is redundant in Kotlin and might be removed soon. Please use '${currentInvokeInfo.second}()' stdlib extension instead",
                     originalFunctionName,
@@ -72,8 +72,8 @@ class MultiCaseFunction(val receiver: Any?, val caseId: Int):
                 ))
 
                 // An empty list maps to the shared EMPTY instance instead of a new wrapper.
-                if(diagnosticsList.isEmpty()) AnnotationList.EMPTY else {
-                    AnnotationListImpl(diagnosticsList)
+                if(diagnosticsList.isEmpty()) Annotations.Companion.EMPTY else {
+                    AnnotationsImpl(diagnosticsList)
                 }
 
 
@@ -82,20 +82,20 @@ class MultiCaseFunction(val receiver: Any?, val caseId: Int):
             2->
             {
                 // true for a non-root name whose parent is the receiver
-                (p1 as MWfsBGXmCQkogi1aWG).run {
+                (p1 as FqName).run {
 
                     (!PXyzU5Ecare0()) &&
-                            (Xh4pVywKOu8Dv8HtW6nZXxGIUL()==(receiver as MWfsBGXmCQkogi1aWG))
+                            (Xh4pVywKOu8Dv8HtW6nZXxGIUL()==(receiver as FqName))
 
                 }
             }
 
             3-> {
 
-                val currentMethod=p1 as ReflectedMethod
+                val currentMethod=p1 as JavaMethod
 
                 // accepted by the filter, unless it is an Object method declared in an interface
-                (receiver as fKKRTTLiuWXpClCpwfLu5KaEc).run {
+                (receiver as ClassDeclaredMemberIndex).run {
 
                     (xG9jSaTr9C913rbjOqTitk1o.invoke(currentMethod) as Boolean).run {
 
@@ -103,15 +103,15 @@ class MultiCaseFunction(val receiver: Any?, val caseId: Int):
                         // matching parameters are dropped. Every other method keeps the filter's
                         // result.
                         this &&
-                                !((currentMethod.getContainingClass().jClass.isInterface) &&
+                                !((currentMethod.getContainingClass().isInterface) &&
                                         when(currentMethod.name.asString()) {
                                             "equals" -> {
-                                                val parameterType = kotlin.collections.pwlwTeWvKpLzWAQMM.o0WHeaffxGJVquHri53bas4Kyfg(currentMethod.getValueParameters())?.type as? ReflectedClassifierType
+                                                val parameterType = kotlin.collections.pwlwTeWvKpLzWAQMM.o0WHeaffxGJVquHri53bas4Kyfg(currentMethod.getValueParameters())?.type as? JavaClassifierType
                                                 // A missing or non-class parameter type does not
                                                 // count as Object, so that equals is kept.
                                                 val classifier = parameterType?.getClassifier()
-                                                (classifier is ReflectedClass) &&
-                                                        (classifier.getQualifiedName()?.xG9jSaTr9C913rbjOqTitk1o()=="java.lang.Object")
+                                                (classifier is JavaClass) &&
+                                                        (classifier.getFqName()?.xG9jSaTr9C913rbjOqTitk1o()=="java.lang.Object")
                                             }
                                             "hashCode", "toString" ->(currentMethod.getValueParameters().isEmpty())
                                             else -> false
@@ -125,11 +125,11 @@ class MultiCaseFunction(val receiver: Any?, val caseId: Int):
 
             4->{
                 // renders a type projection, "*" for a star projection
-                (p1 as FkIG8QZqlQYe2YXjyfz3YS).run {
+                (p1 as TypeProjection).run {
 
                     if(mvgO1trTo6O0rHrkJ08qedIf()) "*"
                     else{
-                        (receiver as b1e62q5nSjYG6FybArcqDJ).let {
+                        (receiver as DescriptorRendererImpl).let {
                             // A non-invariant projection is prefixed with its variance's string
                             // form and a space.
                             val weaveType=it.tCaq9blEVHKDVv0uI0(this.type)
@@ -144,7 +144,7 @@ class MultiCaseFunction(val receiver: Any?, val caseId: Int):
 
             5->{
                 (p1 as ProtoBuf.Type).run {
-                    ProtoTypeLinks.linkedType(this,
+                    ProtoTypeTableUtilKt.outerType(this,
                         (receiver as TypeDeserializer).mvgO1trTo6O0rHrkJ08qedIf.typeTable )
                 }
 
@@ -154,14 +154,14 @@ class MultiCaseFunction(val receiver: Any?, val caseId: Int):
             // rendering "null".
             6->{
 
-                (p1 as JfICsevFudopuXvOBpz3UWEr).run{
-                    (receiver as ComposeCallbacks.ConstraintBlock).invoke(this)!!.toString()
+                (p1 as KotlinType).run{
+                    (receiver as (Any?) -> Any?).invoke(this)!!.toString()
                     }
             }
 
             7->{
 
-                (p1 as EnhancementRules.ClassRules.FunctionRules).run {
+                (p1 as SignatureEnhancementBuilder.ClassEnhancementBuilder.FunctionEnhancementBuilder).run {
 
                     parameter(
                         (receiver) as String,
@@ -171,7 +171,7 @@ class MultiCaseFunction(val receiver: Any?, val caseId: Int):
                 Unit
                     }
             else->{
-                (receiver as ElementList).add(p1!!)
+                (receiver as MutableCollection<Any>).add(p1!!)
                 Unit
             }
         }
