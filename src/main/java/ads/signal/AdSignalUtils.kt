@@ -6,9 +6,9 @@ import ads_mobile_sdk.ap0
 import ads_mobile_sdk.et0
 import ads_mobile_sdk.ge1
 import ads_mobile_sdk.jt
-import ads_mobile_sdk.pa1
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException as pa1
 import ads_mobile_sdk.pz2
-import ads_mobile_sdk.tj0
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite
 import ads_mobile_sdk.tn
 import ads_mobile_sdk.un
 import ads_mobile_sdk.vc1
@@ -37,6 +37,7 @@ import java.io.IOException
 import java.security.GeneralSecurityException
 
 import androidx.collection.fKKRTTLiuWXpClCpwfLu5KaEc
+import androidx.datastore.preferences.protobuf.Internal.ProtobufList
 import hashing.StringHashes
 import kotlin.math.roundToInt
 import kotlin.time.Duration
@@ -173,7 +174,7 @@ fun parseKeysetHandle(serializedKeysetString: String): ge1 {
         throw GeneralSecurityException("invalid keyset")
       }
     try {
-      val protoEncryptedKeyset = ae1.a(keysetBytes, tj0.a())
+      val protoEncryptedKeyset = ae1.a(keysetBytes, ExtensionRegistryLite.getEmptyRegistry())
       // Validation runs before the handle is built, so an invalid keyset never yields a handle.
       ge1.a(protoEncryptedKeyset)
       return ge1.b(protoEncryptedKeyset)
@@ -197,9 +198,9 @@ fun combineOffsets(offset: Int, a: Int, b: Int, c: Int): Int {
   return offset + a - b + c
 }
 
-fun grow(list: GrowableList): GrowableList {
+fun grow(list: ProtobufList<*>): ProtobufList<*> {
   // Doubling keeps appends amortised constant; a size of 0 requests capacity 0.
-  return list.ensureCapacity(list.size * 2)
+  return list.mutableCopyWithCapacity(list.size * 2)
 }
 
 fun parseAdResponse(json: JsonObject?): jt {
