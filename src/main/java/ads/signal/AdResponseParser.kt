@@ -58,7 +58,7 @@ fun createPrimitiveFromKey(qwf: JsonObject?): gt2? {
     } catch (e: Exception) {
         // Parsing failures are logged and turn into a null result rather than propagating. The
         // exception class name is recorded when the message is null.
-        recordException(e, e).p.add(e.message ?: e.javaClass.name)
+        ErrorCollector.collect(e, e).p.add(e.message ?: e.javaClass.name)
         null
     }
 }
@@ -100,7 +100,7 @@ fun parseSafeBrowsing(qwf: JsonObject?): dr2 {
                 },
             )
         } catch (e: Exception) {
-            recordException(e, e).p.add(e.message ?: e.javaClass.name)
+            ErrorCollector.collect(e, e).p.add(e.message ?: e.javaClass.name)
             null
         }
     // This never returns null. A parse failure falls back to the default dr2(), and keys that are
@@ -141,7 +141,7 @@ fun checkFieldSet(
 
 fun transformValue(
     value: ru,
-    internalMap: EntryConsumer,
+    internalMap: java.util.function.Consumer<ru>,
     entry: ru,
     newEntry: vu,
 ): cf0 {
@@ -730,7 +730,7 @@ fun parseAdResponse(
             0,
         )
     } catch (e: Exception) {
-        recordException(e, e).p.add(e.message ?: e.javaClass.name)
+        ErrorCollector.collect(e, e).p.add(e.message ?: e.javaClass.name)
         null
     }
 }
