@@ -31,7 +31,7 @@ public final class AdRequestSignals {
      * list means no valid sizes were added.
      */
     @Name("valid_ad_sizes")
-    public final ArrayList<AdSize> adSizes = new ArrayList<>();
+    public final ArrayList<app.ads.AdSize> adSizes = new ArrayList<>();
     @Name("rafmt")
     public String rafFormat = null;
     @Name("inline_adaptive_slot")

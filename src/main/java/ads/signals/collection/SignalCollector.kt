@@ -28,7 +28,7 @@ import core.InternalAdRequestEventEmitter
 import core.Outcome
 import core.PassthroughException
 import core.Signal
-import request.AdRequest
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
 
 import java.util.concurrent.CancellationException
 

@@ -1,0 +1,7 @@
+// Stand-in for a renamed signal type of Google's Next-Gen ads SDK (not served), as AdRequestSignals builds it.
+package ads.signals.collection;
+
+public class SdkEnvironment {
+    public SdkEnvironment(int flags) {
+    }
+}
