@@ -19,7 +19,7 @@ import ads_mobile_sdk.n22
 import ads_mobile_sdk.p0
 import ads_mobile_sdk.ru
 import ads_mobile_sdk.s0
-import ads_mobile_sdk.tj0
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite as tj0
 import ads_mobile_sdk.u62
 import ads_mobile_sdk.v0
 import ads_mobile_sdk.v63

@@ -93,7 +93,7 @@ public final class AdRequestSignals {
     @Name("tag_for_child_directed_treatment")
     public int childDirectedTreatmentTag = 0;
     @Name("eco")
-    public com.google.gson.eXd1h2nFxBmjpnu4CJ6Ct1Qwf ecommerceInfo = null;
+    public com.google.gson.JsonObject ecommerceInfo = null;
     @Name("test_request")
     public boolean testRequest = false;
     @Name("d_imp_hdr")
@@ -185,7 +185,7 @@ public final class AdRequestSignals {
     @Name("fwd_common_cld")
     public String forwardedCommonClientData = null;
     @Name("fwd_common_cld_obj")
-    public com.google.gson.eXd1h2nFxBmjpnu4CJ6Ct1Qwf forwardedCommonClientDataObject = null;
+    public com.google.gson.JsonObject forwardedCommonClientDataObject = null;
     @Name("consent_string")
     public String consentString = "";
     @Name("fc_consent")
@@ -385,7 +385,7 @@ public final class AdRequestSignals {
     @Name("dspct")
     public Integer dspCount = null;
     @Name("l_signals")
-    public com.google.gson.eXd1h2nFxBmjpnu4CJ6Ct1Qwf locationSignals = null;
+    public com.google.gson.JsonObject locationSignals = null;
     @Name("parent_ad_config")
     public ParentAdConfig parentAdConfig = null;
     @Name("m_state")
