@@ -13,22 +13,29 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.lifecycleScope
+import androidx.core.content.IntentCompat
+import app.consent.ui.ConsentActivity
+import app.home.HomeFunctionClickProvider
 import app.home.MainActivity
 import app.splash.LayoutData
 import app.splash.SplashScreenContent
 import app.webpage.WebPageActivity
 import com.brivono.track.find.gps.R
+import com.brivono.track.find.gps.ft.FunType
 import com.brivono.track.find.gps.utils.ScreenUtils
+import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.launch
 
 /**
  * The launcher: shows the splash while its progress bar fills, then hands on to Home. The first
- * start shows the welcome variant with the privacy policy and terms links.
+ * start shows the welcome variant with the privacy policy and terms links and hands on to the
+ * first-run steps.
  */
 class SplashActivity : AppCompatActivity() {
     val layoutData: LayoutData by viewModels()
     val progress: MutableFloatState get() = layoutData.progress
     val showDetails = mutableStateOf(true)
+    private var firstStart = false
     private var animator: ValueAnimator? = null
 
     companion object Launcher {
@@ -59,9 +66,9 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         ScreenUtils.setup(this)
         val prefs = getSharedPreferences(PREFS, MODE_PRIVATE)
-        val welcome = !prefs.getBoolean(KEY_WELCOMED, false)
+        firstStart = !prefs.getBoolean(KEY_WELCOMED, false)
         setContent {
-            if (welcome) SplashScreenContent().WelcomeScreen(layoutData) else AlertScreen().AlertScreenContent(this)
+            if (firstStart) SplashScreenContent().WelcomeScreen(layoutData) else AlertScreen().AlertScreenContent(this)
         }
         lifecycleScope.launch {
             snapshotFlow { layoutData.uiState.value }.collect { openLink(it) }
@@ -100,9 +107,13 @@ class SplashActivity : AppCompatActivity() {
     fun handOn() {
         val intent = intent
         if (intent != null && intent.getBooleanExtra(EXTRA_NAVIGATE, true)) {
-            val main = Intent(this, MainActivity::class.java)
+            // the first start runs the first-run steps (consent, language, guide, welcome), which end on Home
+            val main = Intent(this, if (firstStart) ConsentActivity::class.java else MainActivity::class.java)
             main.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
             startActivity(main)
+            // a tracking-notification shortcut names its feature under AlarmNotifier's key: open it over Home
+            val feature = IntentCompat.getSerializableExtra(intent, SwiftProtect.decode(""), FunType::class.java)
+            if (!firstStart && feature != null) startActivity(Intent(this, HomeFunctionClickProvider.screenOf(feature)))
         }
         finish()
     }

@@ -183,7 +183,7 @@ class HomeViewModel : ViewModel() {
 
     fun init(context: Context) {
         viewModelScope.launch(Dispatchers.Main) {
-            UsersDataManager.getInstance().usersFlow.collect {
+            UsersDataManager.getInstance().getTrackingUsersState().collect {
                 items.clear()
                 it.items?.let { all -> items.addAll(all) }
             }

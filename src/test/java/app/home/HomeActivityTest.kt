@@ -1,13 +1,13 @@
 package app.home
 
-import GarreTix.RouteGroup
-import com.brivono.track.find.gps.api.PermissionResult.ListItem
+import androidx.test.core.app.ApplicationProvider
 import app.location.ui.LocationActivity
-import com.brivono.track.find.gps.api.subway.LocationPoint
+import com.brivono.track.find.gps.api.RequestUtils
 import com.brivono.track.find.gps.manager.UsersDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,29 +16,31 @@ import org.robolectric.Shadows.shadowOf
 import testutil.click
 import testutil.leaveIdle
 import testutil.texts
+import trackerserver.ServerRule
 import trackerserver.waitFor
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+    @get:Rule
+    val rule = ServerRule()
+
     @After
     fun idle() = leaveIdle()
 
+    // The server gives a friend by its code alone (the payload field names are blank): no place, last seen at 0.
     @Test
-    fun showsMyFriendsWithWhenTheyWereLastSeenAndATapOpensTheirLocation() {
-        val now = System.currentTimeMillis()
-        val anna = ListItem("a1", "Anna", 2, LocationPoint(2.35, 48.85), 2, now - TimeUnit.MINUTES.toMillis(1), 3)
-        val ben = ListItem("b2", "Ben", 2, LocationPoint(2.29, 48.86), 2, now - TimeUnit.DAYS.toMillis(3), 3)
+    fun theMapAsksForMyFriendsShowsWhenTheyWereLastSeenAndATapOpensTheirLocation() {
         val users = UsersDataManager.getInstance().usersFlow
-        waitFor("the start's own users request") { users.replayCache.isNotEmpty() }
-        users.tryEmit(RouteGroup(2, listOf(anna, ben)))
+        waitFor("the start's own users request, which finds no friends") { users.replayCache.isNotEmpty() }
+        Thread.sleep(200) // the empty answer also drops the pending five-minute refresh
+        val anna = rule.server.device("anna")
+        rule.server.befriend(RequestUtils.appSetId(ApplicationProvider.getApplicationContext()), anna)
 
         val map = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val texts = map.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Anna", "Just now", "Ben")))
-        assertTrue(texts.toString(), texts.any { it.startsWith("On ") })
+        waitFor("the map's own users request") { anna in map.texts() }
+        assertTrue(map.texts().toString(), map.texts().any { it.startsWith("On ") })
 
-        map.click("Ben")
+        map.click(anna)
         val opened = shadowOf(map).nextStartedActivity
         assertEquals(LocationActivity::class.java.name, opened.component?.className)
     }

@@ -93,6 +93,8 @@ class UsersDataManager {
                 usersFlow.emit(RouteGroup(INT_CONNECTED, list))
             } else {
                 usersFlow.emit(RouteGroup())
+                handler.removeCallbacksAndMessages(null)
+                loadJob?.cancel()
             }
         }
         // request the list again in five minutes
