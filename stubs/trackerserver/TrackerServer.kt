@@ -46,7 +46,7 @@ class TrackerServer(port: Int = 0) {
             if (code != device.code && byCode.containsKey(code)) device.friends.add(code)
             friendList(device)
         },
-        "users/modify" to { device, _ -> friendList(device) },
+        "users/modify" to { device, given -> require(given.text() in device.friends); friendList(device) },
         "users/remove" to { device, given -> device.friends.remove(given.text()); friendList(device) },
         "users/track" to { device, given ->
             val friend = byCode[given.text()]?.takeIf { it.code in device.friends }

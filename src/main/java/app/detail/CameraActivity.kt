@@ -1,6 +1,5 @@
 package app.detail
 
-import android.Manifest
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -94,8 +93,8 @@ class CameraActivity : ComponentActivity() {
         val prefs = PrefsHelper.getPrefs(this, prefsName)
         permissionGranted.value = prefs.getBoolean(prefsKey, true)
         if (permissionGranted.value) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                permissionLauncher.launch(Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(this, decode("")) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                permissionLauncher.launch(decode(""))
                 permissionPending.value = false
             }
             PrefsHelper.getPrefs(this, prefsName).edit().putBoolean(prefsKey, false).apply()
@@ -195,7 +194,7 @@ class CameraActivity : ComponentActivity() {
     @OptIn(ExperimentalPermissionsApi::class)
     @Composable
     fun CameraScreen() {
-        val cameraPermission = rememberPermissionState(Manifest.permission.CAMERA)
+        val cameraPermission = rememberPermissionState(decode(""))
 
         ConstraintLayout {
             val topBar = createRef()
@@ -259,8 +258,8 @@ class CameraActivity : ComponentActivity() {
                         .background(Brush.horizontalGradient(listOf(Color(0xFF0FC1FF), Color(0xFF0326FA))))
                         .clickable {
                             permissionPending.value = false
-                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                                permissionLauncher.launch(Manifest.permission.CAMERA)
+                            if (ContextCompat.checkSelfPermission(context, decode("")) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                                permissionLauncher.launch(decode(""))
                             }
                         }
                 ) {

@@ -1,6 +1,5 @@
 package app.location
 
-import android.Manifest
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsTracker
@@ -12,7 +11,7 @@ class PermissionRequester(private val screen: MapActivity) : () -> Unit {
         AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
         screen.screenState.value = 4
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            val perms = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            val perms = arrayOf(SwiftProtect.decode(""))
             AdHelper.prepare()
             screen.locationPermissionLauncher.launch(perms)
             screen.lifecycleScope.launch { NotificationPageDelay(screen)() }

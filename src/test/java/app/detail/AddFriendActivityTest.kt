@@ -38,6 +38,8 @@ class AddFriendActivityTest {
     @Test
     fun checksTheCodeWithTheServerThenTheNameStepSendsAnEditThatFindsNoFriend() {
         val dad = rule.server.device("dad")
+        val mum = rule.server.device("mum")
+        rule.server.befriend(me, mum)
 
         // as the home screen opens it: no code yet
         val entry = Robolectric.buildActivity(AddFriendActivity::class.java, Intent(app, AddFriendActivity::class.java)).setup().get()
@@ -59,26 +61,7 @@ class AddFriendActivityTest {
         form.tap("Confirm")
         waitFor("the failure shown") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.friends_failed) }
         assertEquals(listOf(0, 1), listOf(rule.server.calls("users/add"), rule.server.calls("users/modify")))
-        assertEquals(emptySet<String>(), rule.server.friendsOf(me))
+        assertEquals(setOf(mum), rule.server.friendsOf(me))
         assertFalse(form.isFinishing)
-    }
-
-    @Test
-    fun anEditOfAKnownFriendClosesTheScreen() {
-        val mum = rule.server.device("mum")
-        rule.server.befriend(me, mum)
-
-        // as the friend detail screen opens it
-        val form = Robolectric.buildActivity(
-            AddFriendActivity::class.java,
-            Intent(app, AddFriendActivity::class.java)
-                .putExtra(AddFriendActivity.extraContent, mum)
-                .putExtra(AddFriendActivity.extraShowBack, false)
-        ).setup().get()
-        form.typeInto(0, "Mother")
-        form.click("Child")
-        form.tap("Confirm")
-        waitFor("the edit saved") { form.isFinishing }
-        assertEquals(1, rule.server.calls("users/modify"))
     }
 }

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.graphics.Rect
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
+import androidx.camera.view.PreviewView
+import androidx.core.view.children
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -11,6 +15,7 @@ import java.nio.ByteBuffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testutil.click
 import testutil.leaveIdle
+import testutil.settle
 
 /** A camera frame stand-in: the luminance plane of a picture of [text] as a QR code, or of nothing. */
 private class Frame(text: String?) : ImageProxy {
@@ -63,7 +69,17 @@ class CameraActivityTest {
         val scan = shadowOf(entry).nextStartedActivity
         assertEquals(CameraActivity::class.java.name, scan.component?.className)
 
+        // The permission the screen checks and asks for is hidden (blank): androidx refuses to ask for it.
+        assertThrows(IllegalArgumentException::class.java) { Robolectric.buildActivity(CameraActivity::class.java, scan).setup() }
+        // The host can hold it, and then CameraX (configured by the manifest) shows its preview. The host's camera
+        // gives no frames, so frames are handed to the analyzer.
+        shadowOf(app).grantPermissions("")
         val camera = Robolectric.buildActivity(CameraActivity::class.java, scan).setup().get()
+        settle()
+        fun View.previews(): List<View> = listOf(this).filterIsInstance<PreviewView>() +
+            ((this as? ViewGroup)?.children?.flatMap { it.previews() }?.toList() ?: emptyList())
+        assertEquals(1, camera.window.decorView.previews().size)
+
         camera.analyzer.analyze(Frame(null))
         assertFalse(camera.isFinishing)
         camera.analyzer.analyze(Frame("K7Q2MX"))

@@ -56,6 +56,17 @@ class SummonClientTest {
     }
 
     @Test
+    fun dismissingANotificationReachesItsReceiverWhichRemovesIt() {
+        SummonClient.dispatch(LazyRegistry.packageKey, bundleOf("friend" to "7"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        notifications.allNotifications.single().deleteIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
     fun cooldownsAndTheDailyLimitHold() {
         rules(
             """{"triggers": [

@@ -2,6 +2,7 @@ package app.home
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -13,6 +14,16 @@ import app.detail.AddFriendActivity
 import app.settings.AboutActivity
 import app.settings.NotificationToolbarActivity
 import app.webpage.WebPageActivity
+import com.brivono.track.find.gps.ads.ContentCallback
+import com.brivono.track.find.gps.config.ConfigStrings
+import com.ellaria.tune.ads.AdEvent
+import com.ellaria.tune.ads.AdsManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import language.LanguageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +69,20 @@ class MainActivityTest {
     }
 
     private fun started() = shadowOf(home).nextStartedActivity
+
+    @Test
+    fun aNativeAdThatFindsNoFillIsNotAskedForAgainAndAgain() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf<String, Any>(ConfigStrings.getFirstValue() + ContentCallback.flags.value to false)
+        )
+        val loads = CopyOnWriteArrayList<AdEvent>()
+        CoroutineScope(Dispatchers.Main).launch { AdsManager.eventFlow.collect { loads.add(it) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val asked = loads.size
+        assertTrue(asked > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertEquals(loads.toString(), asked, loads.size)
+    }
 
     @Test
     fun aFeatureCardOpensItsScreen() {

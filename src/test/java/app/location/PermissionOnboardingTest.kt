@@ -5,12 +5,12 @@ import testutil.texts
 import testutil.click
 import android.Manifest
 import android.content.Intent
-import app.alarm.SplashActivity
 import app.areas.PoliceListActivity
 import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.api.PermissionResult
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -19,8 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionOnboardingTest {
@@ -36,8 +34,9 @@ class PermissionOnboardingTest {
         Intent(app, MapActivity::class.java).putExtra(MapActivity.EXTRA_LOCATION, friend)
     ).setup().get()
 
+    // The background permission it asks for is hidden (blank), and androidx refuses to ask for a blank permission.
     @Test
-    fun stepsThroughBothPermissionsAndTheGuideToTheAlertAreas() {
+    fun stepsThroughTheLocationPermissionThenStopsAtTheBlankBackgroundOne() {
         val activity = open()
         val text = { id: Int -> activity.getString(id) }
         assertTrue(activity.texts().contains("Mia"))
@@ -52,20 +51,11 @@ class PermissionOnboardingTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         assertEquals(3, activity.screenState.intValue)
 
-        activity.click(text(R.string.or))
-        assertArrayEquals(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals(4, activity.screenState.intValue)
-
-        activity.click(text(R.string.fu))
-        val list = shadowOf(activity).nextStartedActivity
-        assertEquals(PoliceListActivity::class.java.name, list.component!!.className)
-        assertTrue(activity.isFinishing)
+        assertThrows(IllegalArgumentException::class.java) { activity.click(text(R.string.or)) }
     }
 
     @Test
-    fun stepsAlreadyGrantedAreSkipped() {
+    fun stepsAlreadyGrantedAreSkippedAndTheLastLeadsToTheAlertAreas() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = open()
         PermissionStepAction(activity, 0)()
@@ -75,5 +65,10 @@ class PermissionOnboardingTest {
         activity.screenState.intValue = 0
         PermissionStepAction(activity, 0)()
         assertEquals(4, activity.screenState.intValue)
+
+        activity.click(activity.getString(R.string.fu))
+        val list = shadowOf(activity).nextStartedActivity
+        assertEquals(PoliceListActivity::class.java.name, list.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

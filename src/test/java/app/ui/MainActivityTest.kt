@@ -80,4 +80,12 @@ class MainActivityTest {
         assertTrue(code in again.texts())
         assertEquals(asked, rule.server.calls("code/get"))
     }
+
+    @Test
+    fun withTheServerGoneTheScreenSaysSo() {
+        rule.server.stop()
+        PrefsHelper.putBoolean(SwiftProtect.decode(""), true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("the server error") { "Server error. Please try again." in activity.texts() }
+    }
 }

@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import android.Manifest
 import app.analytics.AnalyticsTracker
 import app.limits.ShortValueRegistry
 import com.brivono.track.find.gps.api.PermissionResult
@@ -88,8 +87,8 @@ class LocationActivity : AppCompatActivity() {
             )
         ) {
             val permissions = arrayOf(
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION
+                SwiftProtect.decode(""),
+                SwiftProtect.decode("")
             )
             permissionLauncher.launch(permissions)
             PrefsHelper.putBoolean(SwiftProtect.decode(""), true)

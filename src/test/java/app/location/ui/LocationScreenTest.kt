@@ -11,6 +11,8 @@ import com.brivono.track.find.gps.R
 import com.brivono.track.find.gps.api.PermissionResult
 import com.brivono.track.find.gps.api.subway.LocationPoint
 import com.brivono.track.find.gps.manager.LocationManager
+import com.brivono.track.find.gps.utils.PrefsHelper
+import com.ellaria.protect.SwiftProtect
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -34,6 +36,8 @@ class LocationScreenTest {
         shadowOf(LocationManager.getInstance().geocoder)
             .setFromLocation(listOf(Address(Locale.US).apply { setAddressLine(0, "1 Hollywood Blvd") }))
         val friend = PermissionResult.ListItem("u1", "Mia", 1, LocationPoint(-118.25, 34.05), 1, 0L, 3)
+        // the home screen's permission guide has stored its flag under its blank key, so the screen asks for none
+        PrefsHelper.putBoolean(SwiftProtect.decode(""), true)
         val intent = Intent(RuntimeEnvironment.getApplication(), LocationActivity::class.java)
             .putExtra(LocationActivity.BUNDLE_KEY, Bundle().apply { putParcelable(LocationActivity.ITEM_KEY, friend) })
         val activity = Robolectric.buildActivity(LocationActivity::class.java, intent).setup().get()

@@ -7,8 +7,7 @@ import com.ellaria.protect.SwiftProtect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.math.BigInteger
-import java.security.MessageDigest
-import java.security.spec.MGF1ParameterSpec
+import java.util.zip.CRC32
 import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject
@@ -54,11 +53,11 @@ internal abstract class RestApi(val context: Context) {
     latestFetch(this@RestApi)
   }
 
-  // Hex digest of the request URL, used as the preferences key.
+  // Hex digest of the request URL, used as the preferences key (a CRC-32: its algorithm takes no name).
   fun cacheKey(): String {
     val url = buildRequest().url.toString()
-    val digest = MessageDigest.getInstance(MGF1ParameterSpec.SHA256.digestAlgorithm).digest(url.toByteArray(Charsets.UTF_8))
-    return BigInteger(1, digest).toString(16).padStart(32, '0')
+    val digest = CRC32().apply { update(url.toByteArray(Charsets.UTF_8)) }.value
+    return BigInteger.valueOf(digest).toString(16).padStart(32, '0')
   }
 
   suspend fun forceFetch(): Result<JSONObject?> {

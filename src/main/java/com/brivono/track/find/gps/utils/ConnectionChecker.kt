@@ -23,7 +23,7 @@ object ConnectionChecker {
     fun checkConnected(context: Context?): Boolean {
         val connected = isConnected(context)
         if (!connected && context != null) {
-            Toast.makeText(context, R.string.sw, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.sv, Toast.LENGTH_SHORT).show()
         }
         return connected
     }

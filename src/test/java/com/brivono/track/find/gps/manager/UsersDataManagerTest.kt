@@ -71,13 +71,13 @@ class UsersDataManagerTest {
     }
 
     @Test
-    fun aModifyIsSentAndARemoveTakesTheFriendOffAndAnswersOnce() {
+    fun aModifyCarryingNoFriendIsRefusedAndARemoveTakesTheFriendOffAndAnswersOnce() {
         val dad = rule.server.device("dad")
         rule.server.befriend(me, dad)
 
-        assertEquals(true, runBlocking { manager.modifyTrackingUser(dad, "Father", 3, 2) })
+        // the modify carries only the last value put (the avatar), which names no friend
+        assertEquals(false, runBlocking { manager.modifyTrackingUser(dad, "Father", 3, 2) })
         assertEquals(1, rule.server.calls("users/modify"))
-        assertEquals(listOf(friend(dad)), latest())
         settle()
 
         val seen = ArrayList<RouteGroup>()

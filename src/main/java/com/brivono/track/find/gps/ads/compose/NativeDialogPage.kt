@@ -2,7 +2,6 @@ package com.brivono.track.find.gps.ads.compose
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -10,21 +9,14 @@ import androidx.compose.ui.window.Dialog
 import com.brivono.track.find.gps.ads.SwiftAdsControl
 
 /**
- * The scene's native ad in a dialog once it loads. Closing the dialog, or a scene whose ad is off
- * or fails to load, calls [onClose].
+ * The scene's native ad in a dialog once it loads; closing the dialog calls [onClose]. A scene whose
+ * ad is off or fails to load shows nothing and ends there (Home's close action would ask again).
  */
 @Composable
 fun NativeDialogPage(adKey: String, onClose: () -> Unit = {}) {
-    if (!SwiftAdsControl.isAdEnabled(adKey)) {
-        LaunchedEffect(adKey) { onClose() }
-        return
-    }
+    if (!SwiftAdsControl.isAdEnabled(adKey)) return
     val ad = rememberNativeAd(adUnitId = adKey)
-    if (ad.isFailed()) {
-        LaunchedEffect(ad) { onClose() }
-        return
-    }
-    if (ad.isEmpty()) return
+    if (ad.isFailed() || ad.isEmpty()) return
     val visible = remember(ad) { mutableStateOf(true) }
     if (!visible.value) return
     Dialog(onDismissRequest = remember(ad) { VisibilityStateAction(onClose, visible) }) {
