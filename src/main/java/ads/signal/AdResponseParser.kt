@@ -214,9 +214,7 @@ fun loadServiceRegistry(): tj0? {
         // the caller sees one exception type.
         val loader = Class.forName(service, true, classLoader)
         try {
-            if (loader.getConstructor().newInstance() != null) {
-                throw ClassCastException()
-            }
+            return loader.getConstructor().newInstance() as tj0
         } catch (e: NoSuchMethodException) {
             throw IllegalStateException(e)
         } catch (e: InstantiationException) {
