@@ -34,10 +34,10 @@ class ConstraintDrawLambda(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             else -> {
                 val drawScope = scope as DrawScope
-                // The canvas size is in pixels, but it is passed through pxToDp before becoming
+                // The canvas size is in pixels and is used directly as
                 // the drawable bounds.
-                val width = DensityHelper.DpResolver.pxToDp(drawScope.size.width)
-                val height = DensityHelper.DpResolver.pxToDp(drawScope.size.height)
+                val width = drawScope.size.width.toInt()
+                val height = drawScope.size.height.toInt()
                 (target as Drawable).apply {
                     updateBounds(0, 0, width, height)
                     // Draws onto the platform canvas underneath Compose.
