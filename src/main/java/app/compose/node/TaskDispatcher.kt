@@ -198,7 +198,9 @@ class TaskDispatcher(@JvmField val taskId: Int) : ContextValueExtractor, Payload
     override fun onActivityResult(result: Any?) {
         val grants = result as Map<*, *>
         val permission = ProtectedStrings.permissionKey
-        LocationManager.requestUpdates(LocationManager.Provider.current(), null, 3)
+        if (grants[permission] == true) {
+            LocationManager.requestUpdates(LocationManager.Provider.current(), null, 3)
+        }
     }
 
     override fun then(result: Any?): Task<Any?> {
