@@ -145,7 +145,7 @@ class SearchActivity : AppCompatActivity() {
         if (TextUtils.isEmpty(cityName)) {
             binding.clearButton.visibility = View.GONE
             binding.emptyView.visibility = View.GONE
-            binding.loadingView.visibility = View.VISIBLE
+            binding.loadingView.visibility = if (viewModel.uiState.value == UiState.LOADING) View.VISIBLE else View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             viewModel.stationsLiveData.value?.let{
                 adapter.submit(it)

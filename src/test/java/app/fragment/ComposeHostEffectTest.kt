@@ -70,6 +70,8 @@ class ComposeHostEffectTest {
         waitFor { search.viewModel.stationsLiveData.value?.size == 2 }
 
         val input = search.findViewById<android.widget.EditText>(com.brivono.track.find.gps.R.id.search_input)!!
+        input.setText("")
+        assertEquals(View.GONE, search.findViewById<View>(com.brivono.track.find.gps.R.id.search_loading)!!.visibility)
         input.setText("tokyo")
         val list = search.findViewById<androidx.recyclerview.widget.RecyclerView>(com.brivono.track.find.gps.R.id.search_list)!!
         waitFor { list.adapter!!.itemCount == 1 }
