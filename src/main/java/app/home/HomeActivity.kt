@@ -122,7 +122,7 @@ class HomeActivity : FragmentActivity() {
                         .clickable { onClick.invoke() }
                         .padding(12.dp)
                 ) {
-                    CardBottom(this, item.alias, item.ts, item.flag != 1, "")
+                    CardBottom(this, item.alias, item.ts, item.flag == 1, "")
                 }
             }
         }
