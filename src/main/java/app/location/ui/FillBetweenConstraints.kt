@@ -20,6 +20,7 @@ class FillBetweenConstraints(
             top.linkTo(verticalRef.top, margin = 6.dp)
             bottom.linkTo(verticalRef.bottom, margin = 6.dp)
             end.linkTo(endRef.start)
+            width = Dimension.fillToConstraints
             // Required for the 6dp top and bottom margins to set the height; otherwise the view is
             // only centred between them.
             height = Dimension.fillToConstraints
