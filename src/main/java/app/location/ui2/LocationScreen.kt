@@ -415,6 +415,7 @@ class LocationScreen
             // Create marker showing the index
             MarkerComposable(
                 lng.hashCode().toString(),
+                idx,
                 state = MarkerState(lng),
                 anchor = Offset(0.5f, 1.0f),
                 content = {
