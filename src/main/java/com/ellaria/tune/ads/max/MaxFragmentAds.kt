@@ -108,6 +108,7 @@ internal class MaxFragmentAds(
                             (adHeight * requireContext().resources.displayMetrics.density + 0.5f).toInt()
                         }
 
+                        (view.parent as? ViewGroup)?.removeView(view)
                         it.addView(
                             view,
                             FrameLayout.LayoutParams(
