@@ -19,7 +19,7 @@ import ads_mobile_sdk.n22
 import ads_mobile_sdk.p0
 import ads_mobile_sdk.ru
 import ads_mobile_sdk.s0
-import androidx.datastore.preferences.protobuf.ExtensionRegistryLite as tj0
+import androidx.datastore.preferences.protobuf.ExtensionRegistryLite
 import ads_mobile_sdk.u62
 import ads_mobile_sdk.v0
 import ads_mobile_sdk.v63
@@ -198,14 +198,14 @@ fun checkFipsMode(buildType: Int): Boolean {
  * class is missing, it collects instances from an iterator: exactly one is returned as is, none
  * gives null, and several are merged through a static "combine" method found by reflection.
  */
-fun loadServiceRegistry(): tj0? {
+fun loadServiceRegistry(): ExtensionRegistryLite? {
     val classLoader = (object {}::class.java).classLoader
     val service: String
-    if (tj0::class.java != tj0::class.java) {
-        if (tj0::class.java.`package` != (object {}::class.java).`package`) {
-            throw IllegalArgumentException(tj0::class.java.name)
+    if (ExtensionRegistryLite::class.java != ExtensionRegistryLite::class.java) {
+        if (ExtensionRegistryLite::class.java.`package` != (object {}::class.java).`package`) {
+            throw IllegalArgumentException(ExtensionRegistryLite::class.java.name)
         }
-        service = "${tj0::class.java.`package`.name}.BlazeGeneratedtj0Loader"
+        service = "${ExtensionRegistryLite::class.java.`package`.name}.BlazeGeneratedExtensionRegistryLiteLoader"
     } else {
         service = "com.google.protobuf.BlazeGeneratedExtensionRegistryLiteLoader"
     }
@@ -214,7 +214,7 @@ fun loadServiceRegistry(): tj0? {
         // the caller sees one exception type.
         val loader = Class.forName(service, true, classLoader)
         try {
-            return loader.getConstructor().newInstance() as tj0
+            return loader.getConstructor().newInstance() as ExtensionRegistryLite
         } catch (e: NoSuchMethodException) {
             throw IllegalStateException(e)
         } catch (e: InstantiationException) {
@@ -231,15 +231,15 @@ fun loadServiceRegistry(): tj0? {
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
-        val loaded = ArrayList<tj0>()
+        val loaded = ArrayList<ExtensionRegistryLite>()
         while (iterator.hasNext()) {
             try {
-                loaded.add(iterator.next() as tj0)
+                loaded.add(iterator.next() as ExtensionRegistryLite)
             } catch (e: ServiceConfigurationError) {
                 // A failing entry is logged and skipped, and the rest are still collected.
                 Logger.getLogger(bt::class.java.name).log(
                     Level.SEVERE,
-                    "Unable to load tj0",
+                    "Unable to load ExtensionRegistryLite",
                     e,
                 )
             }
@@ -251,9 +251,9 @@ fun loadServiceRegistry(): tj0? {
             return null
         }
         try {
-            val combineMethod = tj0::class.java.getMethod("combine", Collection::class.java)
+            val combineMethod = ExtensionRegistryLite::class.java.getMethod("combine", Collection::class.java)
             // Reflection failures while calling "combine" are wrapped in IllegalStateException.
-            return combineMethod.invoke(null, loaded) as tj0?
+            return combineMethod.invoke(null, loaded) as ExtensionRegistryLite?
         } catch (e: NoSuchMethodException) {
             throw IllegalStateException(e)
         } catch (e: IllegalAccessException) {

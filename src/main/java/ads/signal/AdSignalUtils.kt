@@ -6,7 +6,7 @@ import ads_mobile_sdk.ap0
 import ads_mobile_sdk.et0
 import ads_mobile_sdk.ge1
 import ads_mobile_sdk.jt
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException as pa1
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 import ads_mobile_sdk.pz2
 import androidx.datastore.preferences.protobuf.ExtensionRegistryLite
 import ads_mobile_sdk.tn
@@ -170,7 +170,7 @@ fun parseKeysetHandle(serializedKeysetString: String): ge1 {
     val keysetBytes =
       try {
         textProto.a().a()
-      } catch (pa: pa1) {
+      } catch (e: InvalidProtocolBufferException) {
         throw GeneralSecurityException("invalid keyset")
       }
     try {
@@ -178,7 +178,7 @@ fun parseKeysetHandle(serializedKeysetString: String): ge1 {
       // Validation runs before the handle is built, so an invalid keyset never yields a handle.
       ge1.a(protoEncryptedKeyset)
       return ge1.b(protoEncryptedKeyset)
-    } catch (pa: pa1) {
+    } catch (e: InvalidProtocolBufferException) {
       throw GeneralSecurityException("invalid keyset")
     }
   } catch (uhe: IOException) {
@@ -382,7 +382,7 @@ fun isOneByteUtf8(byte: Byte): Boolean {
   return byte >= 0
 }
 
-@Throws(pa1::class)
+@Throws(InvalidProtocolBufferException::class)
 fun decodeFourByteUtf8(
   byte1: Byte,
   byte2: Byte,
@@ -399,7 +399,7 @@ fun decodeFourByteUtf8(
     isTrailingUtf8Byte(byte3) ||
     isTrailingUtf8Byte(byte4)
   )
-    throw pa1("Protocol message had invalid UTF-8.")
+    throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
   val nextCodePoint =
     (byte1.toInt() and 7) shl 18 or
       ((byte2.toInt() and 63) shl 12) or ((byte3.toInt() and 63) shl 6) or (byte4.toInt() and 63)
@@ -410,7 +410,7 @@ fun decodeFourByteUtf8(
   resultArray[initialIndex + 1] = ((nextCodePoint and 1023) + 56320).toChar()
 }
 
-@Throws(pa1::class)
+@Throws(InvalidProtocolBufferException::class)
 fun decodeTwoByteUtf8(
   byte1: Byte,
   byte2: Byte,
@@ -419,11 +419,11 @@ fun decodeTwoByteUtf8(
 ) {
   // Lead bytes 0xC0 and 0xC1 (below -62) would only encode code points under 0x80, an overlong
   // form, so they are rejected.
-  if (byte1 < -62 || isTrailingUtf8Byte(byte2)) throw pa1("Protocol message had invalid UTF-8.")
+  if (byte1 < -62 || isTrailingUtf8Byte(byte2)) throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
   resultArray[initialIndex] = ((byte1.toInt() and 31) shl 6 or (byte2.toInt() and 63)).toChar()
 }
 
-@Throws(pa1::class)
+@Throws(InvalidProtocolBufferException::class)
 fun decodeThreeByteUtf8(
   byte1: Byte,
   byte2: Byte,
@@ -438,7 +438,7 @@ fun decodeThreeByteUtf8(
     (byte1.toInt() == -19 && byte2 >= -96) ||
     isTrailingUtf8Byte(byte3)
   )
-    throw pa1("Protocol message had invalid UTF-8.")
+    throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
   resultArray[initialIndex] =
     ((byte1.toInt() and 15) shl 12 or ((byte2.toInt() and 63) shl 6) or (byte3.toInt() and 63)).toChar()
 }
