@@ -82,7 +82,7 @@ class AdmobAdapter : AdAdapter {
         if (adUnitId == null || type != "banner") return Result.failure(AdsError("Invalid config"))
         val request = BannerAdRequest.Builder(adUnitId, AdSize.BANNER).build()
         return runCatching {
-            val ad = suspendCancellableCoroutine { c -> BannerHolder.load(request, ComposeCallbacksLoadCallback(c)) }
+            val ad = suspendCancellableCoroutine { c -> BannerHolder.load(request, BannerLoadCallback(c)) }
                 as BannerHolder
             BannerAd(context, adUnitId, type, ad)
         }

@@ -1,6 +1,6 @@
 package com.ellaria.tune.ads.admob
 
-import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd as ComposeCallbacks
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd as BannerHolder
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.ellaria.tune.ads.AdsError
@@ -12,11 +12,11 @@ import kotlin.coroutines.resumeWithException
  * Same single-resume contract as the other load callbacks. Success resumes with the loaded object
  * typed as Any? for the shared suspend path.
  */
-internal class ComposeCallbacksLoadCallback(
+internal class BannerLoadCallback(
     private val continuation: CancellableContinuation<Any?>
-) : AdLoadCallback<ComposeCallbacks> {
+) : AdLoadCallback<BannerHolder> {
 
-    override fun onAdLoaded(ad: ComposeCallbacks) {
+    override fun onAdLoaded(ad: BannerHolder) {
         continuation.resume(ad)
     }
 
