@@ -8,16 +8,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-invokes WrappedContent with its captured modifier, value and content.
+ * Restart lambda that re-invokes SelectableTile with its captured modifier, index and content.
  */
-public final class WrappedContentLambda implements Function2<Object, Object, Object> {
+public final class SelectableTileLambda implements Function2<Object, Object, Object> {
     public final AddFriendActivity owner;
     public final Modifier modifier;
     public final int changed;
     public final ComposableLambda content;
     public final int flags;
 
-    public WrappedContentLambda(AddFriendActivity contentActivity, Modifier modifier, int i, ComposableLambda composableLambda, int i2) {
+    public SelectableTileLambda(AddFriendActivity contentActivity, Modifier modifier, int i, ComposableLambda composableLambda, int i2) {
         this.owner = contentActivity;
         this.modifier = modifier;
         this.changed = i;
@@ -29,13 +29,12 @@ public final class WrappedContentLambda implements Function2<Object, Object, Obj
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        AddFriendActivity.Launcher launcher = AddFriendActivity.Companion.getLauncher();
         // Setting bit 1 forces the restarted call to run; updateChangedFlags adjusts the remaining
         // captured bits before they are passed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int i = this.changed;
         ComposableLambda composableLambda = this.content;
-        // The same ComposableLambda instance is passed back, so the wrapped content is the one
+        // The same ComposableLambda instance is passed back, so the tile content is the one
         // from the first composition.
         this.owner.SelectableTile(this.modifier, i, (kotlin.jvm.functions.Function3) composableLambda, composer, updateChangedFlags);
         return Unit.INSTANCE;
