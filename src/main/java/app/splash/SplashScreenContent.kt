@@ -140,9 +140,9 @@ class SplashScreenContent {
         val bgWidth = bgImg.width
         val bgHeight = bgImg.height
 
-        // The progress value is read only on first composition; later changes to
-        // layoutData.progress do not reach this bar unless it leaves composition and returns.
-        val progressCorner = remember {
+        // The progress state itself is remembered; ProgressBarDraw reads its value as it draws,
+        // so each change to layoutData.progress redraws the bar.
+        val progressState = remember {
             layoutData.progress
         }
 
@@ -171,7 +171,7 @@ class SplashScreenContent {
             Canvas(
                 Modifier.weight(1f),
                 onDraw = remember(start, progressWidth) {
-                    ProgressBarDraw(start, progressWidth, progressCorner)
+                    ProgressBarDraw(start, progressWidth, progressState)
                 }
             )
         }
