@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
 public final class SelectableTileLambda implements Function2<Object, Object, Object> {
     public final AddFriendActivity owner;
     public final Modifier modifier;
-    public final int changed;
+    public final int index;
     public final ComposableLambda content;
     public final int flags;
 
-    public SelectableTileLambda(AddFriendActivity contentActivity, Modifier modifier, int i, ComposableLambda composableLambda, int i2) {
-        this.owner = contentActivity;
+    public SelectableTileLambda(AddFriendActivity owner, Modifier modifier, int index, ComposableLambda content, int flags) {
+        this.owner = owner;
         this.modifier = modifier;
-        this.changed = i;
-        this.content = composableLambda;
-        this.flags = i2;
+        this.index = index;
+        this.content = content;
+        this.flags = flags;
     }
 
     @Override
@@ -32,11 +32,9 @@ public final class SelectableTileLambda implements Function2<Object, Object, Obj
         // Setting bit 1 forces the restarted call to run; updateChangedFlags adjusts the remaining
         // captured bits before they are passed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        int i = this.changed;
-        ComposableLambda composableLambda = this.content;
         // The same ComposableLambda instance is passed back, so the tile content is the one
         // from the first composition.
-        this.owner.SelectableTile(this.modifier, i, (kotlin.jvm.functions.Function3) composableLambda, composer, updateChangedFlags);
+        this.owner.SelectableTile(this.modifier, this.index, (kotlin.jvm.functions.Function3) this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
