@@ -113,7 +113,7 @@ class HomeActivity : FragmentActivity() {
                 Text(stringResource(R.string.home_no_friends), fontSize = 14.sp, color = AppTypography.subtitleColor)
             }
             viewModel.items.forEach { item ->
-                val onClick = remember(item) { SwiftProtectInitAction(viewModel, this@HomeActivity, context, item) }
+                val onClick = remember(item) { FriendClickAction(viewModel, this@HomeActivity, context, item) }
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -11,13 +11,13 @@ import com.ellaria.protect.SwiftProtect;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SwiftProtectInitAction implements Function0<Unit> {
+public final class FriendClickAction implements Function0<Unit> {
     public final Context context;
     public final HomeActivity activity;
     public final ListItem listItem;
     public final HomeViewModel viewModel;
 
-    public SwiftProtectInitAction(HomeViewModel homeViewModel, HomeActivity homeActivity, Context context, ListItem listItem) {
+    public FriendClickAction(HomeViewModel homeViewModel, HomeActivity homeActivity, Context context, ListItem listItem) {
         this.viewModel = homeViewModel;
         this.activity = homeActivity;
         this.context = context;
@@ -26,7 +26,6 @@ public final class SwiftProtectInitAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int i = HomeActivity.defaultIndex;
         AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null);
         String decoded = SwiftProtect.decode("");
         PermissionCheckAction action = new PermissionCheckAction(1, this.context, this.listItem);
