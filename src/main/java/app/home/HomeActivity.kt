@@ -113,7 +113,7 @@ class HomeActivity : FragmentActivity() {
                 Text(stringResource(R.string.home_no_friends), fontSize = 14.sp, color = AppTypography.subtitleColor)
             }
             viewModel.items.forEach { item ->
-                val onClick = remember(item) { SwiftProtectInitAction(viewModel, this@HomeActivity, context, item) }
+                val onClick = remember(item) { FriendClickAction(viewModel, this@HomeActivity, context, item) }
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -122,7 +122,7 @@ class HomeActivity : FragmentActivity() {
                         .clickable { onClick.invoke() }
                         .padding(12.dp)
                 ) {
-                    CardBottom(this, item.alias, item.ts, item.flag != 1, "")
+                    CardBottom(this, item.alias, item.ts, item.flag == 1, "")
                 }
             }
         }
