@@ -73,7 +73,7 @@ object IntentExtras {
 
     fun buildIntent(context: SplashActivity?, activityClass: Class<*>): Intent {
         val intent = Intent(context, activityClass)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.putExtra(flagExtra, true)
         if (context != null) {
             // Carry the caller's bundle over to the new screen

@@ -137,6 +137,8 @@ class AlertAreaActivity : FragmentActivity() {
                 if (isConnected(this@AlertAreaActivity)) {
                     if (SwiftAdsControl.isAdEnabled(adLabelString)) viewModel.isAdShowing.value = true
                     SwiftAdsControl.showAdOrContinue(this@AlertAreaActivity, adLabelString) { callback() }
+                } else {
+                    callback()
                 }
             }
         }.launchIn(lifecycleScope)

@@ -196,7 +196,7 @@ class DetailActivity : FragmentActivity() {
                     ) {
                         Text(
                             text = SwiftProtect.decode(""),
-                            color = Color.White
+                            color = DetailTextColor
                         )
                     }
                     ConstraintLayout(

@@ -91,8 +91,9 @@ class DownloadTask(
             val request = builder.get().url(url).build()
             response = httpClient.value.newCall(request).execute()
             val body =
-                response.body ?: return DownloadResult(null, SwiftProtect.decode(""), false)
-            output = FileOutputStream(file, resumable)
+                response.body?.takeIf { response.isSuccessful } ?: return DownloadResult(null, SwiftProtect.decode(""), false)
+            // Only a partial answer continues the file; a whole one replaces it
+            output = FileOutputStream(file, resumable && response.code == 206)
             input = body.byteStream()
             val buffer = ByteArray(2048)
             var len: Int

@@ -1,6 +1,7 @@
 package app.areas
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.track.find.gps.database.AlertArea
@@ -33,6 +34,12 @@ class PoliceListActivityTest {
         assertEquals(AlertAreaActivity::class.java.name, started.component!!.className)
         val area = IntentCompat.getParcelableExtra(started, AlertAreaActivity.alertAreaExtraKey, AlertArea::class.java)!!
         assertEquals(AreaType.SCHOOL, area.areaType)
+
+        // Offline there is no ad step, and the tap still opens the editor
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.click("Home")
+        val offline = shadowOf(activity).nextStartedActivity
+        assertEquals(AreaType.HOME, IntentCompat.getParcelableExtra(offline, AlertAreaActivity.alertAreaExtraKey, AlertArea::class.java)!!.areaType)
     }
 
     @Test

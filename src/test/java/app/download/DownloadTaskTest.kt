@@ -75,6 +75,27 @@ class DownloadTaskTest {
     }
 
     @Test
+    fun aWholeAnswerReplacesThePartOnDiskAndAnErrorAnswerIsAFailure() {
+        val whole = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        whole.createContext("/line.zip") { exchange ->
+            exchange.sendResponseHeaders(200, content.size.toLong())
+            exchange.responseBody.use { it.write(content) }
+        }
+        whole.start()
+        try {
+            val url = "http://127.0.0.1:${whole.address.port}/line.zip"
+            File(cacheDir.value, url.hashCode().toString()).apply { parentFile?.mkdirs() }.writeBytes(content.copyOf(120))
+            assertArrayEquals(unpacked, download(url).first!!.readBytes())
+
+            val (file, failed) = download("http://127.0.0.1:${whole.address.port}/gone.zip")
+            assertNull(file)
+            assertNotNull(failed)
+        } finally {
+            whole.stop(0)
+        }
+    }
+
+    @Test
     fun triesFourTimesThenReportsTheFailure() {
         var attempts = 0
         val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)

@@ -111,10 +111,12 @@ fun RatingScreen(
         if (context is ComponentActivity && style.trackContext) {
             SwiftProtect.decode("")
             SwiftProtect.decode("")
-            DisposableEffect(context) {
-                val backCallback = object : OnBackPressedCallback(true) {
+            val popupShown = holderState.value.showPopup.value || showPopup.value
+            DisposableEffect(context, popupShown) {
+                val backCallback = object : OnBackPressedCallback(popupShown) {
                     override fun handleOnBackPressed() {
                         holderState.value.showPopup.value = false
+                        showPopup.value = false
                     }
                 }
                 context.onBackPressedDispatcher.addCallback(lifecycleOwner, backCallback)

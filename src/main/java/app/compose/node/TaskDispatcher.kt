@@ -150,25 +150,25 @@ class TaskDispatcher(@JvmField val taskId: Int) : ContextValueExtractor, Payload
         val ordinal = serialization.e.ordinal
         // Ordinal 1 builds its prefix with y32.b from serialization.f, ordinals 2 and 4 use y32.a
         // with the same value, and ordinal 3 takes no value from the key.
+        val prefix: ByteArray
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal == 3) {
-                    y32.a.a()
+                    prefix = y32.a.a()
                 } else {
                     if (ordinal != 4) {
                         throw GeneralSecurityException("unknown output prefix type")
                     }
-                    y32.a(serialization.f).a()
+                    prefix = y32.a(serialization.f).a()
                 }
             } else {
-                y32.a(serialization.f).a()
+                prefix = y32.a(serialization.f).a()
             }
         } else {
-            y32.b(serialization.f).a()
+            prefix = y32.b(serialization.f).a()
         }
-        // The result of this comparison is discarded, so it has no effect on what is returned.
-        serialization.e.equals(x32.LEGACY)
-        return OutputPrimitive()
+        // The primitive carries its prefix, and whether the key is a legacy one.
+        return OutputPrimitive(primitive, prefix, serialization.e.equals(x32.LEGACY))
     }
 
     @Throws(GeneralSecurityException::class)

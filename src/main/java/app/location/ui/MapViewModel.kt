@@ -310,7 +310,6 @@ class MapViewModel : ViewModel() {
 
             is MapAction.LoadFailed -> {
                 AnalyticsTracker.getInstance().trackEvent(SwiftProtect.decode(""), null)
-                throw NullPointerException()
             }
 
         }

@@ -3,6 +3,8 @@ package app.location.ui3
 import android.content.Intent
 import android.database.sqlite.SQLiteException
 import androidx.core.content.IntentCompat
+import com.brivono.track.find.gps.R
+import com.brivono.track.find.gps.alert.widget.DateWheelPicker
 import androidx.test.core.app.ApplicationProvider
 import com.brivono.track.find.gps.database.Alert
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.click
 import testutil.leaveIdle
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -67,6 +70,21 @@ class InstallDateActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals(alert, IntentCompat.getParcelableExtra(started, MainActivity.extraKey, Alert::class.java))
+    }
+
+    @Test
+    fun aDayThatThePickedMonthLacksBecomesItsLastDay() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val installed = Calendar.getInstance().apply { add(Calendar.YEAR, -1); set(Calendar.MONTH, Calendar.APRIL); set(Calendar.DAY_OF_MONTH, 1) }
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).firstInstallTime = installed.timeInMillis
+        val activity = Robolectric.buildActivity(InstallDateActivity::class.java, Intent(context, InstallDateActivity::class.java)).setup().get()
+        activity.viewModel.openStartDatePicker()
+        testutil.settle()
+        // The picker opens on the install day, April 1; its day wheel offers 1 to 30
+        DateWheelPicker.selectedDay.intValue = 31
+        activity.click(activity.getString(R.string.dk))
+        val april30 = installed.apply { set(Calendar.DAY_OF_MONTH, 30) }.timeInMillis
+        assertEquals(dayEdge(april30, false).timeInMillis / 1000, activity.viewModel.startMillis.longValue / 1000)
     }
 
     @Test

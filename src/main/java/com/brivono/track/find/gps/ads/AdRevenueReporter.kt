@@ -313,7 +313,7 @@ object AdRevenueReporter {
             else -> -1
         }
         if (adType != -1) {
-            val value = (content?.valueMicros ?: 0L) / 10.0
+            val value = (content?.valueMicros ?: 0L) / 1000000.0
             CoroutineScope(Dispatchers.IO).launch {
                 reportToServer(adType, extras, value, context)
             }

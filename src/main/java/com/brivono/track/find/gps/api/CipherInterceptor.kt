@@ -270,7 +270,10 @@ class CipherInterceptor(private val context: Context) : Interceptor
 
             if (respBody != null)
             {
-                val json = JSONObject(respBody.string())
+                val text = respBody.string()
+                // The body is read once: the answer goes on with it unchanged unless it decrypts
+                res.body(text.toResponseBody(respBody.contentType()))
+                val json = JSONObject(text)
                 val cipherText =json.optString(ConfigStore.jsonFieldKey)
         
                 if (!TextUtils.isEmpty(cipherText))

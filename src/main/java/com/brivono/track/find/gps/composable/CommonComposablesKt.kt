@@ -129,8 +129,8 @@ fun BoxScope.IconBadge(
 
     Image(bg, null, modifier = Modifier.align(alignment = Alignment.TopCenter).padding(top = offset))
     Image(icon, null, modifier = Modifier.align(alignment = Alignment.TopCenter))
-    Image(
-        painter = painterResource(checkmarkRes!!),
+    if (checkmarkRes != null) Image(
+        painter = painterResource(checkmarkRes),
         contentDescription = null,
         modifier = Modifier
             .align(Alignment.TopCenter)

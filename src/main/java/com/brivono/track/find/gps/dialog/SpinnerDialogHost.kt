@@ -31,7 +31,7 @@ object SpinnerDialogHost {
 
             Dialog(
                 onDismissRequest = dismiss,
-                properties = dialogProperties,
+                properties = properties,
                 content = SpinnerContentLambdas.spinnerContent
             )
         }

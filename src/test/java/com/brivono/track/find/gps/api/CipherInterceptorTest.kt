@@ -45,4 +45,22 @@ class CipherInterceptorTest {
             http.stop(0)
         }
     }
+
+    @Test
+    fun anAnswerThatIsNoJsonReachesTheCallerAsItCame() {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange ->
+            val page = "Bad gateway".toByteArray()
+            exchange.sendResponseHeaders(502, page.size.toLong())
+            exchange.responseBody.use { it.write(page) }
+        }
+        http.start()
+        try {
+            val client = OkHttpClient.Builder().addInterceptor(CipherInterceptor(ApplicationProvider.getApplicationContext())).build()
+            val request = Request.Builder().url("http://${http.address.address.hostAddress}:${http.address.port}/users").build()
+            assertEquals("Bad gateway", client.newCall(request).execute().use { it.body!!.string() })
+        } finally {
+            http.stop(0)
+        }
+    }
 }

@@ -49,6 +49,7 @@ fun ExpressAdWithDivider(
 ) {
     SwiftProtect.decode("")
     if (ifc.isClosed()) return
+    if (ifc.hasError.value) return
 
     Column(
         modifier = modifier
@@ -149,7 +150,10 @@ fun findAncestorByClassName(parent: ViewParent?): ViewParent? {
 
 /** Loads the scene's banner into the slot; a disabled scene leaves the slot empty. */
 suspend fun loadExpressAds(activity: Activity, sceneName: String, state: MutableState<AdState>) {
-    if (!SwiftAdsControl.isAdEnabled(sceneName)) return
+    if (!SwiftAdsControl.isAdEnabled(sceneName)) {
+        state.value.closed.value = true
+        return
+    }
     val loader = AdsManager.getAdLoader<HostAd>(activity, SwiftAdsControl.resolveSceneGroup(sceneName))
     val result = loader.loadAd()
     state.value.value = result.getOrNull()

@@ -67,7 +67,7 @@ class AreaMapScreen {
             modifier.fillMaxSize(),
         ) {
             InnerGoogleMap()
-            helper.AreaCircleLabel(Modifier.align(Alignment.TopCenter).padding(top = 20.dp))
+            helper.AreaCircleLabel(Modifier)
             helper.AreaCircleBox(Modifier)
         }
     }

@@ -148,6 +148,7 @@ class AreaCircleOverlay {
         val offsetY = (areaRadius.floatValue - dpToPx(labelHeight) - zoomFloatState.floatValue / 2f).roundToInt()
         Box(
             modifier = modifier
+                .offset { IntOffset(offsetX, offsetY) }
                 .size(labelWidth, labelHeight)
                 .background(Color(0x7E111613), RoundedCornerShape(14.dp)),
             contentAlignment = Alignment.Center

@@ -231,6 +231,11 @@ object DateWheelPicker {
         state: MutableIntState,
         block:(Int) -> Unit
     ) {
+        // A value the options no longer hold (day 31 in a shorter month, a month outside the year's range) moves
+        // to the nearest option, so done never reports a date the wheels do not offer
+        if (options.isNotEmpty() && options.none { it.first == state.intValue }) {
+            state.intValue = state.intValue.coerceIn(options.first().first, options.last().first)
+        }
         // Index of the last option matching the current value, 0 when none matches
         var selectedIndex = 0
         options.forEachIndexed { index, item ->

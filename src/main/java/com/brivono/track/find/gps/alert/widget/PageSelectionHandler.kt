@@ -12,7 +12,7 @@ class PageSelectionHandler(
         item: Pair<Int, String>,
     ) {
         val (index, _) = item
-        if (DateWheelPicker.selectedDay.intValue != index) {
+        if (selectedPage.intValue != index) {
             selectedPage.value = index
             pageChangeListener.invoke(index)
         }

@@ -138,6 +138,8 @@ class PageActionLambda(
                                 activity.areaViewModel.enabled.value = true
                             }
                             SwiftAdsControl.showAdOrContinue(activity, unitId, StateAction(action::invoke, 10))
+                        } else {
+                            action()
                         }
                     }
                 }

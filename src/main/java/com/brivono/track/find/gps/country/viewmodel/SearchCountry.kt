@@ -6,7 +6,7 @@ suspend fun SelectCountryCodeViewModel.searchCountry(countryName: String) {
         val allCountries = ComposeCallbacks.getCountryList()
 
         // Filter by country name
-        val filtered = allCountries.filter { it.name.equals(countryName, ignoreCase = true) }
+        val filtered = allCountries.filter { it.name.contains(countryName, ignoreCase = true) }
         if (filtered.isEmpty()) {
             searchState.value = SelectCountryCodeViewModel.SearchState.SEARCH_EMPTY
             filteredCountries.clear()

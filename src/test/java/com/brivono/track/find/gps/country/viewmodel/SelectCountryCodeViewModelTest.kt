@@ -18,13 +18,13 @@ class SelectCountryCodeViewModelTest {
     }
 
     @Test
-    fun searchMatchesWholeNamesIgnoringCaseAndGroupsByInitial() {
-        search("japan")
+    fun searchMatchesPartOfNamesIgnoringCaseAndGroupsByInitial() {
+        search("jap")
         assertEquals(SelectCountryCodeViewModel.SearchState.SEARCH_RESULT, model.searchState.value)
         assertEquals(listOf("J"), model.groupedCountries.keys.toList())
         assertEquals("+81", model.groupedCountries.getValue("J").single().code)
 
-        search("Jap")
+        search("Japx")
         assertEquals(SelectCountryCodeViewModel.SearchState.SEARCH_EMPTY, model.searchState.value)
         assertTrue(model.groupedCountries.isEmpty())
 

@@ -48,10 +48,6 @@ class RatingBarStarRowDrawer(
                     with(emptyPainter) { draw(size = Size(starWidth, starHeight), colorFilter = emptyFilter) }
                 }
             }
-            // Any non-null row options make the draw fail
-            if (rowOptions != null) {
-                throw NullPointerException()
-            }
         }
     }
 }

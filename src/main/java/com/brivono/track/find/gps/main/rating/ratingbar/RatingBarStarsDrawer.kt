@@ -44,9 +44,5 @@ class RatingBarStarsDrawer(
             val saveCount = nativeCanvas.saveLayer(null, null)
             rowDrawer.invoke(this)
             nativeCanvas.restoreToCount(saveCount)
-            // Any non-null row options make the draw fail
-            if (rowOptions != null) {
-                throw NullPointerException()
-            }
         }
 }
