@@ -271,7 +271,7 @@ public final class KeyedUpdater
   }
 
   @Override
-  public final Object resolve(ComponentContainer container) {
+  public final Object getSessionsComponent(ComponentContainer container) {
     return TransportRegistrar.xG9jSaTr9C913rbjOqTitk1o(container);
   }
 
